@@ -1,0 +1,7 @@
+package io.swagger.server.network.models
+
+import java.io.Serializable
+
+data class CameraIndexShareType(
+  val owner: CameraShareUserType? = null
+) : Serializable

@@ -1,0 +1,37 @@
+package ru.quadenex.dmh.app.wiget.keyboard
+
+import android.content.Context
+import android.os.Handler
+import android.util.AttributeSet
+import android.widget.RelativeLayout
+import androidx.annotation.CallSuper
+
+/**
+ * Base layout that clears its children on every size change and rebuilds them in onLayoutReady
+ * after a short delay.
+ */
+abstract class ResizableRelativeLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
+
+	protected abstract fun onLayoutReady()
+
+	fun dpToPx(dp: Int): Int {
+		return KeyboardUtils.dpToPx(getContext(), dp)
+	}
+
+	@CallSuper
+	fun rebuildAfterResize() {
+		// Subclasses must add their children again in onLayoutReady, or the layout stays empty.
+		removeAllViews()
+		Handler().postDelayed(object : Runnable {
+			override fun run() {
+				onLayoutReady()
+			}
+		}, 50)
+	}
+
+	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+		super.onSizeChanged(w, h, oldw, oldh)
+		rebuildAfterResize()
+	}
+
+}

@@ -1,0 +1,6 @@
+package ru.quadenex.videocomfort;
+
+/**
+ * Declares no members.
+ */
+public interface AppContract {}

@@ -1,0 +1,7 @@
+package ru.quadenex.videocomfort;
+
+/**
+ * Declares no members.
+ */
+public interface ErrorReporter {
+}

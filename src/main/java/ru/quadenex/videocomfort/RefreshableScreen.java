@@ -1,0 +1,6 @@
+package ru.quadenex.videocomfort;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface RefreshableScreen {}

@@ -1,0 +1,20 @@
+package ru.quadenex.videocomfort.camerasettings;
+
+import dagger.b;
+
+import unnamed.AuthChecker;
+import unnamed.ServerConfig;
+
+public final class ManageArchiveFragmentInjector implements b<ManageArchiveFragment> {
+  /**
+   * Parameter names do not match their types; the type decides the field, so ServerConfig goes
+   * into serverConfig.
+   */
+  public static void injectPresenter(ManageArchiveFragment instance, ServerConfig presenter) {
+    instance.serverConfig = presenter;
+  }
+
+  public static void injectRepository(ManageArchiveFragment instance, AuthChecker repository) {
+    instance.authTokenStore = repository;
+  }
+}

@@ -1,0 +1,134 @@
+package ru.quadenex.videocomfort.data.repository
+
+import io.reactivex.n
+import io.swagger.server.network.models.CameraOwnershipType
+import io.swagger.server.network.models.ImageSettingsStructType
+import io.swagger.server.network.models.PresetInfoType
+import io.swagger.server.network.models.TimeOffsetType
+import io.swagger.server.network.models.UserCamerasEncodingSchemaPresetUpdateParamsType
+import io.swagger.server.network.models.UserCamerasEncodingTimeSettingsParamsType
+import io.swagger.server.network.models.UserCamerasMicrophoneModeParamsType
+import io.swagger.server.network.models.UserCamerasModeGetResponseType
+import io.swagger.server.network.models.UserCamerasWatermarkSchemaPresetUpdateParamsType
+import io.swagger.server.network.models.WatermarkSchemaPresetType
+import io.swagger.server.network.models.body.CameraOwnershipParams
+import io.swagger.server.network.models.body.PutUserCamerasImageSettingsBodyType
+import io.swagger.server.network.repository.UserApiRepository
+import io.swagger.server.network.repository.UserCamerasApiRepository
+import ru.quadenex.videocomfort.model.SessionState
+import unnamed.CameraSettingsRepository as CameraSettingsRepositoryContract
+import javax.inject.Inject
+
+/**
+ * Each put sends the payload, then re-reads the value from the server, so callers get what was
+ * stored rather than what they sent.
+ */
+class CameraSettingsRepository @Inject constructor(
+    private val camerasApi: UserCamerasApiRepository,
+    private val userApi: UserApiRepository,
+    private val cache: SessionState
+) : CameraSettingsRepositoryContract {
+
+    /**
+     * A response without imageSettings ends in ImageSettingsExtractor's Throwable, not in an empty
+     * value.
+     */
+    override fun getImageSettings(cameraUid: String): n<ImageSettingsStructType> =
+        camerasApi.getUserCamerasImageSettings(cameraUid)
+            .g(ImageSettingsExtractor)
+
+    /**
+     * The result comes from getImageSettings, so a response without imageSettings fails here even
+     * if the write itself went through.
+     */
+    override fun putImageSettings(cameraUid: String, payload: PutUserCamerasImageSettingsBodyType): n<ImageSettingsStructType> =
+        camerasApi.putUserCamerasImageSettings(cameraUid, payload)
+            .c { getImageSettings(cameraUid) }
+
+    override fun getCameraMode(cameraUid: String): n<UserCamerasModeGetResponseType.ModeEnum> =
+        camerasApi.getUserCameraMode(cameraUid)
+            .g(CameraModeExtractor)
+
+    /**
+     * streamProfileId is passed through unchanged, null included, and the raw response is returned
+     * without an extractor.
+     */
+    override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, streamProfileId: Int?): n<UserCamerasMicrophoneModeParamsType> =
+        camerasApi.getUserCamerasMicrophoneModeSettings(cameraUid, streamProfileId)
+
+    override fun getWatermarkSchemaPreset(cameraUid: String): n<PresetInfoType> =
+        camerasApi.getWatermarkSchemaPreset(cameraUid)
+            .g(WatermarkPresetExtractor)
+
+    /**
+     * The read-back uses payload.stream as the stream profile id, so a null stream re-reads with
+     * no profile id.
+     */
+    override fun putUserCamerasMicrophoneModeSettings(
+        cameraUid: String,
+        payload: UserCamerasMicrophoneModeParamsType
+    ): n<UserCamerasMicrophoneModeParamsType> =
+        camerasApi.putUserCamerasMicrophoneModeSettings(cameraUid, payload)
+            .c { getUserCamerasMicrophoneModeSettings(cameraUid, payload.stream) }
+
+    /**
+     * Not part of the contract; also the read-back for putCameraOwnership.
+     */
+    fun getCameraOwnership(cameraUid: String): n<CameraOwnershipType> =
+        camerasApi.userCamerasOwnershipGet(cameraUid)
+            .g(CameraOwnershipExtractor)
+
+    /**
+     * Not part of the contract; also the read-back for putEncodingSchemaPreset.
+     */
+    fun getEncodingSchemaPreset(cameraUid: String): n<PresetInfoType> =
+        camerasApi.getUserCamerasEncodingSchemaPreset(cameraUid)
+            .g(EncodingPresetExtractor)
+
+    override fun getWatermarkSchemaPresets(): n<List<WatermarkSchemaPresetType>> =
+        userApi.watermarkSchemaPresetsIndex()
+            .g(WatermarkPresetsExtractor)
+
+    override fun putEncodingSchemaPreset(cameraUid: String, payload: UserCamerasEncodingSchemaPresetUpdateParamsType): n<PresetInfoType> =
+        camerasApi.putUserCamerasEncodingSchemaPreset(cameraUid, payload)
+            .c { getEncodingSchemaPreset(cameraUid) }
+
+    override fun putCameraOwnership(
+        cameraUid: String,
+        payload: CameraOwnershipParams
+    ): n<CameraOwnershipType> =
+        camerasApi.userCamerasOwnershipSet(cameraUid, payload)
+            .c { getCameraOwnership(cameraUid) }
+
+    override fun putWatermarkSchemaPreset(
+        cameraUid: String,
+        payload: UserCamerasWatermarkSchemaPresetUpdateParamsType
+    ): n<PresetInfoType> =
+        camerasApi.putWatermarkSchemaPreset(cameraUid, payload)
+            .c { getWatermarkSchemaPreset(cameraUid) }
+
+    override fun getTimeOffsets(): n<List<TimeOffsetType>> =
+        userApi.timeOffsetIndex()
+            .g(TimeOffsetsExtractor)
+
+    override fun getEncodingTimeSettings(cameraUid: String): n<UserCamerasEncodingTimeSettingsParamsType> =
+        camerasApi.getUserCamerasEncodingTimeSettings(cameraUid)
+
+    /**
+     * The cache is updated from the re-read settings, not the payload. A null offset is cached as
+     * 0, and a camera missing from cache.cameras is not added.
+     */
+    override fun putEncodingTimeSettings(
+        cameraUid: String,
+        payload: UserCamerasEncodingTimeSettingsParamsType
+    ): n<UserCamerasEncodingTimeSettingsParamsType> =
+        camerasApi.putUserCamerasEncodingTimeSettings(cameraUid, payload)
+            .c { getEncodingTimeSettings(cameraUid) }
+            .a { timeSettings ->
+                // Keep the cached camera's time offset in sync with the saved settings
+                cache.cameras
+                    .firstOrNull { it.uid == cameraUid }
+                    ?.copy(timeOffset = timeSettings.offset ?: 0)
+                    ?.let(cache::updateCamera)
+            }
+}

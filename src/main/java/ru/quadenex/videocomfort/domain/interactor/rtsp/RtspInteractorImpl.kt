@@ -1,0 +1,78 @@
+package ru.quadenex.videocomfort.domain.interactor.rtsp
+
+import io.reactivex.n
+import io.reactivex.q
+import io.swagger.server.network.models.ResponseOkType
+import io.swagger.server.network.models.RtspCheckType
+import io.swagger.server.network.models.UserRoseCamerasPostParamsType
+import io.swagger.server.network.models.UserRtspChecksPostParamsType
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import org.joda.time.DateTimeZone
+import unnamed.RtspRepository
+import unnamed.p9
+import unnamed.r9
+
+/**
+ * Every request goes through the one repository; nothing is kept between calls.
+ */
+class RtspInteractorImpl @Inject constructor(
+    private val rtspRepository: RtspRepository
+) : RtspInteractor {
+
+    override fun requestStatus(checkId: String): n<ResponseOkType> {
+        return rtspRepository.postRtspCheck(UserRtspChecksPostParamsType(checkId))
+    }
+
+    /**
+     * Builds the camera parameters first, then chains the posting of the camera after the status
+     * check for the same rtspUrl.
+     */
+    override fun requestWithValue(cameraName: String, rtspUrl: String): n<String> {
+        // vfProfileId is always sent as null.
+        val videoFileProfileId = null
+        val params = UserRoseCamerasPostParamsType(
+            cameraName = cameraName,
+            rtspUrl = rtspUrl,
+            vfProfileId = videoFileProfileId,
+            deviationMins = DateTimeZone.getDefault().getOffset(null) / 60000
+        )
+        return rtspRepository.readCheck(rtspUrl)
+            .a(CheckStatusConsumer)
+            .j(RetryWhenFunction)
+            .c { rtspRepository.postRoseCameras(params) }
+    }
+
+    /**
+     * Marks a check that is not finished yet, so RetryWhenFunction can tell it apart from real
+     * errors.
+     */
+    private class WaitingThrowable : Throwable()
+
+    private object CheckStatusConsumer : p9<RtspCheckType> {
+        override fun accept(type: RtspCheckType) {
+            when (type.status) {
+                // Any status other than "ok" triggers a delayed retry
+                "ok" -> Unit
+                else -> throw WaitingThrowable()
+            }
+        }
+    }
+
+    private object RetryWhenFunction : r9<n<Throwable>, q<*>> {
+        private object WaitingDelayFunction : r9<Throwable, n<Long>> {
+            override fun apply(e: Throwable): n<Long> {
+                // WaitingThrowable maps to a 3-second wait, and any other error is passed on
+                // unchanged.
+                return when (e) {
+                    is WaitingThrowable -> n.d(3L, TimeUnit.SECONDS)
+                    else -> n.a<Long>(e)
+                }
+            }
+        }
+
+        override fun apply(n: n<Throwable>): n<Long> {
+            return n.c(WaitingDelayFunction)
+        }
+    }
+}

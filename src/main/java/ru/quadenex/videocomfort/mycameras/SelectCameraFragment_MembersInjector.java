@@ -1,0 +1,17 @@
+package ru.quadenex.videocomfort.mycameras;
+
+import dagger.b;
+import ru.quadenex.videocomfort.model.SessionState;
+
+public final class SelectCameraFragment_MembersInjector implements b<SelectCameraFragment> {
+  public SelectCameraFragment_MembersInjector() {
+  }
+
+  /**
+   * Sets the field directly. This must run before onCreate, which passes cameraStore to the
+   * adapter.
+   */
+  public static void injectCameraStore(SelectCameraFragment instance, SessionState cameraStore) {
+    instance.cameraStore = cameraStore;
+  }
+}

@@ -1,0 +1,27 @@
+package ru.quadenex.videocomfort.screens.bookmarks;
+
+import ru.quadenex.videocomfort.image.ImageLoader;
+import ru.quadenex.videocomfort.model.SessionState;
+
+import unnamed.CameraRepository;
+
+/**
+ * Static setters write fields directly, so those fields must stay reachable from this class and
+ * package.
+ */
+public final class EditBookmarkFragmentMembersInjector implements dagger.b<EditBookmarkFragment> {
+  public static void injectCameraStorage(EditBookmarkFragment instance,
+      SessionState cameraStorage) {
+    instance.cameraStorage = cameraStorage;
+  }
+
+  public static void injectImageLoader(EditBookmarkFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectNavigator(EditBookmarkFragment instance,
+      CameraRepository cameraRepository) {
+    // Fills screenshotProvider with the repository.
+    instance.screenshotProvider = cameraRepository;
+  }
+}

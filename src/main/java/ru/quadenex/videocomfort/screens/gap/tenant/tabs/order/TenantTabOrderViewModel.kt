@@ -1,0 +1,179 @@
+package ru.quadenex.videocomfort.screens.gap.tenant.tabs.order
+
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import ru.quadenex.videocomfort.R
+import ru.quadenex.videocomfort.adapterItem.AdapterItemSingleton
+import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
+import ru.quadenex.videocomfort.base.mvi.UiMessage
+import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragmentDirections
+import ru.quadenex.videocomfort.utility.BottomReachScrollListener
+import unnamed.IoScheduler
+import unnamed.MainThreadScheduler
+import unnamed.Order
+import unnamed.OrderRepository
+import unnamed.isNull
+
+class TenantTabOrderViewModel @Inject constructor(
+    private val orderListInteractor: OrderRepository,
+    private val orderItemMapper: OrderItemMapper
+) : BaseMviViewModel<OrderState, UiMessage>() {
+
+    private val filterSubject = PublishSubject.create<OrderRepository.Filter>()
+    /**
+     * Holds the last Content; updateState is the only place that reassigns it, so every later copy
+     * builds on what was last rendered.
+     */
+    private var state = OrderState.Content()
+
+    fun observeData() {
+        observeSearchQuery()
+        observeOrderList()
+    }
+
+    fun showDateRangePicker() {
+        postAction(ViewAction.ShowCalendar(state.filter.startDateMillis, state.filter.endDateMillis))
+    }
+
+    fun clearDateRange() {
+        setDateRange(null, null)
+    }
+
+    fun onCreateOrderClick() {
+        navigateToDirections(TenantsFragmentDirections.toCreateOrder())
+    }
+
+    fun onRefresh() {
+        refreshOrderList()
+    }
+
+    override fun initialState(): OrderState.Content = state
+
+    fun onSearchQueryChanged(query: String) {
+        updateState(state.copy(filter = state.filter.copy(flatNumberSearchQuery = query)))
+        // Emitted after updateState, so the subject receives the filter that already holds the new
+        // query.
+        filterSubject.onNext(state.filter)
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        setState(OrderState.Loading(isLoading))
+    }
+
+    fun openOrderDetails(orderId: String) {
+        navigateToDirections(TenantsFragmentDirections.toOrderDetails(orderId))
+    }
+
+    fun setDateRange(startDateMillis: Long?, endDateMillis: Long?) {
+        updateState(state.copy(filter = state.filter.copy(startDateMillis = startDateMillis, endDateMillis = endDateMillis)))
+        filterSubject.onNext(state.filter)
+    }
+
+    fun observeScrolledToBottom(scrolledToBottom: Observable<BottomReachScrollListener.Event>) {
+        // Bottom events are ignored while state.hasAdapterItem() is true. After an error the
+        // stream emits an empty list and completes, so later scrolls load nothing.
+        doRequest(scrolledToBottom
+            .filter { !state.hasAdapterItem() }
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnNext { setLoadingItemVisible(true) }
+            .observeOn(IoScheduler.io())
+            .flatMapSingle { loadOrderPage(it) }
+            .onErrorReturnItem(listOf()),
+            false,
+            ::attachOrderList)
+    }
+
+    private fun observeOrderList() {
+        doRequest(
+            orderListInteractor.observeOrders(),
+            false,
+            doOnSuccess = { result ->
+                if (state.filter.isEmpty()) {
+                    handleOrderList(result)
+                }
+            },
+            doOnError = {
+                postAction(UiMessage.ErrorMessage(R.string.common_error_unknown))
+            }
+        )
+    }
+
+    private fun observeSearchQuery() {
+        // Filter changes within 300 ms collapse into the last one, and an unchanged filter is
+        // dropped. retry() resubscribes on any error, so one failed request does not stop later
+        // searches.
+        doRequest(filterSubject
+            .debounce(300, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .observeOn(MainThreadScheduler.mainThread())
+            .doOnNext { updateState(state.copy(filter = state.filter.copy(flatNumberSearchQuery = it.flatNumberSearchQuery))) }
+            .observeOn(IoScheduler.io())
+            .flatMapSingle { orderListInteractor.getOrderList(clear = true, filter = state.filter) }
+            .observeOn(MainThreadScheduler.mainThread())
+            .retry(),
+            false,
+            ::handleOrderList,
+            doOnError = {})
+    }
+
+    private fun refreshOrderList() = doRequestSingle(
+        orderListInteractor.getOrderList(clear = false, filter = state.filter),
+        doOnSuccess = { result ->
+            if (!state.filter.isEmpty()) {
+                handleOrderList(result)
+            }
+        },
+        doOnError =  {
+            postAction(UiMessage.ErrorMessage(R.string.common_error_unknown))
+        }
+    )
+
+    private fun loadOrderPage(event: BottomReachScrollListener.Event) = orderListInteractor.getOrderList(
+        clear = event.offset == 0,
+        silent = event.offset > 0,
+        filter = state.filter,
+        pageSize = event.offset)
+        .observeOn(MainThreadScheduler.mainThread())
+        .doOnEvent { _, _ ->  setLoadingItemVisible(false) }
+        .doOnError { postAction(UiMessage.ErrorMessage(R.string.common_error_unknown)) }
+
+    private fun attachOrderList(orders: List<Order>) {
+        if (state.filter.isEmpty()) { return }
+        // Keeping only SearchOrderItemViewState also drops the loading item before the page is
+        // appended.
+        val loadedOrders = state.contentList?.filterIsInstance<SearchOrderItemViewState>() ?: kotlin.collections.emptyList()
+        // keep only orders that are not shown yet
+        val validOrders = orders.filter { order -> loadedOrders.firstOrNull { it.id == order.orderId }.isNull() }
+        // For example, with ids a and b shown and a page of a and c, only c is appended.
+        updateState(state.copy(contentList = loadedOrders + orderItemMapper.mapOrderItems(validOrders)))
+    }
+
+    private fun handleOrderList(result: List<Order>) {
+        updateState(state.copy(contentList = orderItemMapper.mapOrderItems(result)))
+    }
+
+    private fun updateState(newState: OrderState.Content) {
+        state = newState
+        setState(state)
+    }
+
+    private fun setLoadingItemVisible(isVisible: Boolean) {
+        // Does nothing while contentList is null. Any existing AdapterItemSingleton is removed
+        // first, so at most one sits at the end.
+        state.contentList?.let { items ->
+            val updatedItems = items
+                .filterNot { it is AdapterItemSingleton }
+                .toMutableList()
+            if (isVisible) updatedItems.add(AdapterItemSingleton)
+            updateState(state.copy(contentList = updatedItems))
+        }
+    }
+
+    sealed class ViewAction : UiMessage() {
+        data class ShowCalendar(val startDateMillis: Long? = null, val endDateMillis: Long? = null) : ViewAction()
+    }
+
+    companion object ViewModelCompanion
+}

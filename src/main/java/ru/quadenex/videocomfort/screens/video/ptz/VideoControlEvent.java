@@ -1,0 +1,7 @@
+package ru.quadenex.videocomfort.screens.video.ptz;
+
+/**
+ * Общий интерфейс событий обновления контроллов видео.
+ */
+public interface VideoControlEvent {
+}

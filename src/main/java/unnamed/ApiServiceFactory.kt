@@ -1,0 +1,23 @@
+package unnamed
+
+import javax.inject.Inject
+
+import okhttp3.y
+
+import ru.quadenex.core.di.scope.ApplicationScope
+
+@ApplicationScope
+internal class ApiServiceFactory @Inject constructor(
+    private val retrofitBuilder: RetrofitFactory
+) {
+
+    /**
+     * Each call builds a separate Retrofit instance with its own ServiceTagInterceptor for
+     * serviceClass.
+     */
+    fun <T> createService(
+        serviceClass: Class<T>, client: y, baseUrl: String
+    ): T = retrofitBuilder
+        .createRetrofit(client, baseUrl, ServiceTagInterceptor(serviceClass, client))
+        .a(serviceClass)
+}

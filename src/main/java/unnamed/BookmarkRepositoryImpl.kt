@@ -1,0 +1,31 @@
+package unnamed
+
+import io.reactivex.t
+
+import io.swagger.server.model.ResponseOk
+
+import javax.inject.Inject
+
+import ru.quadenex.videocomfort.model.BookmarkItem
+
+internal class BookmarkRepositoryImpl @Inject constructor(
+    private val camerasApi: AuthStore,
+    private val bookmarksApi: ProfileStore
+) : BookmarkStore {
+
+    /**
+     * The camera is fetched after the update, but BookmarkCameraMapper discards it, so the result
+     * is the bookmark passed in.
+     */
+    override fun save(bookmark: BookmarkItem): t<BookmarkItem> =
+        bookmarksApi
+            .updateBookmark(
+                bookmark.id.toString(),
+                bookmark.begin,
+                bookmark.end,
+                bookmark.descriptionText
+            ).d(
+                Function { camerasApi.getCamera(bookmark.cameraId.orDefault()) }).g(
+                BookmarkCameraMapper(bookmark)
+            ).b()
+}

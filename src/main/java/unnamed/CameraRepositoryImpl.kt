@@ -1,0 +1,35 @@
+package unnamed
+
+import io.reactivex.n
+
+import io.swagger.server.network.models.CameraType
+import io.swagger.server.network.models.ResponseOkType
+
+import javax.inject.Inject
+
+import org.joda.time.DateTime
+
+internal class CameraRepositoryImpl @Inject constructor(
+    private val lowTrafficLiveRepository: DateTimeRemoteSource,
+    private val cameraApi: AuthStore
+) : CameraTypeSource {
+
+
+    /**
+     * Both requests use the same cameraUid. The pair is always server time first, camera second.
+     */
+    override fun getCameraTypeWithTimestamp(cameraUid: String): n<Pair<DateTime, CameraType>> =
+        n.a(
+            lowTrafficLiveRepository.getServerTime(cameraUid),
+            cameraApi.getCamera(cameraUid),
+            TimeCameraZipFunction
+        )
+
+    /**
+     * getCamera is called inside the block passed after ping, not when this method runs.
+     */
+    override fun getCameraType(cameraUid: String): n<CameraType> =
+        lowTrafficLiveRepository
+            .ping(cameraUid)
+            .c { cameraApi.getCamera(cameraUid) }
+}

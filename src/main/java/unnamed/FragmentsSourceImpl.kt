@@ -1,0 +1,76 @@
+package unnamed
+
+import io.reactivex.k
+import io.reactivex.n
+import io.swagger.server.network.models.CameraFragmentType
+import io.swagger.server.network.models.ResponseCamerasFragmentsGetType
+import io.swagger.server.network.models.ResponseOkType
+import javax.inject.Inject
+import org.joda.time.DateTimeZone
+import ru.quadenex.videocomfort.network.cache.FragmentCache
+import ru.quadenex.videocomfort.screens.video.TimeRange
+import ru.quadenex.videocomfort.utility.TimeUtils2
+
+class FragmentsSourceImpl @Inject constructor(
+    private val fragmentsRepository: ApiClient2,
+) : FragmentsSource {
+
+    override fun refreshCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): n<ResponseCamerasFragmentsGetType> {
+        return fragmentsRepository.refreshFragments(
+            cache,
+            cameraId,
+            TimeUtils2.millisToSeconds(range.since),
+            TimeUtils2.millisToSeconds(range.till)
+        )
+    }
+
+    override fun loadCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): n<ResponseCamerasFragmentsGetType> {
+        return fragmentsRepository.loadFragments(
+                cache,
+                cameraId,
+                TimeUtils2.millisToSeconds(range.since),
+                TimeUtils2.millisToSeconds(range.till)
+            )
+    }
+
+    override fun fetchFragmentsOk(cameraId: String): n<ResponseOkType> {
+        return fragmentsRepository.getFragmentsOk(cameraId, null, null)
+    }
+
+    override fun getFragments(cameraId: String, range: TimeRange): n<List<CameraFragmentType>> {
+        // widen the requested range by 30 minutes on each side
+        val padding = 1800000L
+        return fragmentsRepository
+            .getFragmentsBetween(
+                cameraId,
+                TimeUtils2.millisToSeconds(range.since - padding),
+                TimeUtils2.millisToSeconds(range.till + padding)
+            )
+            .g { it.fragments }
+    }
+
+    /**
+     * Completes empty when the repository finds no bounds.
+     */
+    override fun getFragmentBounds(cameraId: String, timeZone: DateTimeZone): k<FragmentsSource.FragmentBounds> {
+        return fragmentsRepository
+            .getFragmentBounds(cameraId, timeZone)
+            .b {
+                // Both ends are cut to whole seconds in the requested zone.
+                var since = TimeUtils2.secondsToDateTimeOrNow(it.since).withZone(timeZone).run {
+                    if (millis > 0) plusSeconds(1)
+                    millisOfSecond().setCopy(0)
+                }
+                val till = TimeUtils2.secondsToDateTimeOrNow(it.till).withZone(timeZone).millisOfSecond().setCopy(0)
+                // Keeps the window at most 30 seconds long, ending at till. For example, 11:50:00
+                // to 12:00:00 becomes 11:59:30 to 12:00:00. A window shorter than 30 seconds is
+                // left as it is.
+                if (till.minusSeconds(30).isAfter(since)) {
+                    since = till.minusSeconds(30)
+                }
+
+                FragmentsSource.FragmentBounds(since, till, timeZone)
+            }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+import unnamed.Factory;
+
+/**
+ * Every get() builds a new FragmentsSourceImpl with a fresh provider lookup. Any sharing depends
+ * on the binding's scope.
+ */
+public final class FragmentsSourceImplFactory implements Factory<FragmentsSourceImpl> {
+    private final Provider<ApiClient2> apiClientProvider;
+
+    public FragmentsSourceImplFactory(Provider<ApiClient2> apiClientProvider) {
+        this.apiClientProvider = apiClientProvider;
+    }
+
+    @Override
+    public FragmentsSourceImpl get() {
+        return new FragmentsSourceImpl(apiClientProvider.get());
+    }
+
+    public static FragmentsSourceImplFactory create(Provider<ApiClient2> apiClientProvider) {
+        return new FragmentsSourceImplFactory(apiClientProvider);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import ru.quadenex.core.di.scope.ApplicationScope
+
+/**
+ * Фабрика для создания OkHttpClient.
+ * Автоматически подставляет дефолтные таймауты
+ */
+@ApplicationScope
+class OkHttpClientFactory2 @Inject constructor() {
+
+    /**
+     * Timeouts are in seconds. The defaults give 30 s connect, 120 s read and 60 s write.
+     */
+    fun buildClient(
+        interceptors: List<Interceptor>,
+        cache: okhttp3.b? = null,
+        connectTimeout: Long = 30L,
+        readTimeout: Long = 120L,
+        writeTimeout: Long = 60L
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .b(connectTimeout, TimeUnit.SECONDS)
+            .c(readTimeout, TimeUnit.SECONDS)
+            .d(writeTimeout, TimeUnit.SECONDS)
+
+        interceptors.forEach { builder.a(it) }
+
+        // A null cache leaves the client without one.
+        cache?.let { builder.a(it) }
+
+        return builder.build()
+    }
+}
