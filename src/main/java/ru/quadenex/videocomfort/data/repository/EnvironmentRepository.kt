@@ -2,8 +2,9 @@ package ru.quadenex.videocomfort.data.repository
 
 import com.google.gson.Gson
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.quadenex.videocomfort.data.room.AppDatabase
 import ru.quadenex.videocomfort.data.room.entities.Environment
@@ -12,7 +13,6 @@ import unnamed.EnvironmentSource
 import unnamed.KeyValueStore
 import unnamed.MainThreadScheduler
 import unnamed.ServerConfig
-import unnamed.pa
 
 /**
  * Environment selection, stored environments and saved accounts.
@@ -31,7 +31,7 @@ class EnvironmentRepository @Inject constructor(
         get() =
             loadSavedId() ?: findEnvironmentByName("prod")
 
-    override val name: String
+    override val environmentName: String
         get() = currentEnvironment.name
 
     override val environments: List<Environment>
@@ -51,7 +51,7 @@ class EnvironmentRepository @Inject constructor(
     private fun selectEnvironmentById(id: Int): Environment? {
         if (environments.any { it.id == id }) {
             val found = environments.find { it.id == id }
-            preferences.getString(PREF_CURRENT_ENVIRONMENT, gson.toJson(found))
+            preferences.putString(PREF_CURRENT_ENVIRONMENT, gson.toJson(found))
             return found
         }
         preferences.putString(PREF_CURRENT_ENVIRONMENT, null)
@@ -61,7 +61,7 @@ class EnvironmentRepository @Inject constructor(
     override fun findEnvironmentByName(name: String): Environment =
         environments.first { it.name == name }
 
-    override fun saveEnvironment(environment: Environment) {
+    override fun setCurrentEnvironment(environment: Environment) {
         preferences.putString(PREF_CURRENT_ENVIRONMENT, gson.toJson(environment))
     }
 
@@ -74,32 +74,32 @@ class EnvironmentRepository @Inject constructor(
     override val dmhUrl: String
         get() = currentEnvironment.dmhUrl
 
-    override fun insertEnvironment(environment: Environment): Completable =
+    override fun updateEnvironment(environment: Environment): Completable =
         database.environmentsDao().update(environment)
 
     override fun deleteEnvironment(environment: Environment): Completable =
         database.environmentsDao().delete(environment)
 
-    override fun observeEnvironments(): Observable<List<Environment>> =
+    override fun fetchEnvironments(): Single<List<Environment>> =
         database.environmentsDao().getAll()
-            .toObservable()
+            .toSingle()
 
-    override fun observeSavedAccounts(environmentId: Int): Observable<List<SavedAccount>> =
-        database.savedAccountsDao().getForEnvironment(environmentId)
-            .toObservable()
+    override fun fetchSavedAccounts(environmentId: Int): Single<List<SavedAccount>> =
+        database.savedAccountsDao().getAccountsForEnvironment(environmentId)
+            .toSingle()
 
-    override fun saveEnvironmentRow(environment: Environment): Observable<Long> =
-        database.environmentsDao().insert(environment).toObservable()
+    override fun addEnvironment(environment: Environment): Single<Long> =
+        database.environmentsDao().insert(environment).toSingle()
 
     override fun saveAccount(login: String, password: String) {
         val savedAccountsDao = database.savedAccountsDao()
         val disposables = CompositeDisposable()
         val environmentId = currentEnvironment.id!!
-        disposables.b(savedAccountsDao.delete(login, password)
+        disposables.add(savedAccountsDao.deleteByCredentials(login, password)
             // The account is stored again for the current environment once this completes.
-            .a(MainThreadScheduler.get()).b(pa.b())
-            .a(SavedAccountInsertTask(disposables, login, password, environmentId, savedAccountsDao))
-            .b()
+            .observeOn(MainThreadScheduler.get()).subscribeOn(Schedulers.io())
+            .doFinally(SavedAccountInsertTask(disposables, login, password, environmentId, savedAccountsDao))
+            .subscribe()
         )
     }
 

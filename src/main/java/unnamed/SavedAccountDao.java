@@ -5,6 +5,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,18 +14,18 @@ import org.jetbrains.annotations.NotNull;
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount;
 
 @Dao
-public interface SavedAccountDao2 {
+public interface SavedAccountDao {
 
     @NotNull
     @Insert
-    io.reactivex.k<Long> insert(@NotNull SavedAccount savedAccount);
+    Maybe<Long> insert(@NotNull SavedAccount savedAccount);
 
     /**
      * Newest first, so index 0 is the most recently saved account.
      */
     @NotNull
     @Query("SELECT * FROM saved_accounts WHERE environment_id = :environmentId ORDER BY timestamp DESC")
-    io.reactivex.k<List<SavedAccount>> getAccountsForEnvironment(int environmentId);
+    Maybe<List<SavedAccount>> getAccountsForEnvironment(int environmentId);
 
     /**
      * OFFSET 5 picks the sixth-newest timestamp, and older rows are deleted. With five or fewer

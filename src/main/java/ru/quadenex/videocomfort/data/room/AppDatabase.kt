@@ -6,13 +6,13 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import ru.quadenex.videocomfort.data.room.entities.Environment
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount
+import unnamed.EnvironmentDao
 import unnamed.SavedAccountDao
-import unnamed.SavedAccountDao2
 
 @Database(entities = [SavedAccount::class, Environment::class], version = 2, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun savedAccountDao(): SavedAccountDao
-    abstract fun environmentDao(): SavedAccountDao2
+    abstract fun savedAccountsDao(): SavedAccountDao
+    abstract fun environmentsDao(): EnvironmentDao
 
     companion object {
         fun getMigration() = MIGRATION_1_2

@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,8 +154,8 @@ public final class EnvironmentDao_Impl implements EnvironmentDao {
   }
 
   @Override
-  public io.reactivex.k<Long> insert(final Environment environment) {
-    return io.reactivex.k.a(new Callable<Long>() {
+  public Maybe<Long> insert(final Environment environment) {
+    return Maybe.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -188,12 +189,12 @@ public final class EnvironmentDao_Impl implements EnvironmentDao {
   }
 
   @Override
-  public io.reactivex.k<List<Environment>> getAll() {
+  public Maybe<List<Environment>> getAll() {
     final String _sql = "SELECT * FROM dev_environments";
     // Takes zero bind arguments. The statement is released only in finalize, so the callable can
     // run again until it is collected.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return io.reactivex.k.a(new Callable<List<Environment>>() {
+    return Maybe.fromCallable(new Callable<List<Environment>>() {
       @Override
       protected void finalize() {
         _statement.release();

@@ -12,10 +12,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
+import unnamed.EnvironmentDao;
 import unnamed.EnvironmentDao_Impl;
 import unnamed.SavedAccountDao;
-import unnamed.SavedAccountDao2;
-import unnamed.SavedAccountDao3;
+import unnamed.SavedAccountDaoImpl;
 
 /**
  * Room database over two tables, saved_accounts and dev_environments, at schema version 2; the DAO
@@ -24,7 +24,7 @@ import unnamed.SavedAccountDao3;
 public final class AppDatabase_Impl extends AppDatabase {
   private volatile SavedAccountDao savedAccountDao;
 
-  private volatile SavedAccountDao2 devEnvironmentDao;
+  private volatile EnvironmentDao devEnvironmentDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SavedAccountDao savedAccountDao() {
+  public SavedAccountDao savedAccountsDao() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built DAO, and
     // the locked check keeps it to one instance.
     if (savedAccountDao != null) {
@@ -173,7 +173,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(savedAccountDao == null) {
-          savedAccountDao = new EnvironmentDao_Impl(this);
+          savedAccountDao = new SavedAccountDaoImpl(this);
         }
         return savedAccountDao;
       }
@@ -181,14 +181,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SavedAccountDao2 environmentDao() {
+  public EnvironmentDao environmentsDao() {
     // Same double-checked pattern as savedAccountDao, on its own volatile field.
     if (devEnvironmentDao != null) {
       return devEnvironmentDao;
     } else {
       synchronized(this) {
         if(devEnvironmentDao == null) {
-          devEnvironmentDao = new SavedAccountDao3(this);
+          devEnvironmentDao = new EnvironmentDao_Impl(this);
         }
         return devEnvironmentDao;
       }

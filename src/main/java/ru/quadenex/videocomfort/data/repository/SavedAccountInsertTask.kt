@@ -1,11 +1,11 @@
 package ru.quadenex.videocomfort.data.repository
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount
-import unnamed.CompletableAction
 import unnamed.MainThreadScheduler
-import unnamed.SavedAccountDao2
-import unnamed.pa
+import unnamed.SavedAccountDao
 
 /**
  * Stores the account, then prunes the saved accounts of its environment.
@@ -15,34 +15,34 @@ internal class SavedAccountInsertTask(
     private val login: String,
     private val password: String,
     private val environmentId: Int,
-    private val savedAccountDao: SavedAccountDao2
-) : CompletableAction {
+    private val savedAccountDao: SavedAccountDao
+) : Action {
 
     override fun run() {
-        disposables.a()
+        disposables.clear()
         val savedAccount = SavedAccount(
             login = login,
             password = password,
             environmentId = environmentId,
             timestamp = System.currentTimeMillis()
         )
-        disposables.b(savedAccountDao.insert(savedAccount)
-            .a(MainThreadScheduler.get()).b(pa.b())
-            .a(object : CompletableAction {
+        disposables.add(savedAccountDao.insert(savedAccount)
+            .observeOn(MainThreadScheduler.get()).subscribeOn(Schedulers.io())
+            .doFinally(object : Action {
                 override fun run() {
-                    disposables.a()
-                    disposables.b(savedAccountDao.prune(environmentId)
-                        .a(MainThreadScheduler.get()).b(pa.b())
-                        .a(object : CompletableAction {
+                    disposables.clear()
+                    disposables.add(savedAccountDao.deleteExcessAccounts(environmentId)
+                        .observeOn(MainThreadScheduler.get()).subscribeOn(Schedulers.io())
+                        .doFinally(object : Action {
                             override fun run() {
-                                disposables.a()
+                                disposables.clear()
                             }
                         })
-                        .b()
+                        .subscribe()
                     )
                 }
             })
-            .b()
+            .subscribe()
         )
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import io.reactivex.annotations.CheckReturnValue
-import io.reactivex.t
-import io.reactivex.x
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 object PairZipper {
     /**
@@ -10,6 +10,6 @@ object PairZipper {
      * at runtime.
      */
     @CheckReturnValue
-    fun <T, U> zip(source1: x<T>, source2: x<U>): t<Pair<T, U>> =
-        t.a(source1, source2, PairZipFunction) as t<Pair<T, U>>
+    fun <T, U> zip(source1: SingleSource<T>, source2: SingleSource<U>): Single<Pair<T, U>> =
+        Single.zip(source1, source2, PairZipFunction) as Single<Pair<T, U>>
 }
