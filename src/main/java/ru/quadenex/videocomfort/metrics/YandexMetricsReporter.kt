@@ -15,8 +15,9 @@ class YandexMetricsReporter : Metrics {
         YandexMetrica.reportEvent("${category.value()}.${action.value()}.${label.value()}")
     }
 
-    override fun sendMetric(eventName: String, map: Map<String, Any>?) {
-        YandexMetrica.reportEvent(eventName, map)
+    override fun sendMetric(eventName: String, map: Map<String, *>?) {
+        @Suppress("UNCHECKED_CAST")
+        YandexMetrica.reportEvent(eventName, map as Map<String, Any>?)
     }
 
     override fun sendException(exception: MetricsProperty.Exception, throwable: Throwable) {

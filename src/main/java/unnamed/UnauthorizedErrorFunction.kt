@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.HttpException
 import ru.quadenex.videocomfort.network.UnauthorizedException
 
-internal class UnauthorizedErrorFunction<T> : RxFunction<Throwable, io.reactivex.ObservableSource<out T>> {
+internal class UnauthorizedErrorFunction<T> : Function<Throwable, io.reactivex.ObservableSource<out T>> {
     override fun apply(e: Throwable): io.reactivex.ObservableSource<out T> {
         // Only an HTTP 401 is replaced. Other codes such as 403, and non-HTTP errors, pass on
         // unchanged.

@@ -17,7 +17,7 @@ public final class GoogleAnalyticsMetrics implements Metrics {
 
     public GoogleAnalyticsMetrics(@NotNull Tracker tracker) {
         this.tracker = tracker;
-        this.tracker.a(true);
+        this.tracker.enableAutoActivityTracking(true);
     }
 
     @Override
@@ -25,19 +25,19 @@ public final class GoogleAnalyticsMetrics implements Metrics {
         Tracker tracker = this.tracker;
         // screen.value() is passed to the tracker before the screen-view hit is built and sent, so
         // the hit goes out after it.
-        tracker.g(screen.value());
-        tracker.a(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(screen.value());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
     public void sendEvent(@NotNull MetricsProperty.Category category, @NotNull MetricsProperty.Action action, @NotNull MetricsProperty.Label label) {
         // The category, action and label values are sent as one event hit.
-        this.tracker.a(new HitBuilders.EventBuilder(category.value(), action.value()).c(label.value()).a());
+        this.tracker.send(new HitBuilders.EventBuilder(category.value(), action.value()).setLabel(label.value()).build());
     }
 
     @Override
     public void sendException(@NotNull MetricsProperty.Exception exception, @NotNull Throwable throwable) {
-        this.tracker.a(new HitBuilders.ExceptionBuilder().a(exception.value()).a());
+        this.tracker.send(new HitBuilders.ExceptionBuilder().setDescription(exception.value()).build());
     }
 
     @Override

@@ -12,11 +12,11 @@ class FingerprintPreferenceRepository @Inject constructor(
     private val preferences: KeyValueStore
 ) : AuthStore2 {
 
-    override fun setFingerprintEnabled(value: Boolean) {
+    override fun setBiometricEnabled(value: Boolean) {
         preferences.putBoolean(KEY_STATE_FINGERPRINT, value)
     }
 
-    override fun isFingerprintEnabled(): Boolean =
+    override fun isBiometricEnabled(): Boolean =
         preferences.getBoolean(KEY_STATE_FINGERPRINT)
 
     companion object {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a holder of the application context.
+ */
+interface ContextProvider
