@@ -76,3 +76,12 @@ object SafeUnbox {
     @JvmStatic
     fun boolToInt(b: Boolean): Int = b.compareTo(false)
 }
+
+// Extension forms of SafeUnbox.safe, imported as io.swagger.server.network.safe.
+fun Int?.safe(): Int = SafeUnbox.safe(this)
+
+fun Double?.safe(): Double = SafeUnbox.safe(this)
+
+fun Boolean?.safe(): Boolean = SafeUnbox.safe(this)
+
+fun Long?.safe(): Long = SafeUnbox.safe(this)

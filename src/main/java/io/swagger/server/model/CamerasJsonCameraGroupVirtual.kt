@@ -1,0 +1,9 @@
+package io.swagger.server.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class CamerasJsonCameraGroupVirtual(
+    @SerializedName("id")
+    var id: Int? = null
+) : Serializable

@@ -1,0 +1,13 @@
+package io.swagger.server.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class MiniCameraGroup(
+    @SerializedName("id")
+    var id: Int? = null,
+    @SerializedName("cameras")
+    var cameras: List<MiniCamera>? = null,
+    @SerializedName("camera_groups")
+    var cameraGroups: List<MiniCameraGroup>? = null
+) : Serializable

@@ -1,0 +1,5 @@
+package io.swagger.server.model
+
+import java.io.Serializable
+
+class PostReporterReportsResponse : Serializable
