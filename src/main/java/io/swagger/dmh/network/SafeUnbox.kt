@@ -17,4 +17,29 @@ object SafeUnbox {
 
     @JvmStatic
     fun unboxLong(value: Long?) = value ?: 0L
+
+    @JvmStatic
+    fun unbox(value: Int?) = value ?: 0
+
+    @JvmStatic
+    fun unbox(value: Long?) = value ?: 0L
+
+    @JvmStatic
+    fun safeUnbox(value: Int?) = value ?: 0
+
+    @JvmStatic
+    fun safeUnbox(value: Long?) = value ?: 0L
 }
+
+fun Int?.unboxInt() = this ?: 0
+
+fun Long?.unboxLong() = this ?: 0L
+
+fun Int?.unbox() = this ?: 0
+
+fun Long?.unbox() = this ?: 0L
+
+fun Boolean?.unbox() = this == true
+
+fun Int?.safe() = this ?: 0
+
