@@ -3,8 +3,8 @@ package ru.quadenex.videocomfort.data.network.response.error
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import ru.quadenex.videocomfort.extensions.getErrorResponseBody
-import ru.quadenex.videocomfort.utility.unboxBoolean
+import ru.quadenex.videocomfort.extensions.ErrorBodyKt.getErrorResponseBody
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxBoolean
 
 data class ErrorResponse(
     @SerializedName("status")
@@ -17,7 +17,7 @@ data class ErrorResponse(
      * {@code null} return value means that there is no message for the field
      */
     fun getMessage(fieldName: String): String? {
-        if (messages?.containsKey(fieldName).unboxBoolean()) {
+        if (unboxBoolean(messages?.containsKey(fieldName))) {
             // A key that is present but maps to null or an empty list still yields null; only the
             // first message is returned.
             return messages!![fieldName].let {
@@ -37,7 +37,7 @@ data class ErrorResponse(
 
         @JvmStatic
         fun getInstance(gson: Gson, e: Throwable): ErrorResponse =
-            e.getErrorResponseBody()?.let {
+            getErrorResponseBody(e)?.let {
                 gson.fromJson(it, ErrorResponse::class.java)
             } ?: ErrorResponse(null, emptyMap())
     }

@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.data.network.response.error
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import ru.quadenex.videocomfort.extensions.getErrorResponseBody
+import ru.quadenex.videocomfort.extensions.ErrorBodyKt.getErrorResponseBody
 
 class ErrorResponseMetas(
     @SerializedName("message")
@@ -33,7 +33,7 @@ class ErrorResponseMetas(
         /**
          * Null when there is no error body; unlike ErrorResponse there is no empty fallback.
          */
-        fun parse(gson: Gson, e: Throwable): ErrorResponseMetas? = e.getErrorResponseBody()
+        fun parse(gson: Gson, e: Throwable): ErrorResponseMetas? = getErrorResponseBody(e)
                 ?.let { gson.fromJson(it, ErrorResponseMetas::class.java) }
     }
 

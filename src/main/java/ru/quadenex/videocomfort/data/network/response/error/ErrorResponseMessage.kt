@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.data.network.response.error
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import ru.quadenex.videocomfort.extensions.getErrorResponseBody
+import ru.quadenex.videocomfort.extensions.ErrorBodyKt.getErrorResponseBody
 
 class ErrorResponseMessage(
     @SerializedName("message")
@@ -17,7 +17,7 @@ class ErrorResponseMessage(
          */
         @JvmStatic
         fun getMessage(gson: Gson, e: Throwable): String? =
-            e.getErrorResponseBody()?.let {
+            getErrorResponseBody(e)?.let {
                 // Null when the throwable has no error body or the JSON has no "message".
                 gson.fromJson(it, ErrorResponseMessage::class.java).message
             }

@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.data.repository
 
-import io.reactivex.t
+import io.reactivex.Single
 import io.swagger.dmh.model.token.RefreshTokenRemote
 import io.swagger.dmh.network.models.LoginDataResponseType
 import io.swagger.dmh.network.models.body.ClientInfoType
@@ -34,7 +34,7 @@ class AuthRepositoryImpl @Inject constructor(
         ars: String?,
         appType: String?,
         appVersion: String?,
-    ): t<LoginResult> {
+    ): Single<LoginResult> {
         val request = LoginRequestType().apply {
             this.login = login
             this.password = password
@@ -50,22 +50,22 @@ class AuthRepositoryImpl @Inject constructor(
 
         // Map the response and, on success, store the credentials, session id and token
         return manageApiRepository.login(request)
-            .f(LoginResponseMapper)
-            .b(Consumer<LoginResult> { result ->
-                loginStore.saveLogin(login, password)
+            .map(LoginResponseMapper)
+            .doOnSuccess(Consumer<LoginResult> { result ->
+                loginStore.saveAccount(login, password)
                 tokenStorage.setSessionId(result.sessionId)
                 tokenStorage.setVcToken(result.token)
             })
     }
 
-    override fun refreshTokens(): t<AccessToken> {
+    override fun refreshTokens(): Single<AccessToken> {
         // Store the refreshed tokens, then build the access token from the stored values
         return manageApiRepository.refreshToken()
-            .b(Consumer<RefreshTokenRemote> { response ->
-                tokenStorage.setDmhToken(response.keyToken?.accessToken)
-                tokenStorage.setVcToken(response.vcToken?.accessToken)
+            .doOnSuccess(Consumer<RefreshTokenRemote?> { response ->
+                tokenStorage.setDmhToken(response?.keyToken?.accessToken)
+                tokenStorage.setVcToken(response?.vcToken?.accessToken)
             })
-            .f(Function<RefreshTokenRemote, AccessToken> {
+            .map(Function<RefreshTokenRemote?, AccessToken> {
                 val dmhToken = tokenStorage.getDmhToken() ?: error(message = "Dmh access token is null!")
                 val vcToken = tokenStorage.getVcToken() ?: error(message = "Vc access token is null!")
                 AccessToken(dmhToken, vcToken)
