@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.Size;
 import android.view.Display;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
