@@ -43,7 +43,7 @@ class EnvironmentListFragment :
 
   // Shows saved login/password pairs; tapping one passes them to the view model.
   private fun savedAccountDelegate(): AdapterDelegate<List<DiffableItem>> {
-    return LayoutDelegate<EnvironmentRecyclerAccountViewState>(
+    return LayoutDelegate<EnvironmentRecyclerAccountViewState, DiffableItem>(
         R.layout.account_item,
         { item, _, _ -> item is EnvironmentRecyclerAccountViewState },
         { holder ->
@@ -58,9 +58,9 @@ class EnvironmentListFragment :
             // Text is filled only when the bound list is empty; with a non-empty list the shown
             // login and password are left unchanged.
             if (it.isEmpty()) {
-              holder.itemView.findViewById<TextView>(R.id.savedAccountLogin).text =
+              holder.itemView.findViewById<TextView>(R.id.savedAccountLogin)!!.text =
                   holder.item.login
-              holder.itemView.findViewById<TextView>(R.id.savedAccountPassword).text =
+              holder.itemView.findViewById<TextView>(R.id.savedAccountPassword)!!.text =
                   holder.item.password
             }
           }
@@ -186,8 +186,8 @@ class EnvironmentListFragment :
   override fun renderState(state: EnvironmentListViewState) {
     // renderState runs on every state emission, so the list is reset and fully redrawn only when
     // its content differs by equals.
-    if (environmentItemListAdapter.getItems() != state.dataList) {
-      environmentItemListAdapter.setItems(state.dataList)
+    if (environmentItemListAdapter.items != state.dataList) {
+      environmentItemListAdapter.items = state.dataList
       environmentItemListAdapter.notifyDataSetChanged()
     }
 

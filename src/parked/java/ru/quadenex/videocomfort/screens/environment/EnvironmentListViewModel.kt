@@ -15,13 +15,13 @@ class EnvironmentListViewModel @Inject constructor(
      * Captured once at construction and not updated by later setCurrentEnvironment calls. It is
      * found in lists with indexOf, which compares by equality.
      */
-    private val currentEnvironment: Environment = repository.currentEnvironment()
+    private val currentEnvironment: Environment = repository.currentEnvironment
 
     /**
      * Starts from local environments only. loadEnvironments appends the fetched ones.
      */
-    override val initialState: EnvironmentListViewState
-        get() = EnvironmentListViewState(dataList = repository.environments().toMutableList())
+    override fun initialState(): EnvironmentListViewState =
+        EnvironmentListViewState(dataList = repository.environments.toMutableList())
 
     private var editMode = false
 
@@ -30,14 +30,14 @@ class EnvironmentListViewModel @Inject constructor(
      * no match.
      */
     private val selectedEnvironment: Environment
-        get() = currentState.dataList[currentState.selectedItemPosition]
+        get() = currentState().dataList[currentState().selectedItemPosition]
 
     sealed class Effect {
         object CloseEffect : Effect()
     }
 
     private fun setEmptyForm() {
-        setState(currentState.copy(
+        setState(currentState().copy(
             environmentName = "",
             environmentBaseUrl = "",
             environmentDmhUrl = "",
@@ -50,10 +50,10 @@ class EnvironmentListViewModel @Inject constructor(
      * alone is still published.
      */
     private fun loadEnvironments() {
-        val dataList = repository.environments().toMutableList()
+        val dataList = repository.environments.toMutableList()
         doRequestSingle(
             single = repository.fetchEnvironments(),
-            onSuccess = { items ->
+            onNextCallback = { items ->
                 dataList += items
 
                 val selectedItemPosition = dataList.indexOf(currentEnvironment)
@@ -104,15 +104,15 @@ class EnvironmentListViewModel @Inject constructor(
                 // On success the selection falls back to the "demo" entry and both buttons are
                 // hidden. If that entry is not in dataList, the position becomes -1.
                 doRequestCompletable(
-                    single = repository.deleteEnvironment(environment),
-                    onSuccess = {
-                        val dataList = currentState.dataList.toMutableList()
+                    comparable = repository.deleteEnvironment(environment),
+                    onCompleteCallback = {
+                        val dataList = currentState().dataList.toMutableList()
                         dataList.remove(environment)
 
-                        val demo = repository.findEnvironment("demo")
+                        val demo = repository.findEnvironmentByName("demo")
                         val selectedItemPosition = dataList.indexOf(demo)
 
-                        val newState = currentState.copy(
+                        val newState = currentState().copy(
                             dataList = dataList,
                             selectedItemPosition = selectedItemPosition,
                             environmentName = demo.name,
@@ -124,7 +124,7 @@ class EnvironmentListViewModel @Inject constructor(
                         )
                         setState(newState)
                     },
-                    onError = {}
+                    onErrorCallback = {}
                 )
             }
         }
@@ -137,9 +137,9 @@ class EnvironmentListViewModel @Inject constructor(
     private fun loadSavedAccounts(environmentId: Int) {
         doRequestSingle(
             single = repository.fetchSavedAccounts(environmentId),
-            onSuccess = { it ->
+            onNextCallback = { it ->
                 val newState =
-                    currentState.copy(recyclerList = it.map { it.toViewState() })
+                    currentState().copy(recyclerList = it.map { it.toViewState() })
                 setState(newState)
             },
             onError = {}
@@ -149,16 +149,16 @@ class EnvironmentListViewModel @Inject constructor(
     private fun selectEnvironment(selectedItemPosition: Int) {
         // The first list entry stands for a new, not yet saved environment
         val isNewItem = selectedItemPosition == 0
-        // applyEditMode sets state first. The copy below reads currentState afterwards, so its
+        // applyEditMode sets state first. The copy below reads currentState() afterwards, so its
         // enabled flags and button texts survive.
         applyEditMode(isNewItem)
 
-        val environment = currentState.dataList[selectedItemPosition]
+        val environment = currentState().dataList[selectedItemPosition]
 
         // Saved means present in the local list. Entries that were only fetched keep add and
         // delete visible.
-        val isEnvironmentSaved = repository.environments().contains(environment)
-        val newState = currentState.copy(
+        val isEnvironmentSaved = repository.environments.contains(environment)
+        val newState = currentState().copy(
             selectedItemPosition = selectedItemPosition,
             environmentName = if (isNewItem) "" else environment.name,
             environmentBaseUrl = if (isNewItem) "" else environment.baseUrl,
@@ -171,12 +171,12 @@ class EnvironmentListViewModel @Inject constructor(
     }
 
     /**
-     * editMode and the enabled flags always change together, and saveEnabled is their opposite.
+     * editMode and the enabled flags always change together, and isApplyButtonEnabled is their opposite.
      */
     private fun applyEditMode(enabled: Boolean) {
         editMode = enabled
         val newState =
-            currentState.copy(
+            currentState().copy(
                 environmentBaseUrlEnabled = enabled,
                 environmentDmhUrlEnabled = enabled,
                 environmentKeyPaymentUrlEnabled = enabled,
@@ -192,7 +192,7 @@ class EnvironmentListViewModel @Inject constructor(
                 } else {
                     R.string.delete
                 },
-                saveEnabled = !enabled
+                isApplyButtonEnabled = !enabled
             )
         setState(newState)
     }
@@ -203,22 +203,22 @@ class EnvironmentListViewModel @Inject constructor(
     }
 
     fun onPasswordChanged(s: String) {
-        val newState = currentState.copy(environmentKeyPaymentUrl = s)
+        val newState = currentState().copy(environmentKeyPaymentUrl = s)
         setState(newState)
     }
 
     fun onNameChanged(s: String) {
-        val newState = currentState.copy(environmentName = s)
+        val newState = currentState().copy(environmentName = s)
         setState(newState)
     }
 
     fun onUrlChanged(s: String) {
-        val newState = currentState.copy(environmentDmhUrl = s)
+        val newState = currentState().copy(environmentDmhUrl = s)
         setState(newState)
     }
 
     fun decrementLoading(s: String) {
-        val newState = currentState.copy(environmentBaseUrl = s)
+        val newState = currentState().copy(environmentBaseUrl = s)
         setState(newState)
     }
 
@@ -237,7 +237,7 @@ class EnvironmentListViewModel @Inject constructor(
             if (empty) return
 
             // Position 0 creates a new environment. Any other position updates the selected one.
-            if (currentState.selectedItemPosition == 0) {
+            if (currentState().selectedItemPosition == 0) {
                 val environment = Environment(
                     name = environmentName,
                     baseUrl = environmentBaseUrl,
@@ -249,16 +249,16 @@ class EnvironmentListViewModel @Inject constructor(
                 // form is refilled from it with edit mode off.
                 doRequestSingle(
                     single = single,
-                    onSuccess = {
+                    onNextCallback = {
                         setEmptyForm()
                         environment.id = it.toInt()
 
-                        val dataList = currentState.dataList.toMutableList()
+                        val dataList = currentState().dataList.toMutableList()
                         dataList.add(environment)
                         val selectedItemPosition = dataList.indexOf(environment)
                         applyEditMode(false)
 
-                        val newState = currentState.copy(
+                        val newState = currentState().copy(
                             dataList = dataList,
                             selectedItemPosition = selectedItemPosition,
                             environmentName = environment.name,
@@ -278,9 +278,9 @@ class EnvironmentListViewModel @Inject constructor(
                     dmhUrl = environmentDmhUrl
                 )
                 doRequestCompletable(
-                    single = repository.updateEnvironment(environment),
-                    onSuccess = { applyEditMode(false) },
-                    onError = {}
+                    comparable = repository.updateEnvironment(environment),
+                    onCompleteCallback = { applyEditMode(false) },
+                    onErrorCallback = {}
                 )
             }
         } else {
@@ -290,7 +290,7 @@ class EnvironmentListViewModel @Inject constructor(
 
     fun onItemClick(position: Int) {
         // Clicking the selected item again is ignored, so typed values are not reset.
-        if (position == currentState.selectedItemPosition) return
+        if (position == currentState().selectedItemPosition) return
         selectEnvironment(position)
     }
 

@@ -16,7 +16,7 @@ import ru.quadenex.videocomfort.ViewIds
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
-import ru.quadenex.videocomfort.extensions.setEnabledRecursive
+import ru.quadenex.videocomfort.extensions.ViewExtensionsKt
 import unnamed.AdapterDelegate
 import unnamed.DelegationAdapter
 import unnamed.DiffableItem
@@ -30,8 +30,8 @@ class FeatureToggleFragment : BaseMviFragment<FeatureToggleViewState, BaseMviVie
         super.onResume()
         // setOnClickListener replaces any earlier listener, so repeated resumes never stack
         // handlers.
-        requireView().findViewById<ImageButton>(ViewIds.closeImageButton).setOnClickListener { viewModel.navigateBack() }
-        requireView().findViewById<Button>(ViewIds.saveButton).setOnClickListener { viewModel.saveEnabledFeatures() }
+        requireView().findViewById<ImageButton>(ViewIds.closeImageButton)!!.setOnClickListener { viewModel.navigateBack() }
+        requireView().findViewById<Button>(ViewIds.saveButton)!!.setOnClickListener { viewModel.saveEnabledFeatures() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,10 +40,10 @@ class FeatureToggleFragment : BaseMviFragment<FeatureToggleViewState, BaseMviVie
             createFeatureToggleDelegate()
         )
         val layoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.adapter = adapter
         val deviderItemDecoration = DividerItemDecoration(context, layoutManager.orientation)
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(deviderItemDecoration)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView)!!.addItemDecoration(deviderItemDecoration)
 
         // Runs only on first creation. After recreation the ViewModel is reused and must not be
         // triggered again.
@@ -54,8 +54,8 @@ class FeatureToggleFragment : BaseMviFragment<FeatureToggleViewState, BaseMviVie
 
     override fun render(state: FeatureToggleViewState) {
         // submitList diffs against the previous list, so unchanged rows are not rebound.
-        adapter.submitList(state.itemList)
-        requireView().findViewById<Button>(ViewIds.saveButton).isEnabled = state.isEnabled
+        adapter.setItems(state.itemList)
+        requireView().findViewById<Button>(ViewIds.saveButton)!!.isEnabled = state.isEnabled
     }
 
     override fun handleAction(action: BaseMviViewModel.Placeholder) {
@@ -77,13 +77,13 @@ class FeatureToggleFragment : BaseMviFragment<FeatureToggleViewState, BaseMviVie
                 }
                 holder.bind { payloads ->
                     if (payloads.isEmpty()) {
-                        holder.itemView.findViewById<TextView>(ViewIds.nameTextView).text = holder.item.name
+                        holder.itemView.findViewById<TextView>(ViewIds.nameTextView)!!.text = holder.item.name
                     }
                     // Checked state, enabled state and colour are reapplied on every bind, full or
                     // partial.
-                    holder.itemView.findViewById<SwitchCompat>(ViewIds.switchCompat).isChecked = holder.item.isChecked
-                    holder.itemView.setEnabledRecursive(holder.item.isEnabled)
-                    holder.itemView.findViewById<TextView>(ViewIds.nameTextView).setTextColor(holder.item.nameTextColor)
+                    holder.itemView.findViewById<SwitchCompat>(ViewIds.switchCompat)!!.isChecked = holder.item.isChecked
+                    ViewExtensionsKt.setEnabledRecursive(holder.itemView, holder.item.isEnabled)
+                    holder.itemView.findViewById<TextView>(ViewIds.nameTextView)!!.setTextColor(holder.item.nameTextColor)
                 }
             },
             { parent, layoutRes ->

@@ -23,7 +23,7 @@ class FeatureToggleStateMapper @Inject constructor(private val colorProvider: Fe
         return viewState.map {
             // Throws if a name matches no FeatureToggle, so names must come from featureName
             // values.
-            FeatureToggle.fromFeatureName(it.name)!!
+            FeatureToggle.findByFeatureName(it.name)!!
         }
     }
 }

@@ -11,11 +11,11 @@ class FeatureToggleViewModel @Inject constructor(
         private val converter: FeatureToggleStateMapper
 ) : BaseMviViewModel<FeatureToggleViewState, BaseMviViewModel.Placeholder>() {
 
-    override fun getInitialState(): FeatureToggleViewState = FeatureToggleViewState()
+    override fun initialState(): FeatureToggleViewState = FeatureToggleViewState()
 
     private fun loadFeatureToggles() {
-        val itemViewStates = converter.mapToViewStates(repository.featureToggleStates, false)
-        setState(currentState.withItemList(itemViewStates))
+        val itemViewStates = converter.mapToViewStates(repository.getToggleStates(), false)
+        setState(currentState().withItemList(itemViewStates))
         checkBuildType()
     }
 
@@ -25,15 +25,15 @@ class FeatureToggleViewModel @Inject constructor(
 
     fun decrementLoading(featureToggleName: String) {
         // The name must match an item in the list, otherwise the !! throws a NullPointerException.
-        val oldItemViewState = currentState.itemList.find { it.name == featureToggleName }!!
+        val oldItemViewState = currentState().itemList.find { it.name == featureToggleName }!!
 
-        val newChecked = !oldItemViewState.checked
+        val newChecked = !oldItemViewState.isChecked
         // Every item with this name gets the inverse of the first match's value. All other items
         // are kept unchanged.
-        val newList = currentState.itemList.map {
+        val newList = currentState().itemList.map {
             if (it.name == featureToggleName) it.withChecked(newChecked) else it
         }
-        setState(currentState.withItemList(newList))
+        setState(currentState().withItemList(newList))
     }
 
     fun incrementLoading() {
@@ -42,8 +42,8 @@ class FeatureToggleViewModel @Inject constructor(
 
     fun saveEnabledFeatures() {
         // Only checked items are passed on, so unchecked toggles never reach the repository.
-        val enabledFeatures = currentState.itemList
-                .filter { it.checked }
+        val enabledFeatures = currentState().itemList
+                .filter { it.isChecked }
         val newFeatureToggles = converter.mapToFeatureToggles(enabledFeatures)
         repository.saveActiveToggles(newFeatureToggles)
         // Leaves the screen only after the toggles have been handed to the repository.

@@ -9,12 +9,12 @@ import java.util.HashMap;
 
 /**
  * Navigation from the topic list to the feedback form. The action's constructor is private, so
- * toFeedbackForm is the only way to build it.
+ * actionFeedbackTopicFragmentToFeedbackFormFragment is the only way to build it.
  */
 public class FeedbackTopicFragmentDirections {
 
     @NonNull
-    public static ActionFeedbackTopicFragmentToFeedbackFormFragment toFeedbackForm(@NonNull String topic) {
+    public static ActionFeedbackTopicFragmentToFeedbackFormFragment actionFeedbackTopicFragmentToFeedbackFormFragment(@NonNull String topic) {
         return new ActionFeedbackTopicFragmentToFeedbackFormFragment(topic);
     }
 

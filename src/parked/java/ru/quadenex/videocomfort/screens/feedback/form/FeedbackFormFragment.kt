@@ -21,7 +21,7 @@ import ru.quadenex.videocomfort.ui.DialogOptions
 class FeedbackFormFragment : BaseMviFragment<FeedbackFormViewState, FeedbackFormViewModel.Action, FeedbackFormViewModel>(),
         FragmentInjectable {
 
-  override fun getLayoutResId(): Int = R.layout.fragment_feedback_form
+  override val layoutResId: Int = R.layout.fragment_feedback_form
 
   val args: FeedbackFormFragmentArgs by navArgs()
 

@@ -16,7 +16,7 @@ public final class FeedbackFormTexts {
     private final String title;
 
     @NotNull
-    public final String getTitle() {
+    public final String getDefaultErrorMessage() {
         return this.title;
     }
 

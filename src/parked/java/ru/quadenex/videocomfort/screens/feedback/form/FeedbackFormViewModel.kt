@@ -20,7 +20,7 @@ class FeedbackFormViewModel @Inject constructor(
    * Reads topic, so setTopic must run first. An unset lateinit throws
    * UninitializedPropertyAccessException.
    */
-  override fun getInitialState(): FeedbackFormViewState =
+  override fun initialState(): FeedbackFormViewState =
           FeedbackFormViewState(topicText = topic)
 
   sealed class Action {
@@ -36,7 +36,7 @@ class FeedbackFormViewModel @Inject constructor(
   fun incrementLoading() = navigateBack()
 
   fun onSendClick() {
-    val message = currentState.messageText
+    val message = currentState().messageText
     // Empty or whitespace-only messages are never sent. A warning dialog is shown instead and no
     // request is made.
     if (message.isBlank()) {
@@ -44,13 +44,13 @@ class FeedbackFormViewModel @Inject constructor(
       return
     }
 
-    val topicText = currentState.topicText
+    val topicText = currentState().topicText
     doRequestSingle(
-            call = feedbackService.sendFeedback(topicText, message),
-            success = {
+            single = feedbackService.sendFeedback(topicText, message),
+            onNextCallback = {
               postAction(Action.ShowDialogMessage(R.string.feedback_success_title, R.string.feedback_success_message))
             },
-            error = {
+            onError = {
               val errorMessage = ErrorResponse.fromThrowable(gson, it).getMessage("base")
               val prettyErrorMessage =
                       if (errorMessage.isNullOrBlank()) resourceProvider.getDefaultErrorMessage() else errorMessage
@@ -64,10 +64,10 @@ class FeedbackFormViewModel @Inject constructor(
   }
 
   fun decrementLoading(text: String) {
-    setState(currentState.withMessageText(text))
+    setState(currentState().withMessageText(text))
   }
 
   override fun onLoadingChanged(isLoading: Boolean) {
-    setState(currentState.copyWithLoading(isLoading))
+    setState(currentState().copyWithLoading(isLoading))
   }
 }

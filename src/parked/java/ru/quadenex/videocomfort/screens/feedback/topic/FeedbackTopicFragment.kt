@@ -22,16 +22,16 @@ import ru.quadenex.videocomfort.ui.BaseDialog
 import ru.quadenex.videocomfort.ui.DialogOptions
 import ru.quadenex.videocomfort.ui.ViewUtils2
 
+import unnamed.AdapterDelegate
+import unnamed.DelegateViewHolder
+import unnamed.DelegationAdapter
 import unnamed.DiffableItem
-import unnamed.a5
-import unnamed.w4
-import unnamed.y4
-import unnamed.z4
+import unnamed.LayoutDelegate
 
 class FeedbackTopicFragment : BaseMviFragment<FeedbackTopicViewState, FeedbackTopicViewModel.ViewEffect, FeedbackTopicViewModel>(),
                               AndroidInjectorInstaller.FragmentInjectable {
 
-    lateinit var adapter: y4<DiffableItem>
+    lateinit var adapter: DelegationAdapter<DiffableItem>
 
     override val layoutId: Int = R.layout.fragment_topics
 
@@ -56,26 +56,26 @@ class FeedbackTopicFragment : BaseMviFragment<FeedbackTopicViewState, FeedbackTo
         decoration.setDrawable(drawable!!)
         topicsRecycler.addItemDecoration(decoration)
         // renderState reads this lateinit adapter, so it must be set before any state is rendered.
-        this.adapter = y4(DiffableItem.ItemDiffCallback(), createAdapterDelegate())
+        this.adapter = DelegationAdapter(DiffableItem.ItemDiffCallback(), createAdapterDelegate())
         topicsRecycler.adapter = adapter
     }
 
-    private fun createAdapterDelegate(): w4<List<DiffableItem>> {
-        return a5(R.layout.item_feedback_topic,
+    private fun createAdapterDelegate(): AdapterDelegate<List<DiffableItem>> {
+        return LayoutDelegate<FeedbackTopicItem, DiffableItem>(R.layout.item_feedback_topic,
             { item: Any?, items: List<*>?, position: Int -> item is FeedbackTopicItem },
-            { holder: z4<FeedbackTopicItem> ->
+            { holder: DelegateViewHolder<FeedbackTopicItem> ->
                 holder.itemView.setOnClickListener { view: View? ->
                     viewModel.openFeedbackForm(
-                        holder.b().topic
+                        holder.item.topic
                     )
                 }
-                holder.a { payloads ->
+                holder.bind { payloads ->
                     // Text is set only on a full bind, not on partial payload updates
                     if (payloads.isEmpty()) {
                         // Assumes the root of item_feedback_topic is a TextView; any other root
                         // throws ClassCastException.
                         val tx = holder.itemView as TextView
-                        tx.text = holder.b().topic
+                        tx.text = holder.item.topic
                     }
                 }
             }) { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
@@ -91,7 +91,7 @@ class FeedbackTopicFragment : BaseMviFragment<FeedbackTopicViewState, FeedbackTo
         }
         // The list is handed to the adapter on every render, including renders where only the
         // loading flag changed.
-        adapter.a(data.listState)
+        adapter.setItems(data.listState)
     }
 
     override fun handleAction(action: FeedbackTopicViewModel.ViewEffect) {

@@ -12,14 +12,13 @@ class FeedbackTopicViewModel @Inject constructor(
     private val errorMessageProvider: FeedbackTopicTexts
 ): BaseMviViewModel<FeedbackTopicViewState, FeedbackTopicViewModel.ViewEffect>() {
 
-    override val initialState: FeedbackTopicViewState
-        get() = FeedbackTopicViewState()
+    override fun initialState(): FeedbackTopicViewState = FeedbackTopicViewState()
 
     /**
      * The loading flag is copied into state so that renderState can toggle the progress indicator.
      */
     override fun onLoadingChanged(loading: Boolean) {
-        setState(currentState.loading(loading))
+        setState(currentState().loading(loading))
     }
 
     override fun onRetry() {
@@ -32,7 +31,7 @@ class FeedbackTopicViewModel @Inject constructor(
             // Each topic becomes a list item; a null topics field gives null, which list() turns
             // into an empty list.
             val works = topics?.map { FeedbackTopicNavigation.toFormDirections(it) }
-            setState(currentState.list(works))
+            setState(currentState().list(works))
         }, { postAction(ViewEffect.ShowErrorMessage(errorMessageProvider.title)) })
     }
 

@@ -12,17 +12,17 @@ import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 
 class RatingFinishFragment : BaseMviFragment<RatingFinishHolder, RatingFinishViewModel.RatingFinishEvent, RatingFinishViewModel>(),
         AndroidInjectorInstaller.FragmentInjectable {
-    override fun getLayoutResId(): Int = R.layout.fragment_rating_finish
+    override val layoutResId: Int = R.layout.fragment_rating_finish
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both the close and finish buttons go through the same call and end this screen.
         view.findViewById<Button>(ViewIds.ratingFinishCloseButton).setOnClickListener {
-            getViewModel().incrementLoading()
+            viewModel.incrementLoading()
         }
 
         view.findViewById<Button>(ViewIds.ratingFinishButton).setOnClickListener {
-            getViewModel().incrementLoading()
+            viewModel.incrementLoading()
         }
     }
 

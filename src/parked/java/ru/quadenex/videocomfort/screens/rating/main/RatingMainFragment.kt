@@ -17,18 +17,18 @@ class RatingMainFragment : BaseMviFragment<RatingMainViewState, RatingMainViewMo
     AndroidInjectorInstaller.FragmentInjectable {
 
     // Layout resource of the rating main screen
-    override fun getLayoutResId(): Int = 2131558509
+    override val layoutResId: Int = 2131558509
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RatingBar>(ViewIds.ratingMainBar).setOnRatingBarChangeListener { _, rating, _ ->
+        requireView().findViewById<RatingBar>(ViewIds.ratingMainBar)!!.setOnRatingBarChangeListener { _, rating, _ ->
             viewModel.onRatingChanged(rating)
         }
-        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton)!!.setOnClickListener {
             // Reads the bar itself at click time, not the state's truncated starsCount.
-            viewModel.onSendButtonClick(requireView().findViewById<RatingBar>(ViewIds.ratingMainBar).rating)
+            viewModel.onSendButtonClick(requireView().findViewById<RatingBar>(ViewIds.ratingMainBar)!!.rating)
         }
-        requireView().findViewById<Button>(ViewIds.ratingMainCloseButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingMainCloseButton)!!.setOnClickListener {
             // Close goes through incrementLoading, which marks the prompt completed and navigates
             // back.
             viewModel.incrementLoading()
@@ -39,10 +39,10 @@ class RatingMainFragment : BaseMviFragment<RatingMainViewState, RatingMainViewMo
         ViewModelProviders.of(requireActivity(), factory)[RatingMainViewModel::class.java]
 
     override fun renderState(state: RatingMainViewState) {
-        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton).isEnabled = state.isSendButtonEnabled
+        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton)!!.isEnabled = state.isSendButtonEnabled
         // Setting rating also fires the change listener (fromUser false), which passes the same
         // value back to onRatingChanged.
-        requireView().findViewById<RatingBar>(ViewIds.ratingMainBar).rating = state.starsCount.toFloat()
+        requireView().findViewById<RatingBar>(ViewIds.ratingMainBar)!!.rating = state.starsCount.toFloat()
     }
 
     override fun handleAction(action: RatingMainViewModel.Effect) = Unit

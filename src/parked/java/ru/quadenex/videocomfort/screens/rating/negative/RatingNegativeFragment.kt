@@ -17,7 +17,7 @@ class RatingNegativeFragment : BaseMviFragment<RatingNegativeViewState, RatingNe
     val args: RatingNegativeFragmentArgs by navArgs()
 
     // Layout resource of the negative rating screen
-    override fun getLayoutResId(): Int = 2131558510
+    override val layoutResId: Int = 2131558510
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,13 +28,13 @@ class RatingNegativeFragment : BaseMviFragment<RatingNegativeViewState, RatingNe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(ViewIds.ratingNegativeSend).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingNegativeSend)!!.setOnClickListener {
             viewModel.onSendButtonClick()
         }
-        requireView().findViewById<Button>(ViewIds.ratingNegativeCloseButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingNegativeCloseButton)!!.setOnClickListener {
             viewModel.onCloseButtonClick()
         }
-        requireView().findViewById<EditText>(ViewIds.ratingNegativeMessageEdit).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(ViewIds.ratingNegativeMessageEdit)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -51,9 +51,9 @@ class RatingNegativeFragment : BaseMviFragment<RatingNegativeViewState, RatingNe
         ViewModelProviders.of(requireActivity(), factory)[RatingNegativeViewModel::class.java]
 
     override fun renderState(state: RatingNegativeViewState) {
-        requireView().findViewById<Button>(ViewIds.ratingNegativeSend).isEnabled = state.sendButtonEnabled
+        requireView().findViewById<Button>(ViewIds.ratingNegativeSend)!!.isEnabled = state.isSendButtonEnabled
 
-        val messageText = requireView().findViewById<EditText>(ViewIds.ratingNegativeMessageEdit)
+        val messageText = requireView().findViewById<EditText>(ViewIds.ratingNegativeMessageEdit)!!
         // Only set on a real difference, since setText resets the cursor and re-fires the watcher
         // on every render.
         if (messageText.text.toString() != state.messageText) {

@@ -19,10 +19,10 @@ class RatingPositiveFragment : BaseMviFragment<RatingPositiveHolder, RatingPosit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(ViewIds.ratingPositiveCloseButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingPositiveCloseButton)!!.setOnClickListener {
             viewModel.close()
         }
-        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton).setOnClickListener {
+        requireView().findViewById<Button>(ViewIds.ratingPositiveOpenGPButton)!!.setOnClickListener {
             // The view model holds no context, so the fragment passes one to resolve and start the
             // store activity.
             viewModel.openStore(requireContext())

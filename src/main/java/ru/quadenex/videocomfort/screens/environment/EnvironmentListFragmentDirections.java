@@ -16,7 +16,7 @@ import ru.quadenex.videocomfort.R;
  */
 public class EnvironmentListFragmentDirections {
   @NonNull
-  public static ActionToAuthFragment actionToAuthFragment() {
+  public static ActionToAuthFragment actionEnvironmentListFragmentToAuthFragment() {
     return new ActionToAuthFragment();
   }
 

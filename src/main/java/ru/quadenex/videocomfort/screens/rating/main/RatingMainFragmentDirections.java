@@ -12,12 +12,12 @@ import ru.quadenex.videocomfort.R;
 
 public class RatingMainFragmentDirections {
     @NonNull
-    public static ActionToNegativeFragment actionToNegative() {
+    public static ActionToNegativeFragment actionRatingMainFragmentToRatingNegativeFragment() {
         return new ActionToNegativeFragment();
     }
 
     @NonNull
-    public static NavDirections actionToMain() {
+    public static NavDirections actionRatingMainFragmentToRatingPositiveFragment() {
         return new ActionOnlyNavDirections(R.id.action_ratingMain_to_main);
     }
 

@@ -8,7 +8,7 @@ import ru.quadenex.videocomfort.R;
 
 public class RatingNegativeFragmentDirections {
     @NonNull
-    public static NavDirections actionToFinish() {
+    public static NavDirections actionRatingNegativeFragmentToRatingFinishFragment() {
         return new ActionOnlyNavDirections(R.id.action_ratingNegative_to_ratingFinish);
     }
 }
