@@ -4,6 +4,7 @@ public class WizardSession {
     Draft draft = new Draft();
     String selectedId;
     Choice choice = new Choice();
+    String serialNumber;
 
     /**
      * Replaces each field with a new object, so code still holding the old Draft or Choice keeps
@@ -13,6 +14,14 @@ public class WizardSession {
         draft = new Draft();
         selectedId = null;
         choice = new Choice();
+        serialNumber = null;
+    }
+
+    /**
+     * A camera was attached with the draft's token: the token is spent, so the draft is dropped.
+     */
+    void commit() {
+        draft = new Draft();
     }
 
     static class Choice {
@@ -22,6 +31,6 @@ public class WizardSession {
     }
 
     static class Draft {
-        String text;
+        String token;
     }
 }

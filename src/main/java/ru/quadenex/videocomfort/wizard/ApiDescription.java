@@ -402,7 +402,7 @@ public class ApiDescription extends WizardNode implements Comparable<ApiDescript
         }
 
         @NonNull
-        ModelState getState() {
+        ModelState getModelState() {
             return state;
         }
 
@@ -525,6 +525,18 @@ public class ApiDescription extends WizardNode implements Comparable<ApiDescript
         @Nullable
         String getSubtitle() {
             WizardNode content = findContent("subtitle");
+            if (content != null) {
+                return content.getText();
+            }
+            return null;
+        }
+
+        /**
+         * The camera's name for the search countdown: the text of the "camera_name" node.
+         */
+        @Nullable
+        String getCameraName() {
+            WizardNode content = findContent("camera_name");
             if (content != null) {
                 return content.getText();
             }
