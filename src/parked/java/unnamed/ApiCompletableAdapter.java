@@ -17,7 +17,7 @@ public final class ApiCompletableAdapter implements CancelOrderInteractor {
      */
     @Override
     @NotNull
-    public io.reactivex.a execute(@NotNull String str) {
+    public io.reactivex.Completable execute(@NotNull String str) {
         return this.apiService.deleteByKey(str);
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import javax.inject.Inject
 
-import okhttp3.y
+import okhttp3.OkHttpClient
 
 import ru.quadenex.core.di.scope.ApplicationScope
 
@@ -16,8 +16,8 @@ internal class ApiServiceFactory @Inject constructor(
      * serviceClass.
      */
     fun <T> createService(
-        serviceClass: Class<T>, client: y, baseUrl: String
+        serviceClass: Class<T>, client: OkHttpClient, baseUrl: String
     ): T = retrofitBuilder
         .createRetrofit(client, baseUrl, ServiceTagInterceptor(serviceClass, client))
-        .a(serviceClass)
+        .create(serviceClass)
 }

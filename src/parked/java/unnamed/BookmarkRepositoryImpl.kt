@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.t
+import io.reactivex.Single
 
 import io.swagger.server.model.ResponseOk
 
@@ -17,9 +17,9 @@ internal class BookmarkRepositoryImpl @Inject constructor(
      * The camera is fetched after the update, but BookmarkCameraMapper discards it, so the result
      * is the bookmark passed in.
      */
-    override fun save(bookmark: BookmarkItem): t<BookmarkItem> =
+    override fun save(bookmark: BookmarkItem): Single<BookmarkItem> =
         bookmarksApi
-            .updateBookmark(
+            .updateBookmarks(
                 bookmark.id.toString(),
                 bookmark.begin,
                 bookmark.end,

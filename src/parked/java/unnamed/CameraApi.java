@@ -17,56 +17,56 @@ import ru.quadenex.videocomfort.screens.video.ptz.PtzControlPanel;
  */
 public interface CameraApi {
     @NotNull
-    io.reactivex.a updateCameraFlags(@NotNull CameraType cameraType, boolean firstFlag, boolean secondFlag, boolean thirdFlag);
+    io.reactivex.Completable updateCameraFlags(@NotNull CameraType cameraType, boolean firstFlag, boolean secondFlag, boolean thirdFlag);
 
     @NotNull
-    io.reactivex.a gotoPtzPosition(@NotNull String uid, int position);
+    io.reactivex.Completable gotoPtzPosition(@NotNull String uid, int position);
 
     /**
      * Both uid and name may be null.
      */
     @NotNull
-    io.reactivex.a renameCamera(@Nullable String uid, @Nullable CharSequence name);
+    io.reactivex.Completable renameCamera(@Nullable String uid, @Nullable CharSequence name);
 
     @NotNull
-    io.reactivex.g<PtzCommand> movePtz(int value, @NotNull PtzControlPanel.PtzListener.PtzUpdown ptzUpdown);
+    io.reactivex.Flowable<PtzCommand> movePtz(int value, @NotNull PtzControlPanel.PtzListener.PtzUpdown ptzUpdown);
 
     @NotNull
-    io.reactivex.g<PtzCommand> getCameraPtz(@NotNull String uid);
+    io.reactivex.Flowable<PtzCommand> getCameraPtz(@NotNull String uid);
 
     /**
      * The direction is required; flipStyleEnumType may be null.
      */
     @NotNull
-    io.reactivex.g<PtzCommand> movePtzDirection(@NotNull DirectionalView.OnDirectionListener.PtzDirection ptzDirection, @Nullable ImageSettingsStructType.FlipStyleEnumType flipStyleEnumType);
+    io.reactivex.Flowable<PtzCommand> movePtzDirection(@NotNull DirectionalView.OnDirectionListener.PtzDirection ptzDirection, @Nullable ImageSettingsStructType.FlipStyleEnumType flipStyleEnumType);
 
     @NotNull
-    io.reactivex.n<Boolean> setPtzSimple(@Nullable String uid, @NotNull UserCamerasPtzSimplePutParamsType userCamerasPtzSimplePutParamsType);
+    io.reactivex.Observable<Boolean> setPtzSimple(@Nullable String uid, @NotNull UserCamerasPtzSimplePutParamsType userCamerasPtzSimplePutParamsType);
 
     /**
      * uid and all three Integer values may be null.
      */
     @NotNull
-    io.reactivex.n<Boolean> savePtzPosition(@Nullable String uid, @Nullable Integer firstValue, @Nullable Integer secondValue, @Nullable Integer thirdValue);
+    io.reactivex.Observable<Boolean> savePtzPosition(@Nullable String uid, @Nullable Integer firstValue, @Nullable Integer secondValue, @Nullable Integer thirdValue);
 
     @NotNull
-    io.reactivex.n<Boolean> setCameraEnabled(@Nullable String uid, boolean enabled);
+    io.reactivex.Observable<Boolean> setCameraEnabled(@Nullable String uid, boolean enabled);
 
     @NotNull
-    io.reactivex.n<Boolean> isCameraAvailable(@Nullable String uid);
+    io.reactivex.Observable<Boolean> isCameraAvailable(@Nullable String uid);
 
     @NotNull
-    io.reactivex.a rebootCamera(@Nullable String uid);
+    io.reactivex.Completable rebootCamera(@Nullable String uid);
 
     @NotNull
-    io.reactivex.a resetCamera(@Nullable String uid);
+    io.reactivex.Completable resetCamera(@Nullable String uid);
 
     @NotNull
-    io.reactivex.n<ImageSettingsStructType> getUserCamerasImageSettings(@Nullable String uid);
+    io.reactivex.Observable<ImageSettingsStructType> getUserCamerasImageSettings(@Nullable String uid);
 
     @NotNull
-    io.reactivex.a userCamerasPtzPositionsDelete(@NotNull String uid, int position);
+    io.reactivex.Completable userCamerasPtzPositionsDelete(@NotNull String uid, int position);
 
     @NotNull
-    io.reactivex.n<UserCamerasPtzPositions> userCamerasPtzPositionsIndex(@NotNull String uid);
+    io.reactivex.Observable<UserCamerasPtzPositions> userCamerasPtzPositionsIndex(@NotNull String uid);
 }

@@ -12,14 +12,14 @@ import ru.quadenex.videocomfort.network.cache.EventCache;
 public interface CameraEventsApi {
 
   @NotNull
-  io.reactivex.n<ResponseOkType> deleteCameraEvent(@NotNull String cameraUid);
+  io.reactivex.Observable<ResponseOkType> deleteCameraEvent(@NotNull String cameraUid);
 
   /**
    * Every filter except cache is nullable. Each CSVParams joins its values into one
    * comma-separated parameter, and times are given as Double.
    */
   @NotNull
-  io.reactivex.n<UserCamerasEstoreEventsGetResponseType> getCameraEvents(
+  io.reactivex.Observable<UserCamerasEstoreEventsGetResponseType> getCameraEvents(
       @NotNull EventCache cache,
       @Nullable Double timeFrom,
       @Nullable Double timeTo,

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.ResponseOkType
@@ -18,7 +18,7 @@ internal class CameraRepositoryImpl @Inject constructor(
     /**
      * Both requests use the same cameraUid. The pair is always server time first, camera second.
      */
-    override fun getCameraTypeWithTimestamp(cameraUid: String): n<Pair<DateTime, CameraType>> =
+    override fun getCameraTypeWithTimestamp(cameraUid: String): Observable<Pair<DateTime, CameraType>> =
         n.a(
             lowTrafficLiveRepository.getServerTime(cameraUid),
             cameraApi.getCamera(cameraUid),
@@ -28,7 +28,7 @@ internal class CameraRepositoryImpl @Inject constructor(
     /**
      * getCamera is called inside the block passed after ping, not when this method runs.
      */
-    override fun getCameraType(cameraUid: String): n<CameraType> =
+    override fun getCameraType(cameraUid: String): Observable<CameraType> =
         lowTrafficLiveRepository
             .ping(cameraUid)
             .c { cameraApi.getCamera(cameraUid) }

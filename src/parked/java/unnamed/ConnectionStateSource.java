@@ -9,5 +9,5 @@ public interface ConnectionStateSource {
      * Emits EventKindCache values. The effect of waitEnabled is left to implementations.
      */
     @NotNull
-    io.reactivex.n<EventKindCache> observeConnectionState(final boolean waitEnabled);
+    io.reactivex.Observable<EventKindCache> observeConnectionState(final boolean waitEnabled);
 }

@@ -22,7 +22,7 @@ class EventRepositoryImpl @Inject constructor(
         dateFrom: DateTime,
         limit: Int,
         eventCache: EventCache
-    ): io.reactivex.n<UserCamerasEstoreEventsGetResponseType> {
+    ): io.reactivex.Observable<UserCamerasEstoreEventsGetResponseType> {
 
         return api.getCameraEvents(
             eventCache,
@@ -46,7 +46,7 @@ class EventRepositoryImpl @Inject constructor(
         dateTo: DateTime,
         limit: Int,
         eventCache: EventCache
-    ): io.reactivex.n<UserCamerasEstoreEventsGetResponseType> {
+    ): io.reactivex.Observable<UserCamerasEstoreEventsGetResponseType> {
 
         return api.getCameraEvents(
             eventCache,
@@ -62,7 +62,7 @@ class EventRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun deleteCameraEvent(eventId: String): io.reactivex.n<ResponseOkType> {
+    override fun deleteCameraEvent(eventId: String): io.reactivex.Observable<ResponseOkType> {
         return api.deleteCameraEvent(eventId)
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
-import io.reactivex.k
-import io.reactivex.n
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.swagger.server.network.models.CameraFragmentType
 import io.swagger.server.network.models.ResponseCamerasFragmentsGetType
 import io.swagger.server.network.models.ResponseOkType
@@ -15,7 +15,7 @@ class FragmentsSourceImpl @Inject constructor(
     private val fragmentsRepository: ApiClient2,
 ) : FragmentsSource {
 
-    override fun refreshCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): n<ResponseCamerasFragmentsGetType> {
+    override fun refreshCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): Observable<ResponseCamerasFragmentsGetType> {
         return fragmentsRepository.refreshFragments(
             cache,
             cameraId,
@@ -24,7 +24,7 @@ class FragmentsSourceImpl @Inject constructor(
         )
     }
 
-    override fun loadCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): n<ResponseCamerasFragmentsGetType> {
+    override fun loadCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): Observable<ResponseCamerasFragmentsGetType> {
         return fragmentsRepository.loadFragments(
                 cache,
                 cameraId,
@@ -33,11 +33,11 @@ class FragmentsSourceImpl @Inject constructor(
             )
     }
 
-    override fun fetchFragmentsOk(cameraId: String): n<ResponseOkType> {
+    override fun fetchFragmentsOk(cameraId: String): Observable<ResponseOkType> {
         return fragmentsRepository.getFragmentsOk(cameraId, null, null)
     }
 
-    override fun getFragments(cameraId: String, range: TimeRange): n<List<CameraFragmentType>> {
+    override fun getFragments(cameraId: String, range: TimeRange): Observable<List<CameraFragmentType>> {
         // widen the requested range by 30 minutes on each side
         val padding = 1800000L
         return fragmentsRepository
@@ -52,7 +52,7 @@ class FragmentsSourceImpl @Inject constructor(
     /**
      * Completes empty when the repository finds no bounds.
      */
-    override fun getFragmentBounds(cameraId: String, timeZone: DateTimeZone): k<FragmentsSource.FragmentBounds> {
+    override fun getFragmentBounds(cameraId: String, timeZone: DateTimeZone): Maybe<FragmentsSource.FragmentBounds> {
         return fragmentsRepository
             .getFragmentBounds(cameraId, timeZone)
             .b {

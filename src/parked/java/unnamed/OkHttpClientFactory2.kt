@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import ru.quadenex.core.di.scope.ApplicationScope
@@ -18,20 +19,20 @@ class OkHttpClientFactory2 @Inject constructor() {
      */
     fun buildClient(
         interceptors: List<Interceptor>,
-        cache: okhttp3.b? = null,
+        authenticator: Authenticator? = null,
         connectTimeout: Long = 30L,
         readTimeout: Long = 120L,
         writeTimeout: Long = 60L
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
-            .b(connectTimeout, TimeUnit.SECONDS)
-            .c(readTimeout, TimeUnit.SECONDS)
-            .d(writeTimeout, TimeUnit.SECONDS)
+            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            .readTimeout(readTimeout, TimeUnit.SECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
 
-        interceptors.forEach { builder.a(it) }
+        interceptors.forEach { builder.addInterceptor(it) }
 
-        // A null cache leaves the client without one.
-        cache?.let { builder.a(it) }
+        // A null authenticator leaves the client without one.
+        authenticator?.let { builder.authenticator(it) }
 
         return builder.build()
     }

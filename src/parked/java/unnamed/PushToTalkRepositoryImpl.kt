@@ -1,6 +1,6 @@
 package unnamed
 
-import io.reactivex.n
+import io.reactivex.Observable
 
 import io.swagger.server.model.UserCamerasPushToTalkPostParams
 import io.swagger.server.network.models.UserCamerasPushToTalkPostType
@@ -27,7 +27,7 @@ internal class PushToTalkRepositoryImpl @Inject constructor(
         pttSettings.reset()
     }
 
-    override fun startPtt(cameraUid: String, callback: PtzView.PtzCallback): n<UserCamerasPushToTalkPostType> {
+    override fun startPtt(cameraUid: String, callback: PtzView.PtzCallback): Observable<UserCamerasPushToTalkPostType> {
         // Recording is switched on before any response arrives; stop() is what switches it off
         // again.
         audioController.setRecording(true)

@@ -6,6 +6,8 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import ru.quadenex.core.di.scope.ApplicationScope
 import ru.quadenex.videocomfort.network.PlainDoubleConverterFactory
 
@@ -17,11 +19,11 @@ class RetrofitFactory @Inject constructor(private val gson: Gson) {
             client(client)
             // Retrofit rejects a base URL whose path lacks a trailing slash.
             baseUrl(baseUrl.withTrailingSlash())
-            addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             // Retrofit asks converter factories in the order added and uses the first that returns
             // a converter.
-            addConverterFactory(GsonResponseConverterFactory.create(gson))
-            addConverterFactory(SecondaryConverterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(gson))
+            addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(PlainDoubleConverterFactory())
             // client() only sets the call factory, so this later call overrides it.
             callFactory(callFactory)

@@ -42,7 +42,7 @@ class NetworkErrorInterceptor(
                 // messages set the reason to empty.
                 errorReason = errorResponse.messages?.values?.flatten()?.joinToString(separator = ".\n") ?: ""
             } catch (e: Exception) {
-                ErrorLogger.e(this, e)
+                ErrorLogger.logException(this, e)
             }
 
             // When this format has an error object, its description replaces any earlier reason.
@@ -52,14 +52,14 @@ class NetworkErrorInterceptor(
                     errorReason = simpleErrorResponse.description.orEmpty()
                 }
             } catch (e: Exception) {
-                ErrorLogger.e(this, e)
+                ErrorLogger.logException(this, e)
             }
 
             // This format is tried only when neither parse above produced text.
             if (errorReason.isEmpty()) {
-                errorReason = gson.fromJson(bodyString, ErrorResponseReason::class.java)?.error?.reasons
-                    ?.firstOrNull()?.details
-                    ?.firstOrNull()?.description ?: ""
+                errorReason = gson.fromJson(bodyString, ErrorResponseReason::class.java)?.responseReason?.reasonList
+                    ?.firstOrNull()?.detailList
+                    ?.firstOrNull()?.detail ?: ""
             }
 
             throw VcApiException(

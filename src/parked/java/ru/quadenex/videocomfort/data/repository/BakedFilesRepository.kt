@@ -21,8 +21,8 @@ class BakedFilesRepository @Inject constructor(
     private val userCamerasApi: UserCamerasApiRepository
 ) : CameraApi3 {
 
-    override val isLoggedIn: Boolean
-        get() = RolePermissions.canCreateVideos(appSettings)
+    override fun isLoggedIn(): Boolean =
+        RolePermissions.canCreateVideos(appSettings)
 
     /**
      * Baker template from the cached settings, or null when there are none.
@@ -32,7 +32,7 @@ class BakedFilesRepository @Inject constructor(
     override fun getBakedFilesIndex(): Single<UserBakedFilesIndexResponseType> =
         // Advances the stored last clip update time on every response.
         userApi.userBakedFilesIndex(null, null, null)
-            .b(BakedFilesTimestampUpdater.instance)
+            .doOnSuccess(BakedFilesTimestampUpdater.instance)
 
     override fun updateLocation(
         id: String,

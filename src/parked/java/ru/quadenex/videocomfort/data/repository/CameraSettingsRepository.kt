@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.data.repository
 
-import io.reactivex.n
+import io.reactivex.Observable
 import io.swagger.server.network.models.CameraOwnershipType
 import io.swagger.server.network.models.ImageSettingsStructType
 import io.swagger.server.network.models.PresetInfoType
@@ -33,7 +33,7 @@ class CameraSettingsRepository @Inject constructor(
      * A response without imageSettings ends in ImageSettingsExtractor's Throwable, not in an empty
      * value.
      */
-    override fun getImageSettings(cameraUid: String): n<ImageSettingsStructType> =
+    override fun getImageSettings(cameraUid: String): Observable<ImageSettingsStructType> =
         camerasApi.getUserCamerasImageSettings(cameraUid)
             .g(ImageSettingsExtractor)
 
@@ -41,11 +41,11 @@ class CameraSettingsRepository @Inject constructor(
      * The result comes from getImageSettings, so a response without imageSettings fails here even
      * if the write itself went through.
      */
-    override fun putImageSettings(cameraUid: String, payload: PutUserCamerasImageSettingsBodyType): n<ImageSettingsStructType> =
+    override fun putImageSettings(cameraUid: String, payload: PutUserCamerasImageSettingsBodyType): Observable<ImageSettingsStructType> =
         camerasApi.putUserCamerasImageSettings(cameraUid, payload)
             .c { getImageSettings(cameraUid) }
 
-    override fun getCameraMode(cameraUid: String): n<UserCamerasModeGetResponseType.ModeEnum> =
+    override fun getCameraMode(cameraUid: String): Observable<UserCamerasModeGetResponseType.ModeEnum> =
         camerasApi.getUserCameraMode(cameraUid)
             .g(CameraModeExtractor)
 
@@ -53,10 +53,10 @@ class CameraSettingsRepository @Inject constructor(
      * streamProfileId is passed through unchanged, null included, and the raw response is returned
      * without an extractor.
      */
-    override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, streamProfileId: Int?): n<UserCamerasMicrophoneModeParamsType> =
+    override fun getUserCamerasMicrophoneModeSettings(cameraUid: String, streamProfileId: Int?): Observable<UserCamerasMicrophoneModeParamsType> =
         camerasApi.getUserCamerasMicrophoneModeSettings(cameraUid, streamProfileId)
 
-    override fun getWatermarkSchemaPreset(cameraUid: String): n<PresetInfoType> =
+    override fun getWatermarkSchemaPreset(cameraUid: String): Observable<PresetInfoType> =
         camerasApi.getWatermarkSchemaPreset(cameraUid)
             .g(WatermarkPresetExtractor)
 
@@ -67,51 +67,51 @@ class CameraSettingsRepository @Inject constructor(
     override fun putUserCamerasMicrophoneModeSettings(
         cameraUid: String,
         payload: UserCamerasMicrophoneModeParamsType
-    ): n<UserCamerasMicrophoneModeParamsType> =
+    ): Observable<UserCamerasMicrophoneModeParamsType> =
         camerasApi.putUserCamerasMicrophoneModeSettings(cameraUid, payload)
             .c { getUserCamerasMicrophoneModeSettings(cameraUid, payload.stream) }
 
     /**
      * Not part of the contract; also the read-back for putCameraOwnership.
      */
-    fun getCameraOwnership(cameraUid: String): n<CameraOwnershipType> =
+    fun getCameraOwnership(cameraUid: String): Observable<CameraOwnershipType> =
         camerasApi.userCamerasOwnershipGet(cameraUid)
             .g(CameraOwnershipExtractor)
 
     /**
      * Not part of the contract; also the read-back for putEncodingSchemaPreset.
      */
-    fun getEncodingSchemaPreset(cameraUid: String): n<PresetInfoType> =
+    fun getEncodingSchemaPreset(cameraUid: String): Observable<PresetInfoType> =
         camerasApi.getUserCamerasEncodingSchemaPreset(cameraUid)
             .g(EncodingPresetExtractor)
 
-    override fun getWatermarkSchemaPresets(): n<List<WatermarkSchemaPresetType>> =
+    override fun getWatermarkSchemaPresets(): Observable<List<WatermarkSchemaPresetType>> =
         userApi.watermarkSchemaPresetsIndex()
             .g(WatermarkPresetsExtractor)
 
-    override fun putEncodingSchemaPreset(cameraUid: String, payload: UserCamerasEncodingSchemaPresetUpdateParamsType): n<PresetInfoType> =
+    override fun putEncodingSchemaPreset(cameraUid: String, payload: UserCamerasEncodingSchemaPresetUpdateParamsType): Observable<PresetInfoType> =
         camerasApi.putUserCamerasEncodingSchemaPreset(cameraUid, payload)
             .c { getEncodingSchemaPreset(cameraUid) }
 
     override fun putCameraOwnership(
         cameraUid: String,
         payload: CameraOwnershipParams
-    ): n<CameraOwnershipType> =
+    ): Observable<CameraOwnershipType> =
         camerasApi.userCamerasOwnershipSet(cameraUid, payload)
             .c { getCameraOwnership(cameraUid) }
 
     override fun putWatermarkSchemaPreset(
         cameraUid: String,
         payload: UserCamerasWatermarkSchemaPresetUpdateParamsType
-    ): n<PresetInfoType> =
+    ): Observable<PresetInfoType> =
         camerasApi.putWatermarkSchemaPreset(cameraUid, payload)
             .c { getWatermarkSchemaPreset(cameraUid) }
 
-    override fun getTimeOffsets(): n<List<TimeOffsetType>> =
+    override fun getTimeOffsets(): Observable<List<TimeOffsetType>> =
         userApi.timeOffsetIndex()
             .g(TimeOffsetsExtractor)
 
-    override fun getEncodingTimeSettings(cameraUid: String): n<UserCamerasEncodingTimeSettingsParamsType> =
+    override fun getEncodingTimeSettings(cameraUid: String): Observable<UserCamerasEncodingTimeSettingsParamsType> =
         camerasApi.getUserCamerasEncodingTimeSettings(cameraUid)
 
     /**
@@ -121,7 +121,7 @@ class CameraSettingsRepository @Inject constructor(
     override fun putEncodingTimeSettings(
         cameraUid: String,
         payload: UserCamerasEncodingTimeSettingsParamsType
-    ): n<UserCamerasEncodingTimeSettingsParamsType> =
+    ): Observable<UserCamerasEncodingTimeSettingsParamsType> =
         camerasApi.putUserCamerasEncodingTimeSettings(cameraUid, payload)
             .c { getEncodingTimeSettings(cameraUid) }
             .a { timeSettings ->

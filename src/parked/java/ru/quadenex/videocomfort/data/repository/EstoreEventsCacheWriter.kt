@@ -2,12 +2,12 @@ package ru.quadenex.videocomfort.data.repository
 
 import io.swagger.server.network.models.UserCamerasEstoreEventsGetResponseType
 import ru.quadenex.videocomfort.network.cache.EventCache
-import unnamed.p9
+import io.reactivex.functions.Consumer
 
 internal class EstoreEventsCacheWriter(
     private val cache: EventCache
-) : p9<UserCamerasEstoreEventsGetResponseType> {
+) : Consumer<UserCamerasEstoreEventsGetResponseType> {
     override fun accept(res: UserCamerasEstoreEventsGetResponseType) {
-        cache.addEvents(res.getEvents(), null)
+        cache.addEvents(res.events, null)
     }
 }

@@ -32,8 +32,8 @@ class EstoreEventsRepository @Inject constructor(
         userCamerasApi.userCamerasEstoreEventsGet(
             timeFrom, timeTo, cameraUuids, kinds, kDirs, kObjects, limit, countStatuses, fields
         )
-            .a(MainThreadScheduler.get())
-            .a(EstoreEventsCacheWriter(cache))
+            .observeOn(MainThreadScheduler.get())
+            .doOnNext(EstoreEventsCacheWriter(cache))
 
     override fun deleteCameraEvent(eventUuids: String): Observable<ResponseOkType> =
         userCamerasApi.postDeleteAllEstoreEvents(eventUuids)

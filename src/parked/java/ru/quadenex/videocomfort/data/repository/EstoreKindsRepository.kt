@@ -18,14 +18,14 @@ class EstoreKindsRepository @Inject constructor(
 ) : ConnectionStateSource {
 
     override fun observeConnectionState(refresh: Boolean): Observable<EventKindCache> {
-        val current = settings.estoreKinds
+        val current = settings.kindCache
         return if (refresh && current.kinds != null) {
             Observable.just(current)
         } else {
             userCamerasApi.userCamerasEstoreEventKindsIndex()
-                .g { response: UserCamerasEstoreEventKindsIndexResponseType ->
+                .map { response: UserCamerasEstoreEventKindsIndexResponseType ->
                     val cache = EventKindCache(response.kinds ?: emptyList())
-                    settings.estoreKinds = cache
+                    settings.kindCache = cache
                     cache
                 }
         }

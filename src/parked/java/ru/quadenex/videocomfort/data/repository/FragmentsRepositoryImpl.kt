@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.data.repository
 
-import io.reactivex.k
-import io.reactivex.n
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.swagger.server.network.models.CameraFragmentType
 import io.swagger.server.network.models.ResponseCamerasFragmentsGetType
 import io.swagger.server.network.models.ResponseOkType
@@ -30,7 +30,7 @@ class FragmentsRepositoryImpl @Inject constructor(
         cameraId: String,
         from: Double,
         to: Double,
-    ): n<ResponseCamerasFragmentsGetType> {
+    ): Observable<ResponseCamerasFragmentsGetType> {
         // Observe on the main thread and put the received fragments into the cache, if any
         return repository.userCamerasDvrFragmentsGet(cameraId, from, to)
             .a(MainThreadScheduler.get())
@@ -44,7 +44,7 @@ class FragmentsRepositoryImpl @Inject constructor(
         cameraId: String,
         from: Double,
         to: Double
-    ): n<ResponseCamerasFragmentsGetType> {
+    ): Observable<ResponseCamerasFragmentsGetType> {
         // Observe on the main thread and put the received fragments into the cache, if any
         return repository.userCamerasEstoreFragmentsGet(cameraId, from, to)
             .a(MainThreadScheduler.get())
@@ -57,7 +57,7 @@ class FragmentsRepositoryImpl @Inject constructor(
         cameraId: String,
         from: Double?,
         to: Double?
-    ): n<ResponseOkType> {
+    ): Observable<ResponseOkType> {
         return repository.deleteEstoreFragments(cameraId, from, to)
     }
 
@@ -65,12 +65,12 @@ class FragmentsRepositoryImpl @Inject constructor(
         cameraId: String,
         from: Double,
         to: Double
-    ): n<ResponseCamerasFragmentsGetType> {
+    ): Observable<ResponseCamerasFragmentsGetType> {
         return repository.userCamerasEstoreFragmentsGet(cameraId, from, to)
             .rethrowIfUnauthorized()
     }
 
-    override fun getLastFragment(cameraId: String, dateTimeZone: DateTimeZone): k<CameraFragmentType> {
+    override fun getLastFragment(cameraId: String, dateTimeZone: DateTimeZone): Maybe<CameraFragmentType> {
         // Keep only responses that contain a last fragment and map them to it
         return repository.userCamerasEstoreFragmentsLastGet(cameraId)
             .filterToMaybe { response ->

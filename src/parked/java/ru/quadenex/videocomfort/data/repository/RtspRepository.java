@@ -24,7 +24,7 @@ public final class RtspRepository implements unnamed.RtspRepository {
 
     @NotNull
     @Override
-    public io.reactivex.n<ResponseOkType> postRtspCheck(@NotNull UserRtspChecksPostParamsType type) {
+    public io.reactivex.Observable<ResponseOkType> postRtspCheck(@NotNull UserRtspChecksPostParamsType type) {
         return userApiRepository.postRtspCheck(type);
     }
 
@@ -34,7 +34,7 @@ public final class RtspRepository implements unnamed.RtspRepository {
      */
     @NotNull
     @Override
-    public io.reactivex.n<RtspCheckType> getLastRtspCheck(@NotNull String cameraId) {
+    public io.reactivex.Observable<RtspCheckType> getLastRtspCheck(@NotNull String cameraId) {
         return userApiRepository.getRtspCheckLast(cameraId);
     }
 
@@ -43,7 +43,7 @@ public final class RtspRepository implements unnamed.RtspRepository {
      */
     @NotNull
     @Override
-    public io.reactivex.n<String> postRoseCameras(@NotNull UserRoseCamerasPostParamsType type) {
+    public io.reactivex.Observable<String> postRoseCameras(@NotNull UserRoseCamerasPostParamsType type) {
         return userApiRepository.postRoseCameras(type);
     }
 }

@@ -34,7 +34,7 @@ class UserRepositoryImpl @Inject constructor(
             Observable.just(userProfile)
         }else{
             userApiRepository.userProfileGet()
-                .doOnNext { cache.userProfile = it }
+                .doOnNext { cache.setUserProfile(it) }
         }
     }
 

@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.domain.interactor.camera
 
 import io.reactivex.Completable
-import io.reactivex.t
+import io.reactivex.Single
 import io.swagger.server.network.models.CameraGroupType
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.body.UserCameraGroupsPostParamsType
@@ -19,7 +19,7 @@ class CameraGroupsInteractorImpl @Inject constructor(
     private val cache: SessionState,
 ) : CameraGroupInteractor {
 
-    override fun fetchCameraGroups(): t<List<CameraGroupType>> =
+    override fun fetchCameraGroups(): Single<List<CameraGroupType>> =
         groupsRepository.userCameraGroupsIndex(null)
             .f { response ->
                 val cameraGroups = response.cameraGroups.toMutableList()
@@ -48,7 +48,7 @@ class CameraGroupsInteractorImpl @Inject constructor(
                 return@f cameraGroups
             }
 
-    override fun fetchCameras(): t<List<CameraType>> =
+    override fun fetchCameras(): Single<List<CameraType>> =
         cameraRepository.getCameras(false)
             .b()
             .b {
@@ -60,7 +60,7 @@ class CameraGroupsInteractorImpl @Inject constructor(
     override fun deleteGroup(groupId: Int?): Completable =
         groupsRepository.userCameraGroupsDelete(groupId).c()
 
-    override fun createGroup(name: String, parentGroupId: Int?, cameraUids: List<String>): t<CameraGroupType> =
+    override fun createGroup(name: String, parentGroupId: Int?, cameraUids: List<String>): Single<CameraGroupType> =
         groupsRepository.userCameraGroupsPost(
             UserCameraGroupsPostParamsType(
                 name = name,

@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.domain.interactor.camera
 
-import io.reactivex.n
-import io.reactivex.t
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.swagger.server.model.UserCamerasModePutParams
 import io.swagger.server.model.UserCamerasUpdateBody
 import io.swagger.server.network.models.CameraType
@@ -16,7 +16,7 @@ import unnamed.PairZipper
 class CameraInteractorImpl @Inject constructor(
     private val cameraRepository: AuthStore
 ) : CameraInteractor {
-    override fun loadCameras(): t<List<CameraType>> {
+    override fun loadCameras(): Single<List<CameraType>> {
         return getAllCameras()
             .a { cameras ->
                 n.a(cameras.mapNotNull { it.uid })
@@ -36,7 +36,7 @@ class CameraInteractorImpl @Inject constructor(
             }
     }
 
-    override fun deleteCamera(uid: String): n<CameraType.KindEnum> {
+    override fun deleteCamera(uid: String): Observable<CameraType.KindEnum> {
         // Checks the cache only. A miss throws at call time rather than through the returned
         // stream.
         return findCamera(uid)?.let { type ->
@@ -44,17 +44,17 @@ class CameraInteractorImpl @Inject constructor(
         } ?: throw Throwable("Camera with id $uid not found in cache!")
     }
 
-    override fun fetchCamera(uid: String): n<CameraType?> =
+    override fun fetchCamera(uid: String): Observable<CameraType?> =
         cameraRepository.getAllCameras(false)
             .g { it.find { camera -> camera.uid == uid } }
 
     override fun findCamera(uid: String): CameraType? = cameraRepository.getCameraFromCache(uid)
 
-    override fun getCameras(): n<List<CameraType>> = cameraRepository.getAllCameras(false)
+    override fun getCameras(): Observable<List<CameraType>> = cameraRepository.getAllCameras(false)
 
-    override fun getCamera(uid: String): n<CameraType> = cameraRepository.getCamera(uid)
+    override fun getCamera(uid: String): Observable<CameraType> = cameraRepository.getCamera(uid)
 
-    override fun updateCamera(uid: String, alwaysOn: Boolean): n<CameraType> {
+    override fun updateCamera(uid: String, alwaysOn: Boolean): Observable<CameraType> {
         val modeEnum = when (alwaysOn) {
             true -> UserCamerasModePutParams.ModeEnum.ALWAYS_ON
             else -> UserCamerasModePutParams.ModeEnum.ALWAYS_OFF
@@ -68,7 +68,7 @@ class CameraInteractorImpl @Inject constructor(
     override fun renameCamera(
         id: String,
         name: String
-    ): n<CameraType> {
+    ): Observable<CameraType> {
         // Only the name is set, and the other fields of the body keep their defaults.
         val newCameraName = UserCamerasUpdateBody().also { it.name = name }
         return cameraRepository.updateCamera(
@@ -77,7 +77,7 @@ class CameraInteractorImpl @Inject constructor(
         )
     }
 
-    override fun hasCameras(): t<Boolean> {
+    override fun hasCameras(): Single<Boolean> {
         return getRemainingClipsCount()
             .f { remainingClips -> remainingClips > 0 }
     }
@@ -94,11 +94,11 @@ class CameraInteractorImpl @Inject constructor(
         }
     }
 
-    fun getAllCameras(): t<List<CameraType>> =
+    fun getAllCameras(): Single<List<CameraType>> =
         cameraRepository.getAllCameras(true)
             .b()
 
-    fun getRemainingClipsCount(): t<Int> {
+    fun getRemainingClipsCount(): Single<Int> {
         return getAllCameras()
             .f { cameras -> cameras.mapNotNull { it.uid } }
             .a { camerasId ->
@@ -109,7 +109,7 @@ class CameraInteractorImpl @Inject constructor(
             .f { it.sum() }
     }
 
-    override fun getRemainingClips(): t<List<CameraInteractor.RemainingClipsInfo>> {
+    override fun getRemainingClips(): Single<List<CameraInteractor.RemainingClipsInfo>> {
         return getAllCameras()
             .a { cameras ->
                 n.a(cameras.mapNotNull { it.uid })
@@ -130,11 +130,11 @@ class CameraInteractorImpl @Inject constructor(
             }
     }
 
-    fun getRemainingClips(cameraUid: String): t<Int> =
+    fun getRemainingClips(cameraUid: String): Single<Int> =
         (findCamera(cameraUid)?.let { t.b(it) } ?: getCamera(cameraUid).b())
             .f { camera -> camera.clipsRemaining }
 
-    fun getTotalClips(cameraUid: String): t<Int> =
+    fun getTotalClips(cameraUid: String): Single<Int> =
         (findCamera(cameraUid)?.let { t.b(it) } ?: getCamera(cameraUid).b())
             .f { camera -> camera.totalClips }
 
@@ -143,7 +143,7 @@ class CameraInteractorImpl @Inject constructor(
         token: String?,
         name: String?,
         comment: String?
-    ): n<UserCamerasAttachResponseType> {
+    ): Observable<UserCamerasAttachResponseType> {
         // The offset is in minutes, taken at the current instant. UTC+3 gives 10800000 ms / 60000
         // = 180. Integer division drops any leftover seconds.
         val offset = DateTimeZone.getDefault().getOffset(null) / 60000

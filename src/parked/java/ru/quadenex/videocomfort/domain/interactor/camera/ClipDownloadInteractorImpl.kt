@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.domain.interactor.camera
 
 import io.reactivex.Completable
-import io.reactivex.t
+import io.reactivex.Single
 import io.swagger.server.network.models.BakedFileType
 import java.text.MessageFormat
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class ClipDownloadInteractorImpl @Inject constructor(
 
     override fun isAvailable(): Boolean = camerasRepository.isLoggedIn()
 
-    override fun getBakedFiles(): t<List<BakedFileType>> =
+    override fun getBakedFiles(): Single<List<BakedFileType>> =
         camerasRepository.getBakedFilesIndex().f { it.bakedFiles }
 
     override fun downloadFile(cameraUid: String, bakedFile: BakedFileType): Completable =

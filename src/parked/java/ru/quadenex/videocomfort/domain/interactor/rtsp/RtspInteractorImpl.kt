@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.domain.interactor.rtsp
 
-import io.reactivex.n
-import io.reactivex.q
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.swagger.server.network.models.ResponseOkType
 import io.swagger.server.network.models.RtspCheckType
 import io.swagger.server.network.models.UserRoseCamerasPostParamsType
@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.DateTimeZone
 import unnamed.RtspRepository
-import unnamed.p9
-import unnamed.r9
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Every request goes through the one repository; nothing is kept between calls.
@@ -20,7 +20,7 @@ class RtspInteractorImpl @Inject constructor(
     private val rtspRepository: RtspRepository
 ) : RtspInteractor {
 
-    override fun requestStatus(checkId: String): n<ResponseOkType> {
+    override fun requestStatus(checkId: String): Observable<ResponseOkType> {
         return rtspRepository.postRtspCheck(UserRtspChecksPostParamsType(checkId))
     }
 
@@ -28,7 +28,7 @@ class RtspInteractorImpl @Inject constructor(
      * Builds the camera parameters first, then chains the posting of the camera after the status
      * check for the same rtspUrl.
      */
-    override fun requestWithValue(cameraName: String, rtspUrl: String): n<String> {
+    override fun requestWithValue(cameraName: String, rtspUrl: String): Observable<String> {
         // vfProfileId is always sent as null.
         val videoFileProfileId = null
         val params = UserRoseCamerasPostParamsType(
@@ -49,7 +49,7 @@ class RtspInteractorImpl @Inject constructor(
      */
     private class WaitingThrowable : Throwable()
 
-    private object CheckStatusConsumer : p9<RtspCheckType> {
+    private object CheckStatusConsumer : Consumer<RtspCheckType> {
         override fun accept(type: RtspCheckType) {
             when (type.status) {
                 // Any status other than "ok" triggers a delayed retry
@@ -59,9 +59,9 @@ class RtspInteractorImpl @Inject constructor(
         }
     }
 
-    private object RetryWhenFunction : r9<n<Throwable>, q<*>> {
-        private object WaitingDelayFunction : r9<Throwable, n<Long>> {
-            override fun apply(e: Throwable): n<Long> {
+    private object RetryWhenFunction : Function<Observable<Throwable>, ObservableSource<*>> {
+        private object WaitingDelayFunction : Function<Throwable, Observable<Long>> {
+            override fun apply(e: Throwable): Observable<Long> {
                 // WaitingThrowable maps to a 3-second wait, and any other error is passed on
                 // unchanged.
                 return when (e) {
@@ -71,7 +71,7 @@ class RtspInteractorImpl @Inject constructor(
             }
         }
 
-        override fun apply(n: n<Throwable>): n<Long> {
+        override fun apply(n: Observable<Throwable>): Observable<Long> {
             return n.c(WaitingDelayFunction)
         }
     }
