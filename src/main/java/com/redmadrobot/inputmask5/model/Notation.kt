@@ -1,7 +1,7 @@
 package com.redmadrobot.inputmask5.model
 
 /** Describes base information about a symbol in mask's format notation. */
-internal data class Notation(
+data class Notation(
 
         /** A symbol. */
         var character: Char,

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A thematic break (a line of ***, --- or ___).
+ */
+public class ThematicBreak extends BlockNode {
+}
