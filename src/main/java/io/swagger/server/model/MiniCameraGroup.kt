@@ -5,9 +5,5 @@ import java.io.Serializable
 
 data class MiniCameraGroup(
     @SerializedName("id")
-    var id: Int? = null,
-    @SerializedName("cameras")
-    var cameras: List<MiniCamera>? = null,
-    @SerializedName("camera_groups")
-    var cameraGroups: List<MiniCameraGroup>? = null
+    var id: Int? = null
 ) : Serializable
