@@ -57,10 +57,10 @@ public class CheckRtspFragment extends SearchFragment {
             }
         };
         CompositeDisposable disposables = requestDisposables;
-        rtspInteractor.requestStatus(serialNumber).a(MainThreadScheduler.get()).b(IoScheduler.get())
-                .a(() -> requestDisposables.a(initialRequest))
-                .c(initialRequest);
-        disposables.b(initialRequest);
+        rtspInteractor.requestStatus(serialNumber).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+                .doFinally(() -> requestDisposables.remove(initialRequest))
+                .subscribe(initialRequest);
+        disposables.add(initialRequest);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class CheckRtspFragment extends SearchFragment {
             public void onComplete() {
             }
         };
-        rtspInteractor.requestWithValue(tag, serialNumber).a(MainThreadScheduler.get()).b(IoScheduler.get())
-                .a(() -> requestDisposables.a(statusRequest))
-                .c(statusRequest);
+        rtspInteractor.requestWithValue(tag, serialNumber).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.get())
+                .doFinally(() -> requestDisposables.remove(statusRequest))
+                .subscribe(statusRequest);
         addDisposable(statusRequest);
     }
 
@@ -120,7 +120,7 @@ public class CheckRtspFragment extends SearchFragment {
     public void onDestroyView() {
         // Runs before super.onDestroyView so both requests are handled while the view still
         // exists.
-        requestDisposables.a();
+        requestDisposables.clear();
         super.onDestroyView();
     }
 

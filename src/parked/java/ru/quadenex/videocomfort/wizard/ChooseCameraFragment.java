@@ -46,12 +46,12 @@ public class ChooseCameraFragment extends WizardFragment implements ModelRangeAd
     GridLayoutManager layoutManager;
 
     @Override
-    public void onModelClick(@NonNull ModelRanges.ModelRange model) {
+    public void onModelClick(@NonNull ApiDescription.ModelRange model) {
         if (model.isRtspCamera()) {
             showProgress();
             // Asks the server whether this account may attach an RTSP camera. Progress is hidden
             // on both the success and the error path.
-            getSpiceManager().a(new ChecksLoader(userApi), new ApiRequestListener<Check>() {
+            getSpiceManager().execute(new ChecksLoader(userApi), new ApiRequestListener<Check>() {
                 @Override
                 public void handleError(@NonNull SpiceException spiceException) {
                     BaseDialog errorDialog = new BaseDialog();
@@ -83,7 +83,7 @@ public class ChooseCameraFragment extends WizardFragment implements ModelRangeAd
     /**
      * Stores the model in the wizard component before navigating to that model's initial step.
      */
-    public void selectCamera(@NonNull ModelRanges.ModelRange model) {
+    public void selectCamera(@NonNull ApiDescription.ModelRange model) {
         wizardComponent.setSelectedModel(model);
         navigateToStep(model.getInitialState(), true);
     }

@@ -41,7 +41,7 @@ public class ChooseNetworkInterfaceFragment extends WizardFragment implements Co
         String targetKindName = getString(2131886804);
         List<WizardNode> interfaceList = new ArrayList<>();
         // Flow order is kept. If no node matches, the grid is empty.
-        for (WizardNode wizardNode : wizardFlow.getNodes()) {
+        for (WizardNode wizardNode : wizardFlow.getContent()) {
             if (targetKindName.equals(wizardNode.getKind())) {
                 interfaceList.add(wizardNode);
             }

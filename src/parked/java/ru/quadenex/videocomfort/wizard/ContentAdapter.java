@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.koushikdutta.ion.builder.c;
-import com.koushikdutta.ion.builder.d;
+import com.koushikdutta.ion.builder.Builders;
 
 import io.swagger.dmh.R;
 
@@ -85,11 +84,9 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
          */
         void bind(@NonNull WizardNode item) {
             this.item = item;
-            com.koushikdutta.ion.builder.n<c> loader = IonSetup.getIon(image.getContext());
-            loader.a(item.getImageUrl());
-            com.koushikdutta.ion.builder.l imageRequest = ((c) loader).a();
-            imageRequest.a(false);
-            ((d) imageRequest).a(image);
+            Builders.Any.BF<?> imageRequest = IonSetup.getIon(image.getContext()).load(item.getImageUrl()).withBitmap();
+            imageRequest.fadeIn(false);
+            imageRequest.intoImageView(image);
             title.setText(item.getText());
         }
 

@@ -16,7 +16,7 @@ public class InitialResetFragment extends ResetFragment {
             String model = getArguments() != null ? getArgs().getModel() : null;
 
             wizardComponent.selectModel(model);
-            wizardFlow = wizardComponent.getSelectedModel().getState();
+            wizardFlow = wizardComponent.getSelectedModel().getModelState();
         }
     }
 
@@ -40,7 +40,7 @@ public class InitialResetFragment extends ResetFragment {
 
         @Nullable
         public String getModel() {
-            return getString("model");
+            return getString2("model");
         }
     }
 }

@@ -18,7 +18,7 @@ public class InitialStartFragment extends StartFragment {
             App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.ADD_CAMERA);
             cameraHolder.clear();
             wizardComponent.selectInitialModel();
-            wizardFlow = wizardComponent.getSelectedModel().getState();
+            wizardFlow = wizardComponent.getSelectedModel().getModelState();
             wizardSettings.reset();
         }
     }

@@ -103,11 +103,10 @@ public class ModelRangeAdapter extends RecyclerView.Adapter<ModelRangeAdapter.It
         @Override
         public void bind(@NonNull ApiDescription.ModelRange model) {
             super.bind(model);
-            com.koushikdutta.ion.builder.n<com.koushikdutta.ion.builder.c> loader = IonSetup.getIon(image.getContext());
-            loader.a(model.getImageUrl());
-            com.koushikdutta.ion.builder.l imageRequest = ((com.koushikdutta.ion.builder.c) loader).a();
-            imageRequest.a(false);
-            ((com.koushikdutta.ion.builder.d) imageRequest).a(image);
+            com.koushikdutta.ion.builder.Builders.Any.BF<?> imageRequest = IonSetup.getIon(image.getContext())
+                    .load(model.getImageUrl()).withBitmap();
+            imageRequest.fadeIn(false);
+            imageRequest.intoImageView(image);
             cameraModels.setText(model.getCameraModels());
             interfaceAdapter.setItems(model.getInterfaces());
             // The adapter is reattached on every bind, after its items are replaced, so the nested

@@ -74,8 +74,8 @@ public class QRCodeFragment extends WizardFragment implements LoadingScreen {
 
         // Header line, then four newline-terminated lines: entry label, entry value, draft token,
         // environment. For prod this ends as "...token\n\n".
-        return String.format("VCMFRT\n%s\n%s\n%s\n%s\n", wizardSettings.entry.label,
-                wizardSettings.entry.value, wizardSettings.draft.token, env
+        return String.format("VCMFRT\n%s\n%s\n%s\n%s\n", wizardSettings.choice.label,
+                wizardSettings.choice.value, wizardSettings.draft.token, env
         );
     }
 
@@ -88,14 +88,14 @@ public class QRCodeFragment extends WizardFragment implements LoadingScreen {
             hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             BitMatrix result = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, width,
                     height, hints);
-            int widthInPixels = result.h();
-            int heightInPixels = result.c();
+            int widthInPixels = result.getWidth();
+            int heightInPixels = result.getHeight();
             int[] pixels = new int[widthInPixels * heightInPixels];
             for (int y = 0; y < heightInPixels; y++) {
                 // Pixels are stored row by row, so row y starts at y * width.
                 int offset = y * widthInPixels;
                 for (int x = 0; x < widthInPixels; x++) {
-                    pixels[offset + x] = result.b(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                    pixels[offset + x] = result.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
                 }
             }
 

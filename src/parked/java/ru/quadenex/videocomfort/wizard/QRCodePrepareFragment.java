@@ -38,7 +38,7 @@ public class QRCodePrepareFragment extends WizardFragment implements LoadingScre
         // on this step.
         if (action.isHidden()) {
             showProgress();
-            getSpiceManager().a(new QrTokenRequest(userApi), new ApiRequestListener<String>() {
+            getSpiceManager().execute(new QrTokenRequest(userApi), new ApiRequestListener<String>() {
                 @Override
                 public void handleError(@NonNull SpiceException error) {
                     QRCodePrepareFragment.this.showErrorDialog(error);

@@ -20,7 +20,7 @@ import ru.quadenex.videocomfort.utility.TimeUtils2;
 
 public class RegistrationFragment extends SettingsBaseFragment implements LoadingScreen {
 
-    private static final DateTimeFormatter dateFormatter = org.joda.time.format.a.a();
+    private static final DateTimeFormatter dateFormatter = org.joda.time.format.DateTimeFormat.shortDate();
 
     /**
      * Set only when there is no saved state, so the trial dialog is shown once and not again after

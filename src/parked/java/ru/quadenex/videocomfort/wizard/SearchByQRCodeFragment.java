@@ -88,16 +88,16 @@ public class SearchByQRCodeFragment extends SearchFragment {
 				// nothing
 			}
 		};
-		cameraInteractor.attachCameras(SearchArguments.getGroupId(getArguments()), wizardSettings.attachParams.value, null, null)
-				.a(MainThreadScheduler.mainThread()).b(IoScheduler.io()).a(() ->{
-					disposables.a(observer);
-		}).c(observer);
+		cameraInteractor.attachCameras(GroupIdBundles.getGroupId(getArguments()), wizardSettings.draft.token, null, null)
+				.observeOn(MainThreadScheduler.mainThread()).subscribeOn(IoScheduler.io()).doFinally(() ->{
+					disposables.remove(observer);
+		}).subscribe(observer);
 		addDisposable((Disposable) observer);
 	}
 
 	@Override
 	public void onDestroyView() {
-		disposables.a();
+		disposables.clear();
 		super.onDestroyView();
 	}
 

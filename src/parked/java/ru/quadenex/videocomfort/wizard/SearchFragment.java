@@ -76,7 +76,7 @@ public abstract class SearchFragment extends WizardFragment implements LoadingSc
 
 	@Override
 	public void onDestroyView() {
-		disposables.a();
+		disposables.clear();
 		super.onDestroyView();
 		progressBar = null;
 		timeText = null;
@@ -202,9 +202,9 @@ public abstract class SearchFragment extends WizardFragment implements LoadingSc
 			}
 		};
 
-		cameraInteractor.fetchCamera(cameraUid).a(MainThreadScheduler.mainThread()).b(IoScheduler.io()).a(() -> {
-			disposables.a(observer);
-		}).c(observer);
+		cameraInteractor.fetchCamera(cameraUid).observeOn(MainThreadScheduler.mainThread()).subscribeOn(IoScheduler.io()).doFinally(() -> {
+			disposables.remove(observer);
+		}).subscribe(observer);
 		addDisposable((Disposable) observer);
 	}
 

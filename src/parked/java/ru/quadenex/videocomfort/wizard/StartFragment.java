@@ -39,7 +39,7 @@ public class StartFragment extends WizardFragment {
 
 		showPrimaryButton();
 		
-		ModelCatalog.ModelRange model = wizardComponent.getSelectedModel();
+		ApiDescription.ModelRange model = wizardComponent.getSelectedModel();
 		String cameraModels = model.getCameraModels();
 		// The compatible-models line is hidden, not left blank, when the model lists none.
 		if (TextUtils.isEmpty(cameraModels)) {

@@ -26,7 +26,7 @@ public class WiFiErrorFragment extends WizardFragment {
 		// The message is formatted as HTML with two arguments from the wizard settings: first the
 		// Wi-Fi label, then its value.
 		BaseFragment.setHtmlText(view.findViewById(R.id.result_message),
-				new Object[]{wizardSettings.wifiInfo.label, wizardSettings.wifiInfo.value});
+				new Object[]{wizardSettings.choice.label, wizardSettings.choice.value});
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -183,6 +184,7 @@ public class WiFiFragment extends WizardFragment {
         }
         networkSpinner = (Spinner) view.findViewById(R.id.spinner);
         networkSpinner.setAdapter(scanner.getAdapter());
+        scanner.start();
         // Position is set before the listener is attached.
         networkSpinner.setSelection(selectedIndex);
         networkSpinner.setOnItemSelectedListener(itemSelectedListener);
@@ -192,7 +194,7 @@ public class WiFiFragment extends WizardFragment {
     }
 
     @Override
-    public void processAction(@NonNull ru.quadenex.videocomfort.wizard.WizardStep control) {
+    public void processAction(@NonNull WizardFlags control) {
         // Save the password, the SSID and whether item 0 (manual entry) was picked into the shared
         // session. Only steps whose isHidden() is true do this. It reads the views, so it needs
         // the view to exist.
@@ -332,6 +334,17 @@ public class WiFiFragment extends WizardFragment {
             this.adapter.clear();
             this.adapter.setNotifyOnChange(true);
             this.adapter.addAll(adapterItems);
+        }
+
+        /**
+         * Listens for scan results and asks for a scan; onReceive then adds the networks found.
+         */
+        public void start() {
+            if (this.state != State.STARTED) {
+                this.context.registerReceiver(this, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+                this.state = State.STARTED;
+                this.wifiManager.startScan();
+            }
         }
 
         public void stop() {

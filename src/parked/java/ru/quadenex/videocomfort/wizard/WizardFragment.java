@@ -12,10 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.koushikdutta.ion.builder.c;
-import com.koushikdutta.ion.builder.d;
-import com.koushikdutta.ion.builder.l;
-import com.koushikdutta.ion.builder.n;
+import com.koushikdutta.ion.builder.Builders;
 
 import io.swagger.dmh.R;
 import io.swagger.server.network.models.CameraType;
@@ -48,11 +45,11 @@ public class WizardFragment extends SpiceFragment {
      * and 0 otherwise.
      */
     @NonNull
-    private WizardStep createAction(@NonNull String str, int i) {
+    private WizardFlags createAction(@NonNull String str, int i) {
         if (this instanceof LoadingScreen) {
             i |= 1;
         }
-        return new WizardStep(str, i);
+        return new WizardFlags(str, i);
     }
 
     // hides placeholders that are filled from the wizard content later
@@ -228,6 +225,10 @@ public class WizardFragment extends SpiceFragment {
         return new WizardArguments(getArguments());
     }
 
+    public void setWizardArguments(@NonNull WizardArguments arguments) {
+        setArguments(arguments.getExtras());
+    }
+
     /**
      * Does nothing when no content node exists for that tag.
      */
@@ -271,7 +272,7 @@ public class WizardFragment extends SpiceFragment {
      * The step name goes through the flow's transitions; a null target ends in the unknown-state
      * notice.
      */
-    public void processAction(@NonNull WizardStep control) {
+    public void processAction(@NonNull WizardFlags control) {
         navigateToStep(wizardFlow.findTransitionTarget(control.name), control.isEnabled());
     }
 
@@ -293,11 +294,9 @@ public class WizardFragment extends SpiceFragment {
     protected void loadImage(@Nullable ImageView imageView, @Nullable String url) {
         // A null URL leaves the image hidden.
         if (imageView == null || url == null) return;
-        n<c> ion = IonSetup.getIon(requireContext());
-        ion.a(url);
-        l loader = ((c) ion).a();
-        loader.a(false);
-        ((d) loader).a(imageView);
+        Builders.Any.BF<?> loader = IonSetup.getIon(requireContext()).load(url).withBitmap();
+        loader.fadeIn(false);
+        loader.intoImageView(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 
