@@ -18,6 +18,6 @@ public class ChecksLoader extends ApiRequest<Check> {
     public Check load() throws Exception {
         // The cast throws ClassCastException when the body has another type. Any exception leaves
         // through load() to its caller.
-        return ((UserChecksIndexResponse) this.userApi.userChecksIndex().execute().a()).getChecks();
+        return ((UserChecksIndexResponse) this.userApi.userChecksIndex().execute().body()).getChecks();
     }
 }
