@@ -58,7 +58,7 @@ public class QRCodeFragment extends WizardFragment implements LoadingScreen {
     private String buildQrText() {
         String env;
         // Unknown environments get an empty label, the same as prod.
-        switch (buildConfig.getEnvironment()) {
+        switch (buildConfig.getEnvironmentName()) {
             case "demo":
                 env = "demo"; break;
             case "staging":
