@@ -988,6 +988,44 @@ final class CameraRoutes {
             }
             return ok(obj("camera", obj("uid", attach(s, camera, groupId))));
         });
+        // W4: register by serial number: "pending" first; the next status query finds the camera attached ("done").
+        s.route("POST", "v1/user/cameras/registrations.json", call -> {
+            JsonObject body = call.body();
+            String serial = str(body, "serial");
+            JsonObject held = find(arr(state, "cameras"), "sn", serial);
+            if (held != null) {
+                return ok(obj("status", "exists", "registration", obj("camera_uid", held.get("uid"))));
+            }
+            if (find(arr(state, "pending_cameras"), "sn", serial) == null) {
+                return notFound("камера с номером " + serial);
+            }
+            Long groupId = lng(body, "camera_group_id");
+            if (groupId != null && find(arr(state, "camera_groups"), "id", groupId) == null) {
+                return notFound("группа " + groupId);
+            }
+            JsonArray registrations = arr(state, "registrations");
+            JsonObject registration = obj("id", Long.toString(J.nextId(registrations)), "serial", serial,
+                    "offset", body.get("offset"), "camera_group_id", groupId, "status", "pending");
+            registrations.add(registration);
+            return ok(obj("status", "pending", "registration", obj("id", registration.get("id"))));
+        });
+        s.route("GET", "v1/user/cameras/registrations/{id}.json", call -> {
+            JsonObject registration = find(arr(state, "registrations"), "id", call.param("id"));
+            if (registration == null) {
+                return notFound("регистрация " + call.param("id"));
+            }
+            JsonObject camera = find(arr(state, "pending_cameras"), "sn", str(registration, "serial"));
+            if ("pending".equals(str(registration, "status")) && camera != null) {
+                arr(state, "pending_cameras").remove(camera);
+                if (registration.has("offset")) {
+                    camera.add("utc_offset", registration.get("offset"));
+                }
+                registration.addProperty("camera_uid", attach(s, camera, lng(registration, "camera_group_id")));
+                registration.addProperty("status", "done");
+            }
+            return ok(obj("status", registration.get("status"), "registration",
+                    obj("id", registration.get("id"), "camera_uid", registration.get("camera_uid"))));
+        });
         s.route("POST", "v1/user/rtsp_checks.json", call -> {
             String url = str(call.body(), "url");
             if (url == null || !url.matches("rtsp://[^/\\s]+(/\\S*)?")) {
