@@ -27,6 +27,7 @@ import static standin.server.StandInServer.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -46,6 +47,8 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -475,7 +478,8 @@ final class CameraRoutes {
     private static MockResponse checkSetting(String name, JsonObject body) {
         Map<String, Set<String>> allowed = Map.of(
                 "mode", "focus_settings".equals(name) ? Set.of("AUTO", "MANUAL", "SEMIAUTO") : "microphone".equals(name) ? Set.of("auto", "manual") : MODES,
-                "direction", Set.of("LEFT_TO_RIGHT", "RIGHT_TO_LEFT", "ANY"));
+                "direction", Set.of("LEFT_TO_RIGHT", "RIGHT_TO_LEFT", "ANY"),
+                "flip_style", Set.of("NONE", "CENTER", "LEFTRIGHT", "ROTATE_LEFTRIGHT", "ROTATE", "ROTATE_CENTER", "UPDOWN", "ROTATE_UPDOWN"));
         for (Map.Entry<String, Set<String>> field : allowed.entrySet()) {
             if (body.has(field.getKey()) && !field.getValue().contains(str(body, field.getKey()))) {
                 return invalid("Неверное значение " + field.getKey() + ": " + str(body, field.getKey()));
@@ -581,7 +585,7 @@ final class CameraRoutes {
         });
     }
 
-    private static MockResponse ptzCheck(JsonObject camera, java.util.function.Supplier<MockResponse> then) {
+    private static MockResponse ptzCheck(JsonObject camera, Supplier<MockResponse> then) {
         if (!J.bool(camera.getAsJsonObject("caps"), "ptz")) {
             return invalid("Камера не поворачивается");
         }
@@ -801,7 +805,7 @@ final class CameraRoutes {
     }
 
     /** Events of the cameras the query names, within since..till, in the query's sort order. */
-    private static List<JsonObject> eventsIn(JsonObject state, StandInServer.Call call, java.util.function.Predicate<JsonObject> keep) {
+    private static List<JsonObject> eventsIn(JsonObject state, StandInServer.Call call, Predicate<JsonObject> keep) {
         List<String> uids = cameraFilter(state, call);
         double since = dblQuery(call, "since", 0);
         double till = dblQuery(call, "till", Double.MAX_VALUE);
@@ -856,7 +860,7 @@ final class CameraRoutes {
         JsonObject camera = find(arr(state, "cameras"), "uid", str(event, "camera_uid"));
         out.add("camera_name", camera == null ? null : camera.get("name"));
         if (event.has("name")) {
-            J.child(out, "properties").add("name", event.get("name"));
+            child(out, "properties").add("name", event.get("name"));
         }
         return out;
     }
@@ -1093,7 +1097,7 @@ final class CameraRoutes {
     /** The seed's camera template with the camera's own fields laid over it, "{uid}" filled in. */
     static JsonObject fromTemplate(JsonObject state, JsonObject camera, String uid) {
         String text = J.over(state.getAsJsonObject("camera_template"), camera).toString().replace("{uid}", uid);
-        JsonObject made = com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+        JsonObject made = JsonParser.parseString(text).getAsJsonObject();
         made.addProperty("uid", uid);
         return made;
     }

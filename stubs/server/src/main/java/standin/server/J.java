@@ -72,10 +72,6 @@ final class J {
         return out;
     }
 
-    static boolean remove(JsonArray items, JsonObject item) {
-        return items.remove(item);
-    }
-
     /** One more than the largest numeric "id" in the items. */
     static long nextId(JsonArray items) {
         long max = 0;

@@ -57,7 +57,9 @@ final class Routes {
                 return error(401, "invalid_credentials", "Неверный логин или пароль");
             }
             JsonObject session = openSession(state, account);
-            return ok(obj("data", obj("auth", obj("token", str(session, "token")))));
+            session.add("client_info", body.get("client_info"));
+            // The app keeps a session id from the sign-in (AuthRepositoryImpl.setSessionId); it is given as session_id.
+            return ok(obj("data", obj("auth", obj("token", session.get("token"), "session_id", session.get("id")))));
         });
 
         // A4: a fingerprint sign-in sends the saved e-mail and password for a session.
