@@ -351,7 +351,7 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         StandInServer server = new StandInServer();
         server.verbose = true;
         System.out.println("stand-in server at " + server.start(port));
