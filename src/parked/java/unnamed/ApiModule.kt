@@ -30,7 +30,7 @@ abstract class ApiModule {
                     iDminterceptor.dmhIntercaptorList,
                     interceptor,
                 ),
-                serverConfig.baseUrl()
+                serverConfig.baseUrl
             )
         }
     }

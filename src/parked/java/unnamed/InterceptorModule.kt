@@ -43,22 +43,22 @@ class InterceptorModule {
     @Named("DmhLoggingInterceptor")
     @ApplicationScope
     fun provideDmhLoggingInterceptor(): Interceptor =  LoggingInterceptor.Builder().apply {
-        b(false)
+        loggable(false)
         setLevel(Level.BASIC)
         log(Log.INFO)
-        a("DmhRequest")
-        b("DmhResponse")
+        request("DmhRequest")
+        response("DmhResponse")
     }.build()
 
     @Provides
     @Named("LoggingInterceptor")
     @ApplicationScope
     fun provideLoggingInterceptor(): Interceptor =  LoggingInterceptor.Builder().apply {
-        b(false)
+        loggable(false)
         setLevel(Level.BASIC)
         log(Log.INFO)
-        a("Request")
-        b("Response")
+        request("Request")
+        response("Response")
     }.build()
 
     @Provides
@@ -79,12 +79,12 @@ class InterceptorModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
             // Only the language code is sent (for example "ru"), without a region.
-            builder.a("Accept-Language", Locale.getDefault().language)
+            builder.header("Accept-Language", Locale.getDefault().language)
             val token = appSettings.getVcToken()
             if (token.isNotNullOrBlank()) {
                 // The VC form wraps the token as "token=…", unlike the DMH form below. A failed
                 // token check leaves the request without Authorization.
-                builder.a("Authorization", "Bearer token=$token")
+                builder.header("Authorization", "Bearer token=$token")
             }
             return chain.proceed(builder.build())
         }
@@ -95,13 +95,13 @@ class InterceptorModule {
     ) : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
-            builder.a("Accept-Language", Locale.getDefault().language)
-            builder.a("Content-Type", "application/json")
+            builder.header("Accept-Language", Locale.getDefault().language)
+            builder.header("Content-Type", "application/json")
             // The VC token is tried only when the DMH token is null. A blank but non-null DMH
             // token is picked, then blanked to null, so no header is sent.
             val token = (appSettings.getDmhToken() ?: appSettings.getVcToken())?.ifBlank { null }
             if (token != null) {
-                builder.a("Authorization", "Bearer $token")
+                builder.header("Authorization", "Bearer $token")
             }
             return chain.proceed(builder.build())
         }
@@ -114,7 +114,7 @@ class InterceptorModule {
     object RequestIdInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
-            builder.a("X-Request-Id", UUID.randomUUID().toString())
+            builder.header("X-Request-Id", UUID.randomUUID().toString())
             return chain.proceed(builder.build())
         }
     }

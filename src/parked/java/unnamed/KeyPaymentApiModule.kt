@@ -20,7 +20,7 @@ abstract class KeyPaymentApiModule {
         @JvmStatic
         fun provideKeyPaymentApi(
             apiServiceFactory: ApiServiceFactory,
-            okHttpClientFactory: OkHttpClientFactory,
+            okHttpClientFactory: OkHttpClientFactory2,
             config: DmhConfig,
             socketScheduler: SyncScheduler,
             serverConfig: ServerConfig
@@ -28,7 +28,7 @@ abstract class KeyPaymentApiModule {
             return apiServiceFactory.createService(
                 KeyPaymentApi::class.java,
                 okHttpClientFactory.buildClient(config.dmhIntercaptorList, socketScheduler),
-                serverConfig.dmhBaseUrl()
+                serverConfig.keyPaymentUrl
             )
         }
     }

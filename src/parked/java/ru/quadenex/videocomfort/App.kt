@@ -84,7 +84,7 @@ open class App : Application(), HasAndroidInjector {
             ).apply {
                 description = channelDescription
             }.also {
-                getSystemService(NotificationManager::class.java).createNotificationChannel(it)
+                getSystemService(NotificationManager::class.java)?.createNotificationChannel(it)
             }
         }
     }
@@ -99,7 +99,7 @@ open class App : Application(), HasAndroidInjector {
         val timezoneChangedReceiver = TimezoneChangedReceiver()
         val intentFilter = IntentFilter(Intent.ACTION_TIMEZONE_CHANGED)
         applicationContext.registerReceiver(timezoneChangedReceiver, intentFilter)
-        if (AppPreferences.isFirstLaunch) {
+        if (AppPreferences.isFirstLaunch()) {
             metrics.trackFirstStart()
         } else {
             metrics.trackSecondStart()
@@ -122,5 +122,14 @@ open class App : Application(), HasAndroidInjector {
         fun getInjector(): AppInjector {
             return appInject
         }
+
+        @JvmStatic
+        fun getInstance(): AppInjector = appInject
+
+        /**
+         * The same object as getInjector(), as the component that also hands out its bindings.
+         */
+        @JvmStatic
+        fun getAppComponent2(): AppComponent = appInject as AppComponent
     }
 }

@@ -1,16 +1,38 @@
 package ru.quadenex.videocomfort;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.b;
+import dagger.MembersInjector;
 
-import okhttp3.y;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import ru.quadenex.videocomfort.metrics.CompositeMetrics;
 
 /**
  * Static setters that store each given object directly in the matching App field.
  */
-public final class AppMembersInjector implements b<App> {
+public final class AppMembersInjector implements MembersInjector<App> {
+    private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    private final Provider<CompositeMetrics> metricsProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider;
+    private final Provider<OkHttpClient> screenShotOkHttpClientProvider;
+
+    public AppMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<CompositeMetrics> metricsProvider, Provider<com.chuckerteam.chucker.api.ChuckerCollector> chuckerCollectorProvider, Provider<OkHttpClient> screenShotOkHttpClientProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.metricsProvider = metricsProvider;
+        this.chuckerCollectorProvider = chuckerCollectorProvider;
+        this.screenShotOkHttpClientProvider = screenShotOkHttpClientProvider;
+    }
+
+    @Override
+    public void injectMembers(App instance) {
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+        injectMetrics(instance, metricsProvider.get());
+        injectChucker(instance, chuckerCollectorProvider.get());
+        injectOkHttp(instance, screenShotOkHttpClientProvider.get());
+    }
+
     public static void injectAndroidInjector(App instance,
             DispatchingAndroidInjector<Object> androidInjector) {
         instance.androidInjector = androidInjector;
@@ -20,11 +42,11 @@ public final class AppMembersInjector implements b<App> {
         instance.metrics = metrics;
     }
 
-    public static void injectChucker(App instance, com.chuckerteam.chucker.api.b chuckerCollector) {
+    public static void injectChucker(App instance, com.chuckerteam.chucker.api.ChuckerCollector chuckerCollector) {
         instance.chuckerCollector = chuckerCollector;
     }
 
-    public static void injectOkHttp(App instance, y screenShotOkHttpClient) {
+    public static void injectOkHttp(App instance, OkHttpClient screenShotOkHttpClient) {
         instance.screenShotOkHttpClient = screenShotOkHttpClient;
     }
 }

@@ -23,7 +23,7 @@ public class AppPreferences {
     public static String getAppName(@NonNull Context context) {
         // Only the "prod" environment gets the first name string. Every other environment gets the
         // second.
-        String version = App.getInjector().getNetworkClient().getEnvironment();
+        String version = App.getInjector().getNetworkClient().getEnvironmentName();
         return version.equals("prod")
                 ? context.getString(2131886927)
                 : context.getString(2131886926);

@@ -415,7 +415,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void openMenu() {
         FragmentActivity activity = getActivity();
         if (activity instanceof Navigator) {
-            ((Navigator) activity).openMenu();
+            ((Navigator) activity).clearBackStack();
         }
     }
 
@@ -520,13 +520,13 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void openDestinationWithArgs(int resId, @Nullable Bundle args) {
         FragmentActivity activity = getActivity();
         if (activity instanceof Navigator) {
-            ((Navigator) activity).openDestination(resId, args);
+            ((Navigator) activity).openDestinationWithArgs(resId, args);
         }
     }
 
     @NonNull
     public BaseFragment withArguments(@NonNull BaseArguments args) {
-        setArguments(args.toBundle());
+        setArguments(args.getExtras());
         return this;
     }
 
@@ -657,7 +657,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void navigateWithArgs(int destinationId, @Nullable Bundle args) {
         FragmentActivity activity = getActivity();
         if (activity instanceof Navigator) {
-            ((Navigator) activity).navigate(destinationId, args);
+            ((Navigator) activity).navigateTo(destinationId, args);
         }
     }
 
@@ -678,10 +678,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     /**
      * Does nothing unless the host is a Navigator.
      */
-    private void notifyHostBack() {
+    public void notifyHostBack() {
         FragmentActivity activity = getActivity();
         if (activity instanceof Navigator) {
-            ((Navigator) activity).navigateBack();
+            ((Navigator) activity).popBackStack2();
         }
     }
 }

@@ -92,8 +92,8 @@ public class PeriodicSyncScheduler {
         }
 
         public void unbind() {
-            if (spiceManager.c()) {
-                spiceManager.d();
+            if (spiceManager.isStarted()) {
+                spiceManager.shouldStop();
             }
         }
 

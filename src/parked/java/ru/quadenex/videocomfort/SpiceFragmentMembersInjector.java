@@ -1,6 +1,8 @@
 package ru.quadenex.videocomfort;
 
-import dagger.b;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import io.swagger.server.api.UserApi;
 
@@ -13,7 +15,27 @@ import unnamed.HouseIdStore;
  * Stores injected values directly in SpiceFragment's fields, which therefore stay package-visible
  * to this class.
  */
-public final class SpiceFragmentMembersInjector implements b<SpiceFragment> {
+public final class SpiceFragmentMembersInjector implements MembersInjector<SpiceFragment> {
+    private final Provider<UserApi> userApiProvider;
+    private final Provider<AuthStore2> sessionStoreProvider;
+    private final Provider<DmhDatabase> databaseProvider;
+    private final Provider<HouseIdStore> dataCacheProvider;
+
+    public SpiceFragmentMembersInjector(Provider<UserApi> userApiProvider, Provider<AuthStore2> sessionStoreProvider, Provider<DmhDatabase> databaseProvider, Provider<HouseIdStore> dataCacheProvider) {
+        this.userApiProvider = userApiProvider;
+        this.sessionStoreProvider = sessionStoreProvider;
+        this.databaseProvider = databaseProvider;
+        this.dataCacheProvider = dataCacheProvider;
+    }
+
+    @Override
+    public void injectMembers(SpiceFragment instance) {
+        injectUserApi(instance, userApiProvider.get());
+        injectSessionStore(instance, sessionStoreProvider.get());
+        injectDatabase(instance, databaseProvider.get());
+        injectDataCache(instance, dataCacheProvider.get());
+    }
+
     public static void injectUserApi(SpiceFragment instance, UserApi userApi) {
         instance.userApi = userApi;
     }

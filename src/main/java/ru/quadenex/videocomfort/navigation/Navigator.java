@@ -15,7 +15,7 @@ public interface Navigator {
 
     void navigateTo(int destinationId);
 
-    void navigateToWithArgs(int destinationId, @Nullable Bundle args);
+    void navigateTo(int destinationId, @Nullable Bundle args);
 
     void navigateToTab(int graphId, boolean selectFromUser);
 
@@ -26,4 +26,6 @@ public interface Navigator {
     void openDestinationWithArgs(int destinationId, @Nullable Bundle args);
 
     void clearBackStack();
+
+    void popBackTo(int destinationId, boolean inclusive);
 }

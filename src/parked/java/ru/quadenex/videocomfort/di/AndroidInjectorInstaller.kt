@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import dagger.android.AndroidInjection
-import dagger.android.d
+import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import ru.quadenex.videocomfort.App
 import unnamed.AppComponent
@@ -30,12 +30,12 @@ object AndroidInjectorInstaller {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
             injectActivity(activity)
 
-        override fun onActivityStarted(activity: Activity?) {}
-        override fun onActivityResumed(activity: Activity?) {}
-        override fun onActivityPaused(activity: Activity?) {}
-        override fun onActivityStopped(activity: Activity?) {}
-        override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) {}
-        override fun onActivityDestroyed(activity: Activity?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -47,8 +47,8 @@ object AndroidInjectorInstaller {
     }
 
     private fun injectActivity(activity: Activity) {
-        // Activities that are not d skip injection but still get the fragment callbacks below.
-        if (activity is d) AndroidInjection.inject(activity)
+        // Activities that are not HasAndroidInjector skip injection but still get the fragment callbacks below.
+        if (activity is HasAndroidInjector) AndroidInjection.inject(activity)
         if (activity is FragmentActivity) {
             activity.supportFragmentManager
                 .registerFragmentLifecycleCallbacks(fragmentCallbacks, true)

@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.NavDirections;
 
 import com.andrognito.flashbar.Flashbar;
-import com.andrognito.flashbar.c;
+import com.andrognito.flashbar.FlashbarQueue;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.swagger.server.api.UserApi;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements Navigator {
     @NonNull
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private final String logTag = MainActivity.class.getSimpleName();
-    private c flashbarQueue = new c();
+    private FlashbarQueue flashbarQueue = new FlashbarQueue();
 
     private MainViewModel viewModel;
 
@@ -163,16 +163,16 @@ public class MainActivity extends BaseActivity implements Navigator {
     private void onAuthenticated() {
         if (authChecker.isAuthorized()) {
             showStartScreen();
-            AppPreferences.clear();
+            AppPreferences.clearSession();
 
-            CacheCleaner.clean(this);
+            CacheCleaner.clearCaches(this);
         }
     }
 
     private void showStartScreen() {
         // A stored token and a connection are both needed. Otherwise the start menu becomes the
         // root.
-        if (authStore.hasToken() && connectivityChecker.isConnected()) {
+        if (authStore.hasToken() && connectivityChecker.isBiometricAuthAvailable()) {
             resetToDestination(2131362191, null);
         } else {
             resetToDestination(R.id.startMenuFragment, null);
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements Navigator {
 
             navigationHelper.setRootDestination(R.id.localCameras);
 
-            ReviewPrompt.trackLaunch(inviteStore, 7495);
+            ReviewPrompt.setCount(inviteStore, 7495);
         }
 
         bottomNav.setOnNavigationItemReselectedListener(item -> navigationHelper.reselectTab());
@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements Navigator {
         });
 
         navigationHelper.getSelectedTab().observe(this, destination -> {
-            if (bottomNav.getSelectedItemId() != destination.getItemId()) {
-                bottomNav.selectItem(destination.getItemId(), destination.isRoot());
+            if (bottomNav.getSelectedItemId() != destination.getGraphId()) {
+                bottomNav.selectItem(destination.getGraphId(), destination.getSelectFromUser());
             }
         });
 
@@ -331,11 +331,11 @@ public class MainActivity extends BaseActivity implements Navigator {
         // error goes to logError.
         disposables.addAll(
                 syncScheduler.observeEvents()
-                        .a(MainThreadScheduler.mainThread())
-                        .a(v -> onAuthenticated(), this::logError),
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(v -> onAuthenticated(), this::logError),
                 pushManager.getSubject()
-                        .a(MainThreadScheduler.mainThread())
-                        .a(event -> onAuthenticated(), this::logError));
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(event -> onAuthenticated(), this::logError));
     }
 
     @Override
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements Navigator {
 
     @Override
     protected void onStop() {
-        disposables.a();
+        disposables.clear();
 
         super.onStop();
     }
@@ -466,15 +466,15 @@ public class MainActivity extends BaseActivity implements Navigator {
         showInfoFlashbar(message, null, null);
     }
 
-    public void showErrorFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.c callable) {
+    public void showErrorFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.OnActionTapListener callable) {
         showFlashbar(message, 2131231030, actionTitle, callable);
     }
 
-    public void showWarningFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.c callable) {
+    public void showWarningFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.OnActionTapListener callable) {
         showFlashbar(message, 2131231031, actionTitle, callable);
     }
 
-    public void showInfoFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.c callable) {
+    public void showInfoFlashbar(@NonNull String message, @Nullable String actionTitle, @Nullable Flashbar.OnActionTapListener callable) {
         showFlashbar(message, 2131231032, actionTitle, callable);
     }
 
@@ -482,26 +482,26 @@ public class MainActivity extends BaseActivity implements Navigator {
      * A null or empty message shows nothing. The 5 s duration is set only when there is no action.
      * An action needs both a non-empty title and a callable.
      */
-    private void showFlashbar(@Nullable String message, @NonNull Integer bgRes, @Nullable String actionTitle, @Nullable Flashbar.c callable) {
+    private void showFlashbar(@Nullable String message, @NonNull Integer bgRes, @Nullable String actionTitle, @Nullable Flashbar.OnActionTapListener callable) {
         if (message == null || message.isEmpty()) {
             return;
         }
 
-        Flashbar.a builder = new Flashbar.a(this);
-        builder.a((ViewGroup) findViewById(2131361895));
-        builder.a(Flashbar.Gravity.TOP);
-        builder.a(message);
-        builder.a(bgRes);
-        builder.a(false);
-        builder.b();
+        Flashbar.Builder builder = new Flashbar.Builder(this);
+        builder.container((ViewGroup) findViewById(2131361895));
+        builder.gravity(Flashbar.Gravity.TOP);
+        builder.message(message);
+        builder.backgroundDrawable(bgRes);
+        builder.castShadow(false);
+        builder.enableSwipeToDismiss();
         if (actionTitle != null && !actionTitle.isEmpty() && callable != null) {
-            builder.b(actionTitle);
-            builder.b(R.color.green_A700);
-            builder.a(callable);
+            builder.positiveActionText(actionTitle);
+            builder.positiveActionTextColorRes(R.color.green_A700);
+            builder.positiveActionTapListener(callable);
         } else {
-            builder.a(FLASHBAR_DURATION_MS);
+            builder.duration(FLASHBAR_DURATION_MS);
         }
-        builder.a().d();
+        builder.build().show();
     }
 
     private int getStartTab(@NonNull Intent intent) {
@@ -548,25 +548,25 @@ public class MainActivity extends BaseActivity implements Navigator {
             return;
         }
 
-        Flashbar.a builder = new Flashbar.a(this);
-        builder.a(Flashbar.Gravity.TOP);
-        builder.a(false);
-        builder.a(FLASHBAR_DURATION_MS);
-        builder.c(R.layout.layout_custom_flashbar);
-        builder.b();
-        builder.a((Flashbar.f) viewGroup -> {
+        Flashbar.Builder builder = new Flashbar.Builder(this);
+        builder.gravity(Flashbar.Gravity.TOP);
+        builder.castShadow(false);
+        builder.duration(FLASHBAR_DURATION_MS);
+        builder.customView(R.layout.layout_custom_flashbar);
+        builder.enableSwipeToDismiss();
+        builder.customViewBinder((Flashbar.CustomViewBinder) viewGroup -> {
             ImageView smartShareIcon = viewGroup.findViewById(R.id.smart_share_logo);
             smartShareIcon.setImageResource(icon);
             smartShareIcon.setColorFilter(background);
             viewGroup.findViewById(R.id.flashbar_title).setBackgroundResource(background);
             ((TextView) viewGroup.findViewById(R.id.flashbar_message)).setText(message);
         });
-        flashbarQueue.a(builder);
+        flashbarQueue.add(builder);
     }
 
     private void handleViewState(MainViewModel.MainViewEffect effect) {
         if (effect instanceof MainViewModel.MainViewEffect.ShowServiceHealth) {
-            showWarningFlashbar(((MainViewModel.MainViewEffect.ShowServiceHealth) effect).getMessage(), getString(R.string.common_refresh), Flashbar::a);
+            showWarningFlashbar(((MainViewModel.MainViewEffect.ShowServiceHealth) effect).getMessage(), getString(R.string.common_refresh), Flashbar::dismiss);
         }
     }
 
@@ -592,6 +592,11 @@ public class MainActivity extends BaseActivity implements Navigator {
     @Override
     public void clearBackStack() {
         navigationHelper.popToRoot();
+    }
+
+    @Override
+    public void popBackTo(int destinationId, boolean inclusive) {
+        navigationHelper.popBackStack(destinationId, inclusive);
     }
 
     private void logError(@NonNull Throwable throwable) {

@@ -13,19 +13,19 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 
 class LoadingFragment : BaseMviFragment<LoadingViewState, LoadingEvent, LoadingViewModel>(), AndroidInjectorInstaller.FragmentInjectable, RootScreen {
-    override fun getLayoutResId(): Int = R.layout.fragment_loading
+    override val layoutResId: Int = R.layout.fragment_loading
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<Button>(ViewIds.environmentButton).setOnClickListener {
-            getViewModel().openEnvironmentList()
+        view.findViewById<Button>(ViewIds.environmentButton)!!.setOnClickListener {
+            viewModel.openEnvironmentList()
         }
 
         // Load only on first creation. After recreation the fragment-scoped ViewModel still holds
         // the state, so the request is not restarted.
         if (savedInstanceState == null) {
-            getViewModel().incrementLoading()
+            viewModel.incrementLoading()
         }
     }
 
@@ -35,7 +35,7 @@ class LoadingFragment : BaseMviFragment<LoadingViewState, LoadingEvent, LoadingV
         else
             hideBackdrop()
 
-        with(view!!.findViewById<Button>(ViewIds.environmentButton)) {
+        with(view!!.findViewById<Button>(ViewIds.environmentButton)!!) {
             text = viewState.environmentName
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -6,21 +8,21 @@ import com.afollestad.materialdialogs.MaterialDialog
  * Replaces any dismiss listener set earlier.
  */
 fun MaterialDialog.addDismissCallback(callback: (MaterialDialog) -> Unit): MaterialDialog {
-    b().add(callback)
+    dismissListeners.add(callback)
     setOnDismissListener {
-        invokeCallbacks(b(), this)
+        invokeCallbacks(dismissListeners, this)
     }
     return this
 }
 
 fun MaterialDialog.addShowCallback(callback: (MaterialDialog) -> Unit): MaterialDialog {
-    d().add(callback)
+    showListeners.add(callback)
     // When already showing, the whole list runs at once, so earlier callbacks run again too.
     if (isShowing) {
-        invokeCallbacks(d(), this)
+        invokeCallbacks(showListeners, this)
     }
     setOnShowListener {
-        invokeCallbacks(d(), this)
+        invokeCallbacks(showListeners, this)
     }
     return this
 }

@@ -21,8 +21,8 @@ class NetworkModule {
 
           val okHttpClientBuilder = okhttp3.OkHttpClient.Builder()
 
-          okHttpClientBuilder.a(loggingInterceptor)
-          okHttpClientBuilder.a(chuckInterceptor)
+          okHttpClientBuilder.addInterceptor(loggingInterceptor)
+          okHttpClientBuilder.addInterceptor(chuckInterceptor)
           return okHttpClientBuilder.build()
       }
   }

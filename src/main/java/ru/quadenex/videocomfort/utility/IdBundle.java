@@ -17,7 +17,7 @@ public class IdBundle extends BaseArguments
 	public IdBundle setId(@NonNull Integer id)
 	{
 		// Returns this so calls can be chained.
-		putSerializable("id", (Serializable) id);
+		putSerializable2("id", (Serializable) id);
 		return this;
 	}
 

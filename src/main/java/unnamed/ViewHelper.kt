@@ -27,7 +27,7 @@ object ViewHelper {
     @StringRes referenced: Int? = null,
     fromHtml: Boolean = false
   ): CharSequence? {
-    return f().getText(res, referenced, fromHtml)
+    return windowContext.getText(res, referenced, fromHtml)
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

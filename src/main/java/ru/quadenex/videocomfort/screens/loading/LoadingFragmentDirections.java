@@ -17,6 +17,11 @@ public class LoadingFragmentDirections {
     }
 
     @NonNull
+    public static NavDirections replaceConfirmEmail() {
+        return new ActionOnlyNavDirections(R.id.replaceConfirmEmail);
+    }
+
+    @NonNull
     public static NavDirections openAlternate() {
         return new ActionOnlyNavDirections(R.id.action_loading_open_alternate);
     }

@@ -11,7 +11,7 @@ import ru.quadenex.dmh.data.persistence.entities.FlatEntity
 @ApplicationScope
 class EmailValidator @Inject constructor() {
 
-    companion object
+    companion object {}
 
     sealed class ContactResult {
         object None : ContactResult()

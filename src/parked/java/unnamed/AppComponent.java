@@ -1,0 +1,44 @@
+package unnamed;
+
+import dagger.Component;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+import ru.quadenex.core.di.scope.ApplicationScope;
+import ru.quadenex.videocomfort.App;
+import ru.quadenex.videocomfort.AppInjector;
+
+/**
+ * The application's object graph. App builds it through VideoComfortComponent and keeps it as its
+ * AppInjector; activities and fragments are injected through the subcomponents bound in
+ * AndroidInjectorsModule.
+ */
+@ApplicationScope
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        AndroidInjectorsModule.class,
+        ViewModelModule.class,
+        BindingsModule.class,
+        AppModule.class,
+        ApiModule.class,
+        ApiServiceModule.class,
+        NetworkModule.class,
+        InterceptorModule.class,
+        DatabaseModule.class,
+        KeysModule.class,
+        KeyPaymentApiModule.class,
+        ModelModule.class,
+        WizardModule.class
+})
+public interface AppComponent extends AppInjector {
+
+    void inject(App app);
+
+    ServerConfig serverConfig();
+
+    @Component.Builder
+    interface Builder {
+        Builder setAppModule(AppModule appModule);
+
+        AppComponent build();
+    }
+}
