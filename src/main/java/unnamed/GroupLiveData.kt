@@ -3,6 +3,6 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A LiveData whose value anyone holding it may set; it keeps the last value for new observers.
+ * Live data that its owner sets (setValue on the main thread, postValue from others).
  */
 open class GroupLiveData<T> : MutableLiveData<T>()
