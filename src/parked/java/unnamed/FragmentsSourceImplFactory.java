@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new FragmentsSourceImpl with a fresh provider lookup. Any sharing depends

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.Gson;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

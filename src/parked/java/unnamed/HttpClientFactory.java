@@ -1,9 +1,9 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HttpClientFactory implements Factory<okhttp3.v> {
+public final class HttpClientFactory implements Factory<okhttp3.Interceptor> {
     private final InterceptorModule module;
 
     public HttpClientFactory(InterceptorModule module) {
@@ -14,8 +14,8 @@ public final class HttpClientFactory implements Factory<okhttp3.v> {
         return new HttpClientFactory(module);
     }
 
-    public static okhttp3.v provideHttpClient(InterceptorModule interceptorModule) {
-        okhttp3.v result = interceptorModule.provideLoggingInterceptor();
+    public static okhttp3.Interceptor provideHttpClient(InterceptorModule interceptorModule) {
+        okhttp3.Interceptor result = interceptorModule.provideLoggingInterceptor();
         // A null result from the module fails here with NullPointerException instead of reaching
         // the injection site.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
@@ -23,7 +23,7 @@ public final class HttpClientFactory implements Factory<okhttp3.v> {
     }
 
     @Override
-    public okhttp3.v get() {
+    public okhttp3.Interceptor get() {
         // The module is called again on every get(), and nothing is cached here.
         return provideHttpClient(module);
     }

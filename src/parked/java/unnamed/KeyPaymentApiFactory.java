@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.swagger.dmh.api.KeyPaymentApi;
@@ -10,11 +10,11 @@ import javax.inject.Provider;
 public final class KeyPaymentApiFactory implements Factory<KeyPaymentApi> {
     private final Provider<ApiServiceFactory> firstProvider;
     private final Provider<OkHttpClientFactory2> secondProvider;
-    private final Provider<ApiSettings> apiSettingsProvider;
+    private final Provider<DmhInterceptorProvider> apiSettingsProvider;
     private final Provider<SyncScheduler> SyncSchedulerProvider;
     private final Provider<ServerConfig> ServerConfigProvider;
 
-    public KeyPaymentApiFactory(Provider<ApiServiceFactory> firstProvider, Provider<OkHttpClientFactory2> secondProvider, Provider<ApiSettings> apiSettingsProvider,
+    public KeyPaymentApiFactory(Provider<ApiServiceFactory> firstProvider, Provider<OkHttpClientFactory2> secondProvider, Provider<DmhInterceptorProvider> apiSettingsProvider,
                                 Provider<SyncScheduler> SyncSchedulerProvider, Provider<ServerConfig> ServerConfigProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -23,12 +23,12 @@ public final class KeyPaymentApiFactory implements Factory<KeyPaymentApi> {
         this.ServerConfigProvider = ServerConfigProvider;
     }
 
-    public static KeyPaymentApiFactory create(Provider<ApiServiceFactory> firstProvider, Provider<OkHttpClientFactory2> secondProvider, Provider<ApiSettings> apiSettingsProvider,
+    public static KeyPaymentApiFactory create(Provider<ApiServiceFactory> firstProvider, Provider<OkHttpClientFactory2> secondProvider, Provider<DmhInterceptorProvider> apiSettingsProvider,
                                               Provider<SyncScheduler> SyncSchedulerProvider, Provider<ServerConfig> ServerConfigProvider) {
         return new KeyPaymentApiFactory(firstProvider, secondProvider, apiSettingsProvider, SyncSchedulerProvider, ServerConfigProvider);
     }
 
-    public static KeyPaymentApi provideKeyPaymentApi(ApiServiceFactory apiServiceFactory, OkHttpClientFactory2 okHttpClientFactory, ApiSettings apiSettings,
+    public static KeyPaymentApi provideKeyPaymentApi(ApiServiceFactory apiServiceFactory, OkHttpClientFactory2 okHttpClientFactory, DmhInterceptorProvider apiSettings,
                                                      SyncScheduler SyncScheduler, ServerConfig ServerConfig) {
         // The arguments are passed in the same order the module method declares them. If that
         // signature changes, this call and the five providers must change with it.

@@ -21,7 +21,7 @@ abstract class KeyPaymentApiModule {
         fun provideKeyPaymentApi(
             apiServiceFactory: ApiServiceFactory,
             okHttpClientFactory: OkHttpClientFactory2,
-            config: DmhConfig,
+            config: DmhInterceptorProvider,
             socketScheduler: SyncScheduler,
             serverConfig: ServerConfig
         ): KeyPaymentApi {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import ru.quadenex.videocomfort.metrics.CompositeMetrics;
 
 public final class MetricsReporterFactory implements Factory<OrderMetricsTracker> {

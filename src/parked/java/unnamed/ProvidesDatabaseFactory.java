@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Provider;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import ru.quadenex.dmh.data.persistence.DmhDatabase;
 

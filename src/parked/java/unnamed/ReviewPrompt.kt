@@ -13,17 +13,17 @@ class ReviewPrompt {
                 // whole days since the timestamp (stamp on day 100 passes on day 104, not on 103),
                 // and at least 10 launches.
                 authChecker.isAuthorized() &&
-                !isDisabled() && !isCompleted() && getShownCount() < 2 &&
-                TimeUtils.millisToDays(System.currentTimeMillis()) - TimeUtils.millisToDays(getTimestamp()) > 3 &&
-                getLaunchCount() >= 10
+                !isRatedNegative() && !isRated() && getCancellationsCount() < 2 &&
+                TimeUtils.millisToDays(System.currentTimeMillis()) - TimeUtils.millisToDays(getLastDateUpdate()) > 3 &&
+                getLaunchesCount() >= 10
             }
 
         @JvmStatic
         fun markShown(store: AppRatingStore) {
             with(store) {
-                incrementShownCount()
+                incrementCancellationsCount()
                 save()
-                setTimestamp(System.currentTimeMillis())
+                setLastDateUpdate(System.currentTimeMillis())
             }
         }
 
@@ -31,17 +31,17 @@ class ReviewPrompt {
         fun setCount(store: AppRatingStore, count: Int) {
             with(store) {
                 // A disabled store counts nothing.
-                if (isDisabled()) return
+                if (isRatedNegative()) return
                 // a changed value restarts the counters and the waiting period
-                if (getLastCount() != count) {
-                    setLastCount(count)
-                    setTimestamp(System.currentTimeMillis())
-                    resetShownCount()
+                if (getCurrentAppVersion() != count) {
+                    setCurrentAppVersion(count)
+                    setLastDateUpdate(System.currentTimeMillis())
+                    resetCancellationsCount()
                     save()
-                    resetLaunchCount()
+                    resetLaunchesCount()
                 }
                 // Runs after any reset, so the launch count is 1 right after a change.
-                incrementLaunchCount()
+                incrementLaunchesCount()
             }
         }
 
@@ -53,8 +53,22 @@ class ReviewPrompt {
         @JvmStatic
         fun markCompleted(store: AppRatingStore) {
             // Once completed, shouldShow stays false.
-            store.setCompleted()
+            store.setRated()
             store.save()
         }
     }
+}
+
+/**
+ * The store writes each value at once, so there is nothing left to save.
+ */
+private fun AppRatingStore.save() = Unit
+
+/**
+ * Starts the prompt over: no launches, no dismissals, no negative rating.
+ */
+private fun AppRatingStore.reset() {
+    resetLaunchesCount()
+    resetCancellationsCount()
+    resetIsRatedNegative()
 }

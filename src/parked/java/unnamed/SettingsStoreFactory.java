@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 public final class SettingsStoreFactory implements Factory<SettingsStore> {
     /**

@@ -1,0 +1,38 @@
+package unnamed;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.screens.loading.LoadingFragment;
+import ru.quadenex.videocomfort.screens.start.StartFragment;
+
+/**
+ * Binds each screen's subcomponent factory into the map that DispatchingAndroidInjector reads, so
+ * AndroidInjection and AndroidSupportInjection find an injector for every injected screen.
+ */
+@Module(subcomponents = {
+        LoadingSubcomponent.class,
+        MainActivitySubcomponent.class,
+        StartFragmentSubcomponent.class
+})
+public abstract class AndroidInjectorsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(LoadingFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoading(LoadingSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> bindMainActivity(MainActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(StartFragment.class)
+    abstract AndroidInjector.Factory<?> bindStartFragment(StartFragmentSubcomponent.Factory factory);
+}

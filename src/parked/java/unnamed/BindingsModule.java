@@ -1,0 +1,99 @@
+package unnamed;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import io.swagger.server.ApiClient;
+import io.swagger.server.network.repository.PublicRepository;
+import io.swagger.server.network.repository.PublicRepositoryImpl;
+import io.swagger.server.network.repository.UserApiRepository;
+import io.swagger.server.network.repository.UserApiRepositoryImpl;
+import io.swagger.server.network.repository.version.MobileVersionRepository;
+import io.swagger.server.network.repository.version.MobileVersionRepositoryImpl;
+import io.swagger.server.rxapi.PublicApi;
+import io.swagger.server.rxapi.UserApi;
+
+import java.util.Arrays;
+
+import javax.inject.Named;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import ru.quadenex.core.di.scope.ApplicationScope;
+import ru.quadenex.videocomfort.data.repository.EnvironmentRepository;
+import ru.quadenex.videocomfort.data.repository.FingerprintPreferenceRepository;
+import ru.quadenex.videocomfort.data.repository.SessionTokenStorage;
+import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractor;
+import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractorImpl;
+
+/**
+ * The implementations behind the app's interfaces, and the VC server's client and APIs.
+ */
+@Module
+public abstract class BindingsModule {
+
+    @Binds
+    @ApplicationScope
+    abstract ServerConfig bindServerConfig(EnvironmentRepository repository);
+
+    @Binds
+    abstract AppRatingStore bindAppRatingStore(AppRatingStorage storage);
+
+    @Binds
+    abstract AppSettings bindAppSettings(SessionTokenStorage storage);
+
+    @Binds
+    abstract AuthStore2 bindAuthStore2(FingerprintPreferenceRepository repository);
+
+    @Binds
+    abstract PublicRepository bindPublicRepository(PublicRepositoryImpl repository);
+
+    @Binds
+    abstract UserApiRepository bindUserApiRepository(UserApiRepositoryImpl repository);
+
+    @Provides
+    static MobileVersionRepository provideMobileVersionRepository(PublicApi api) {
+        return new MobileVersionRepositoryImpl(api);
+    }
+
+    @Provides
+    static MobileVersionInteractor provideMobileVersionInteractor(MobileVersionRepository repository) {
+        return new MobileVersionInteractorImpl(repository);
+    }
+
+    /**
+     * The VC server client: the current environment's base URL, its authorization, a request id,
+     * server errors turned into exceptions, Chucker and logcat; a 401 is reported to
+     * RequestSubjectInterceptor.
+     */
+    @Provides
+    @ApplicationScope
+    @Named("VcApi")
+    static ApiClient provideVcApiClient(RetrofitFactory retrofitFactory,
+                                        OkHttpClientFactory2 okHttpClientFactory,
+                                        ServerConfig serverConfig,
+                                        RequestSubjectInterceptor authenticator,
+                                        @Named("VcAuthInterceptor") Interceptor authInterceptor,
+                                        @Named("XRequestIdInterceptor") Interceptor requestIdInterceptor,
+                                        @Named("NetworkErrorInterceptor") Interceptor networkErrorInterceptor,
+                                        @Named("ChuckInterceptor") Interceptor chuckInterceptor,
+                                        @Named("LoggingInterceptor") Interceptor loggingInterceptor) {
+        OkHttpClient client = okHttpClientFactory.buildClient(Arrays.asList(authInterceptor, requestIdInterceptor,
+                networkErrorInterceptor, chuckInterceptor, loggingInterceptor), authenticator, 30L, 120L, 60L);
+        return new ApiClient(retrofitFactory.createRetrofit(client, serverConfig.getBaseUrl(), client));
+    }
+
+    @Provides
+    @ApplicationScope
+    static PublicApi providePublicApi(@Named("VcApi") ApiClient client) {
+        return client.createService(PublicApi.class);
+    }
+
+    @Provides
+    @ApplicationScope
+    static UserApi provideRxUserApi(@Named("VcApi") ApiClient client) {
+        return client.createService(UserApi.class);
+    }
+}
