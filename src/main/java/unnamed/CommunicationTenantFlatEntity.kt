@@ -15,9 +15,9 @@ import androidx.room.PrimaryKey
 )
 data class CommunicationTenantFlatEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
-    @ColumnInfo(name = "id_tenant") val idTenant: Int,
-    @ColumnInfo(name = "id_flat") val idFlat: Long,
-    @ColumnInfo(name = "id_house") val idHouse: Int
+    @ColumnInfo(name = "id_tenant") val tenantId: Int,
+    @ColumnInfo(name = "id_flat") val flatId: Long,
+    @ColumnInfo(name = "id_house") val houseId: Int
 ) {
 
     companion object

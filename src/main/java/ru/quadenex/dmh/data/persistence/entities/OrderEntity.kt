@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 data class OrderEntity(
     @PrimaryKey
     @ColumnInfo(name = "id")
-    val id: String,
+    val orderId: String,
     @ColumnInfo(name = "flat_number")
     val flatNumber: Int,
     @ColumnInfo(name = "key_count")

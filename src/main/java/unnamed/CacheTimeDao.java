@@ -26,5 +26,5 @@ public abstract class CacheTimeDao {
 
     @Query("SELECT * FROM table_cache_time WHERE tab_name = :tabName")
     @NotNull
-    public abstract io.reactivex.t<CacheTimeEntity> findByTabName(@NotNull String tabName);
+    public abstract io.reactivex.Single<CacheTimeEntity> findByTabName(@NotNull String tabName);
 }

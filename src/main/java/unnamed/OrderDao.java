@@ -31,7 +31,7 @@ import ru.quadenex.dmh.data.persistence.entities.OrderEntity;
  * Data access for orders and their key links. Each write runs in its own transaction. Each read
  * returns an observable that runs again whenever any of the three related tables changes.
  */
-public final class OrderDao extends Dao2 {
+public final class OrderDao extends OrderDao2 {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<OrderEntity> __insertionAdapterOfOrderEntity;
     private final EntityInsertionAdapter<CommunicationOrderKeyEntity> __insertionAdapterOfCommunicationOrderKeyEntity;
@@ -227,14 +227,14 @@ public final class OrderDao extends Dao2 {
                     final int _cursorIndexOfClientEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "client_email");
                     final int _cursorIndexOfClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "client_phone");
                     final int _cursorIndexOfPriceWithKeyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_with_key_count");
-                    final ArrayMap<String, ArrayList<OrderKeyWithKey>> _collectionCommunicationOrderKey = new ArrayMap<String, ArrayList<OrderKeyWithKey>>();
+                    final ArrayMap<String, ArrayList<CommunicationOrderWithKey>> _collectionCommunicationOrderKey = new ArrayMap<String, ArrayList<CommunicationOrderWithKey>>();
                     // First pass: give each order id an empty list so the relation loader knows
                     // which ids to fetch. Duplicate ids share one list.
                     while (_cursor.moveToNext()) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfId);
-                        ArrayList<OrderKeyWithKey> _tmpRelation = _collectionCommunicationOrderKey.get(_tmpKey);
+                        ArrayList<CommunicationOrderWithKey> _tmpRelation = _collectionCommunicationOrderKey.get(_tmpKey);
                         if (_tmpRelation == null) {
-                            _tmpRelation = new ArrayList<OrderKeyWithKey>();
+                            _tmpRelation = new ArrayList<CommunicationOrderWithKey>();
                             _collectionCommunicationOrderKey.put(_tmpKey, _tmpRelation);
                         }
                     }
@@ -276,12 +276,12 @@ public final class OrderDao extends Dao2 {
                         } else  {
                             _tmpOrder = null;
                         }
-                        final ArrayList<OrderKeyWithKey> _tmpOrderKeys;
+                        final ArrayList<CommunicationOrderWithKey> _tmpOrderKeys;
                         final String _tmpKey_1;
                         _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
                         _tmpOrderKeys = _collectionCommunicationOrderKey.get(_tmpKey_1);
                         // An order with no links gets an empty list, never null.
-                        _result.add(new OrderWithKeyList(_tmpOrder, _tmpOrderKeys != null ? _tmpOrderKeys : new ArrayList<OrderKeyWithKey>()));
+                        _result.add(new OrderWithKeyList(_tmpOrder, _tmpOrderKeys != null ? _tmpOrderKeys : new ArrayList<CommunicationOrderWithKey>()));
                     }
                     return _result;
                 } finally {
@@ -371,12 +371,12 @@ public final class OrderDao extends Dao2 {
                     final int _cursorIndexOfClientEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "client_email");
                     final int _cursorIndexOfClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "client_phone");
                     final int _cursorIndexOfPriceWithKeyCount = CursorUtil.getColumnIndexOrThrow(_cursor, "price_with_key_count");
-                    final ArrayMap<String, ArrayList<OrderKeyWithKey>> _collectionCommunicationOrderKey = new ArrayMap<String, ArrayList<OrderKeyWithKey>>();
+                    final ArrayMap<String, ArrayList<CommunicationOrderWithKey>> _collectionCommunicationOrderKey = new ArrayMap<String, ArrayList<CommunicationOrderWithKey>>();
                     while (_cursor.moveToNext()) {
                         final String _tmpKey = _cursor.getString(_cursorIndexOfId);
-                        ArrayList<OrderKeyWithKey> _tmpRelation = _collectionCommunicationOrderKey.get(_tmpKey);
+                        ArrayList<CommunicationOrderWithKey> _tmpRelation = _collectionCommunicationOrderKey.get(_tmpKey);
                         if (_tmpRelation == null) {
-                            _tmpRelation = new ArrayList<OrderKeyWithKey>();
+                            _tmpRelation = new ArrayList<CommunicationOrderWithKey>();
                             _collectionCommunicationOrderKey.put(_tmpKey, _tmpRelation);
                         }
                     }
@@ -416,11 +416,11 @@ public final class OrderDao extends Dao2 {
                         } else  {
                             _tmpOrder = null;
                         }
-                        final ArrayList<OrderKeyWithKey> _tmpOrderKeys;
+                        final ArrayList<CommunicationOrderWithKey> _tmpOrderKeys;
                         final String _tmpKey_1;
                         _tmpKey_1 = _cursor.getString(_cursorIndexOfId);
-                        final ArrayList<OrderKeyWithKey> _tmpOrderKeysCollection = _collectionCommunicationOrderKey.get(_tmpKey_1);
-                        _tmpOrderKeys = _tmpOrderKeysCollection != null ? _tmpOrderKeysCollection : new ArrayList<OrderKeyWithKey>();
+                        final ArrayList<CommunicationOrderWithKey> _tmpOrderKeysCollection = _collectionCommunicationOrderKey.get(_tmpKey_1);
+                        _tmpOrderKeys = _tmpOrderKeysCollection != null ? _tmpOrderKeysCollection : new ArrayList<CommunicationOrderWithKey>();
                         _result = new OrderWithKeyList(_tmpOrder, _tmpOrderKeys);
                     } else {
                         _result = null;
@@ -584,7 +584,7 @@ public final class OrderDao extends Dao2 {
      * Fills each order id's list with its rows from table_com_order_key, each paired with its
      * KeyEntity.
      */
-    private void loadOrderKeys(final ArrayMap<String, ArrayList<OrderKeyWithKey>> map) {
+    private void loadOrderKeys(final ArrayMap<String, ArrayList<CommunicationOrderWithKey>> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -593,7 +593,7 @@ public final class OrderDao extends Dao2 {
         // filling them fills the caller's map and no copy back is needed.
         if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // recursively clear and repopulate it.
-            final ArrayMap<String, ArrayList<OrderKeyWithKey>> tmpInnerMap = new ArrayMap<String, ArrayList<OrderKeyWithKey>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            final ArrayMap<String, ArrayList<CommunicationOrderWithKey>> tmpInnerMap = new ArrayMap<String, ArrayList<CommunicationOrderWithKey>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int tmpIndex = 0;
             int mapIndex = 0;
             final int limit = map.size();
@@ -653,7 +653,7 @@ public final class OrderDao extends Dao2 {
             while (_cursor.moveToNext()) {
                 final String _tmpKey_1;
                 _tmpKey_1 = _cursor.getString(_itemKeyIndex);
-                final ArrayList<OrderKeyWithKey> _tmpRelation = map.get(_tmpKey_1);
+                final ArrayList<CommunicationOrderWithKey> _tmpRelation = map.get(_tmpKey_1);
                 // Rows whose order id is not in this map are skipped.
                 if (_tmpRelation != null) {
                     final CommunicationOrderKeyEntity _tmpCommunicationOrderKey;
@@ -687,7 +687,7 @@ public final class OrderDao extends Dao2 {
                     _tmpKey_3 = _cursor.getLong(_cursorIndexOfKeyId);
                     // This is null when the key id has no row in table_keys.
                     _tmpKey_2 = _collectionKey.get(_tmpKey_3);
-                    _tmpRelation.add(new OrderKeyWithKey(_tmpCommunicationOrderKey, _tmpKey_2));
+                    _tmpRelation.add(new CommunicationOrderWithKey(_tmpCommunicationOrderKey, _tmpKey_2));
                 }
             }
         } finally {

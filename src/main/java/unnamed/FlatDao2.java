@@ -74,12 +74,12 @@ public final class FlatDao2 extends FlatDao {
   }
 
   @Override
-  public void replaceAll(final List<FlatEntity> flats) {
-    // Whatever the base replaceAll does commits as one unit. An exception skips
+  public void accept(final List<FlatEntity> flats) {
+    // Whatever the base accept does commits as one unit. An exception skips
     // setTransactionSuccessful, so endTransaction rolls back.
     __db.beginTransaction();
     try {
-      super.replaceAll(flats);
+      super.accept(flats);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -87,7 +87,7 @@ public final class FlatDao2 extends FlatDao {
   }
 
   @Override
-  public Single<List<FlatEntity>> getFlats() {
+  public Single<List<FlatEntity>> getCachedFlats() {
     // Rows come back only while the cache stamp for table_flats is under an hour old, in Unix
     // seconds. Example: last_time 1000 and now 4500 gives 3500, so rows are returned; at 4600 the
     // list is empty. With no stamp row the result is always empty, and with several matching

@@ -13,25 +13,21 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.OrderDaoImpl;
 import unnamed.CacheTimeDao;
 import unnamed.CacheTimeDaoImpl;
 import unnamed.FlatDao;
-import unnamed.FlatDaoImpl;
+import unnamed.FlatDao2;
 import unnamed.HouseDao;
 import unnamed.HouseDaoImpl;
 import unnamed.KeyDao;
 import unnamed.KeyDaoImpl;
-import unnamed.OrderDaoApi;
 import unnamed.OrderDao;
+import unnamed.OrderDao2;
 import unnamed.TenantFlatDao;
 import unnamed.TenantDao;
-import unnamed.OrderEntityDao;
 
 @SuppressWarnings("unchecked")
 public final class DmhDatabase_Impl extends DmhDatabase {
-  private volatile OrderEntityDao orderDao;
-
   private volatile TenantFlatDao tenantDao;
 
   private volatile CacheTimeDao cacheTimeDao;
@@ -42,7 +38,7 @@ public final class DmhDatabase_Impl extends DmhDatabase {
 
   private volatile FlatDao houseDao;
 
-  private volatile OrderDaoApi flatDao;
+  private volatile OrderDao2 flatDao;
 
   @Override
   public void clearAllTables() {
@@ -326,7 +322,7 @@ public final class DmhDatabase_Impl extends DmhDatabase {
         final TableInfo _infoTableComUserFlats = new TableInfo("table_com_user_flats", _columnsTableComUserFlats, _foreignKeysTableComUserFlats, _indicesTableComUserFlats);
         final TableInfo _existingTableComUserFlats = TableInfo.read(_db, "table_com_user_flats");
         if (!_infoTableComUserFlats.equals(_existingTableComUserFlats)) {
-          return new RoomOpenHelper.ValidationResult(false, "table_com_user_flats(ru.quadenex.dmh.data.persistence.entities.communication.CommunicationTenantFlatEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table_com_user_flats(unnamed.CommunicationTenantFlatEntity).\n"
                   + " Expected:\n" + _infoTableComUserFlats + "\n"
                   + " Found:\n" + _existingTableComUserFlats);
         }
@@ -339,7 +335,7 @@ public final class DmhDatabase_Impl extends DmhDatabase {
         final TableInfo _infoTableComOrderKey = new TableInfo("table_com_order_key", _columnsTableComOrderKey, _foreignKeysTableComOrderKey, _indicesTableComOrderKey);
         final TableInfo _existingTableComOrderKey = TableInfo.read(_db, "table_com_order_key");
         if (!_infoTableComOrderKey.equals(_existingTableComOrderKey)) {
-          return new RoomOpenHelper.ValidationResult(false, "table_com_order_key(ru.quadenex.dmh.data.persistence.entities.communication.CommunicationOrderKeyEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table_com_order_key(unnamed.CommunicationOrderKeyEntity).\n"
                   + " Expected:\n" + _infoTableComOrderKey + "\n"
                   + " Found:\n" + _existingTableComOrderKey);
         }
@@ -388,13 +384,13 @@ public final class DmhDatabase_Impl extends DmhDatabase {
   }
 
   @Override
-  public OrderDaoApi getOrderDaoApi() {
+  public OrderDao2 getOrderDao() {
     if (flatDao != null) {
       return flatDao;
     } else {
       synchronized(this) {
         if(flatDao == null) {
-          // The field named flatDao holds the OrderDaoApi instance, built as an OrderDao.
+          // The field named flatDao holds the OrderDao2 instance, built as an OrderDao.
           flatDao = new OrderDao(this);
         }
         return flatDao;
@@ -418,18 +414,9 @@ public final class DmhDatabase_Impl extends DmhDatabase {
   }
 
   @Override
-  public OrderEntityDao getOrderEntityDao() {
-    if (orderDao != null) {
-      return orderDao;
-    } else {
-      synchronized(this) {
-        if(orderDao == null) {
-          // The field named orderDao holds the OrderEntityDao instance, built as an OrderDaoImpl.
-          orderDao = new OrderDaoImpl(this);
-        }
-        return orderDao;
-      }
-    }
+  public TenantDao getTenantDao() {
+    // TenantDao is the generated TenantFlatDao, so this is the same instance.
+    return (TenantDao) getTenantFlatDao();
   }
 
   @Override
@@ -454,7 +441,7 @@ public final class DmhDatabase_Impl extends DmhDatabase {
       synchronized(this) {
         if(houseDao == null) {
           // The field named houseDao holds the FlatDao instance.
-          houseDao = new FlatDaoImpl(this);
+          houseDao = new FlatDao2(this);
         }
         return houseDao;
       }

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import io.reactivex.t
+import io.reactivex.Single
 
 import ru.quadenex.dmh.data.persistence.entities.HouseEntity
 
@@ -31,7 +31,7 @@ abstract class HouseDao : ListConsumer<HouseEntity>() {
      * @param[id] `id` дома
      */
     @Query("SELECT * FROM table_houses WHERE id = :id")
-    abstract fun getHouseById(id: Int): t<HouseEntity>
+    abstract fun getHouseById(id: Int): Single<HouseEntity>
 
     /**
      * Метод поиска дома по `имени города`
@@ -46,7 +46,7 @@ abstract class HouseDao : ListConsumer<HouseEntity>() {
      * Exact city match only, and only while the 'table_houses' cache-time row is under 3600
      * seconds old. A stale or missing row gives an empty list.
      */
-    abstract fun getHousesByCity(city: String): t<List<HouseEntity>>
+    abstract fun getHousesByCity(city: String): Single<List<HouseEntity>>
 
     /**
      * Метод заполняет переданными домами таблицу houses после удаления всех предыдущих записей

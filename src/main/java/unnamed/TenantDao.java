@@ -31,14 +31,14 @@ import ru.quadenex.dmh.data.persistence.entities.TenantWithFlat;
 public final class TenantDao extends TenantFlatDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<TenantEntity> tenantInsertAdapter;
-    private final  EntityInsertionAdapter<TenantFlatEntity> userFlatInsertAdapter;
+    private final  EntityInsertionAdapter<CommunicationTenantFlatEntity> userFlatInsertAdapter;
 
     public TenantDao(RoomDatabase database) {
         this.database = database;
         this.tenantInsertAdapter = new EntityInsertionAdapter<TenantEntity>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, TenantEntity value) {
-                statement.bindLong(1, value.getTenantId());
+                statement.bindLong(1, value.getId());
                 if (value.getPhone() == null) {
                     statement.bindNull(2);
                 } else {
@@ -60,9 +60,9 @@ public final class TenantDao extends TenantFlatDao {
                 return "INSERT OR REPLACE INTO `table_tenants` (`id`,`phone`,`email`) VALUES (?,?,?)";
             }
         };
-        this.userFlatInsertAdapter = new EntityInsertionAdapter<TenantFlatEntity>(database) {
+        this.userFlatInsertAdapter = new EntityInsertionAdapter<CommunicationTenantFlatEntity>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, TenantFlatEntity value) {
+            public void bind(SupportSQLiteStatement statement, CommunicationTenantFlatEntity value) {
                 statement.bindLong(1, value.getId());
                 statement.bindLong(2, value.getTenantId());
                 statement.bindLong(3, value.getFlatId());
@@ -80,7 +80,7 @@ public final class TenantDao extends TenantFlatDao {
         new EntityDeletionOrUpdateAdapter<TenantEntity>(database) {
             @Override
             public void bind(SupportSQLiteStatement statement, TenantEntity value) {
-                statement.bindLong(1, value.getTenantId());
+                statement.bindLong(1, value.getId());
                 if (value.getPhone() == null) {
                     statement.bindNull(2);
                 } else {
@@ -93,7 +93,7 @@ public final class TenantDao extends TenantFlatDao {
                     statement.bindString(3, value.getEmail());
                 }
 
-                statement.bindLong(4, value.getTenantId());
+                statement.bindLong(4, value.getId());
             }
 
             @Override
@@ -130,7 +130,7 @@ public final class TenantDao extends TenantFlatDao {
      * setTransactionSuccessful and nothing is committed.
      */
     @Override
-    public void insertCachedEntries(final List<TenantFlatEntity> entries) {
+    public void insertCachedEntries(final List<CommunicationTenantFlatEntity> entries) {
         // Room rejects this blocking call inside a suspending transaction, so it must be called
         // outside one.
         database.assertNotSuspendingTransaction();
@@ -433,7 +433,7 @@ public final class TenantDao extends TenantFlatDao {
      * is always null because the query does not select it.
      */
     @Override
-    public Single<TenantWithFlat> getTenantFlat(int houseId, int tenantId, int flatId) {
+    public Single<TenantWithFlat> getTenantFlat(int tenantId, int flatId, int houseId) {
         final String _sql = "SELECT table_tenants.id AS table_tenants_id, table_tenants.phone AS table_tenants_phone, table_tenants.email AS table_tenants_email, table_flats.id AS table_flats_id, table_flats.number AS table_flats_number, table_flats.entrance AS table_flats_entrance, table_flats.floor AS table_flats_floor FROM table_tenants JOIN table_com_user_flats JOIN table_flats ON table_tenants.id = table_com_user_flats.id_tenant AND table_com_user_flats.id_flat = table_flats.id WHERE table_tenants.id = ? AND table_flats.id = ? AND table_com_user_flats.id_house = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;

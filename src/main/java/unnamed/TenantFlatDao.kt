@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import io.reactivex.g
-import io.reactivex.t
+import io.reactivex.Flowable
+import io.reactivex.Single
 import ru.quadenex.dmh.data.persistence.entities.TenantEntity
 import ru.quadenex.dmh.data.persistence.entities.TenantWithFlat
 
@@ -71,7 +71,7 @@ abstract class TenantFlatDao : ListConsumer<TenantEntity>() {
         ORDER BY table_com_user_flats.id_flat
     """
     )
-    abstract fun getTenantFlatsWithKeyCount(idHouse: Int): g<List<TenantWithFlat>>
+    abstract fun getTenantFlatsWithKeyCount(idHouse: Int): Flowable<List<TenantWithFlat>>
 
     /**
      * Matches one exact tenant, flat and house; there is no cache-time check.
@@ -95,7 +95,7 @@ abstract class TenantFlatDao : ListConsumer<TenantEntity>() {
         idTenant: Int,
         idFlat: Int,
         idHouse: Int
-    ): t<TenantWithFlat>
+    ): Single<TenantWithFlat>
 
     /**
      * Prefix search over flat number, phone, phone with a leading plus, and email; "79" matches
@@ -132,7 +132,7 @@ abstract class TenantFlatDao : ListConsumer<TenantEntity>() {
     abstract fun searchTenantFlats(
         idHouse: Int,
         search: String
-    ): t<List<TenantWithFlat>>
+    ): Single<List<TenantWithFlat>>
 
     @Query("DELETE FROM table_tenants")
     abstract fun deleteTenants()
@@ -150,5 +150,5 @@ abstract class TenantFlatDao : ListConsumer<TenantEntity>() {
     abstract fun insertTenants(list: List<TenantEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insertCachedEntries(list: List<TenantFlatEntity>)
+    abstract fun insertCachedEntries(list: List<CommunicationTenantFlatEntity>)
 }

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import io.reactivex.n
-import io.reactivex.t
+import io.reactivex.Observable
+import io.reactivex.Single
 import ru.quadenex.dmh.data.persistence.entities.DeviceEntity
 import ru.quadenex.dmh.data.persistence.entities.KeyEntity
 import ru.quadenex.dmh.data.persistence.entities.KeyWithDevices
@@ -21,11 +21,11 @@ abstract class KeyDao : ListConsumer<KeyEntity>() {
      */
     @Transaction
     @Query("SELECT * FROM table_keys WHERE table_keys.flat_id = :idFlat")
-    abstract fun observeKeysByFlat(idFlat: Int): t<List<KeyWithDevices>>
+    abstract fun observeKeysByFlat(idFlat: Int): Single<List<KeyWithDevices>>
 
     @Transaction
     @Query("SELECT * FROM table_keys WHERE table_keys.id = :idKey")
-    abstract fun observeKey(idKey: Int): t<KeyWithDevices>
+    abstract fun observeKey(idKey: Int): Single<KeyWithDevices>
 
     /**
      * Rows are returned only while the 'table_keys' entry in table_cache_time is under 3600 s (one
@@ -33,10 +33,10 @@ abstract class KeyDao : ListConsumer<KeyEntity>() {
      */
     @Transaction
     @Query("SELECT table_keys.* from table_keys, table_cache_time WHERE table_cache_time.tab_name = 'table_keys' AND CAST(strftime('%s', CURRENT_TIMESTAMP) as integer) - table_cache_time.last_time < 3600")
-    abstract fun observeCachedKeys(): n<List<KeyWithDevices>>
+    abstract fun observeCachedKeys(): Observable<List<KeyWithDevices>>
 
     @Query("SELECT * FROM table_keys WHERE table_keys.id IN(:keyIdList)")
-    abstract fun observeKeysByIds(keyIdList: List<Int>): t<List<KeyEntity>>
+    abstract fun observeKeysByIds(keyIdList: List<Int>): Single<List<KeyEntity>>
 
     @Query("DELETE FROM table_keys WHERE table_keys.id = :idKey")
     abstract fun deleteKey(idKey: Int)
@@ -73,7 +73,7 @@ abstract class KeyDao : ListConsumer<KeyEntity>() {
         // One row per status. For example, keys with 3 and 1 statuses give 4 device rows. Null
         // type or status is stored as null.
         t.map { key ->
-            key.deviceStatuses.map { deviceStatus ->
+            key.deviceKeyStatuses.map { deviceStatus ->
                 DeviceEntity(
                     idKey = key.id,
                     idDevice = deviceStatus.deviceId,

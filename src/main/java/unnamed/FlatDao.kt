@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 
-import io.reactivex.t
+import io.reactivex.Single
 
 import ru.quadenex.dmh.data.persistence.entities.FlatEntity
 
@@ -40,14 +40,14 @@ abstract class FlatDao : ListConsumer<FlatEntity>() {
     /**
      * With no cache-time row for this table, the cross join yields an empty list.
      */
-    abstract fun getCachedFlats(): t<List<FlatEntity>>
+    abstract fun getCachedFlats(): Single<List<FlatEntity>>
 
     /**
      * Метод поиска квартиры по `номеру квартиры`
      * @param[flatNumber] `номер квартиры`
      */
     @Query("SELECT table_flats.* FROM table_flats WHERE table_flats.number = :flatNumber")
-    abstract fun getFlatsByNumber(flatNumber: Int): t<List<FlatEntity>>
+    abstract fun getFlatsByNumber(flatNumber: Int): Single<List<FlatEntity>>
 
 
     /**
@@ -55,7 +55,7 @@ abstract class FlatDao : ListConsumer<FlatEntity>() {
      * @param[flatId] `id квартиры`
      */
     @Query("SELECT table_flats.* FROM table_flats WHERE table_flats.id = :flatId")
-    abstract fun getFlatById(flatId: Int): t<FlatEntity>
+    abstract fun getFlatById(flatId: Int): Single<FlatEntity>
 
     /**
      * Метод заполняет переданными квартирами таблицу flats после удаления всех предыдущих записей

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import unnamed.TenantFlatEntity
+import unnamed.CommunicationTenantFlatEntity
 
 @Entity(tableName = "table_tenants", indices = [Index("id", unique = true)])
 data class TenantEntity(
@@ -22,7 +22,7 @@ data class TenantEntity(
      * empty list.
      */
     @Ignore
-    var entries: List<TenantFlatEntity> = emptyList()
+    var entries: List<CommunicationTenantFlatEntity> = emptyList()
 
     companion object
 }

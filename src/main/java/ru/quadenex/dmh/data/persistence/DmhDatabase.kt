@@ -20,7 +20,7 @@ import unnamed.KeyDao
 import unnamed.OrderDao2
 import unnamed.TenantDao
 import unnamed.TenantFlatDao
-import unnamed.TenantFlatEntity
+import unnamed.CommunicationTenantFlatEntity
 
 /**
  * The version must equal the end of the last migration in getMigrations; raising it needs a
@@ -35,7 +35,7 @@ import unnamed.TenantFlatEntity
             DeviceEntity::class,
             HouseEntity::class,
             FlatEntity::class,
-            TenantFlatEntity::class,
+            CommunicationTenantFlatEntity::class,
             CommunicationOrderKeyEntity::class],
         version = 5,
         exportSchema = false)
