@@ -41,8 +41,8 @@ class BiometricControllerImpl(
         // If either key is missing, the `!!` throws, and Single.create passes that to onError.
         // Check hasCredentials first to avoid the error.
         return Single.create<BiometricController.Credentials> {
-            val login = credentialStorage.read(LOGIN_KEY)!!
-            val pass = credentialStorage.read(PASS_KEY)!!
+            val login = credentialStorage.getSecureValue(LOGIN_KEY)!!
+            val pass = credentialStorage.getSecureValue(PASS_KEY)!!
             it.onSuccess(BiometricController.Credentials(login, pass))
         }
     }
@@ -62,12 +62,12 @@ class BiometricControllerImpl(
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     override fun saveCredentials(login: String, password: String) = Completable.fromAction {
-        credentialStorage.write(LOGIN_KEY, login)
-        credentialStorage.write(PASS_KEY, password)
+        credentialStorage.storeSecureValue(LOGIN_KEY, login)
+        credentialStorage.storeSecureValue(PASS_KEY, password)
     }
 
     override fun hasCredentials(): Boolean {
-        return credentialStorage.contains(LOGIN_KEY) && credentialStorage.contains(PASS_KEY)
+        return credentialStorage.hasSecureValue(LOGIN_KEY) && credentialStorage.hasSecureValue(PASS_KEY)
     }
 
     internal inner class AuthenticationCallback(

@@ -2,7 +2,8 @@ package ru.quadenex.videocomfort.ui.auth.fingerprintSuggestion.biometric;
 
 import androidx.fragment.app.Fragment;
 
-import io.reactivex.t;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,19 +12,19 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class UnsupportedBiometricController implements BiometricController {
     @Override
-    public boolean getHasCredentials() {
+    public boolean hasCredentials() {
         return false;
     }
 
     @Override
     @NotNull
-    public io.reactivex.a saveCredentials(@NotNull String login, @NotNull String password) {
+    public Completable saveCredentials(@NotNull String login, @NotNull String password) {
         throw new IllegalStateException("Biometric Controller not available on API lower than 18");
     }
 
     @Override
     @NotNull
-    public t<Credentials> loadCredentials() {
+    public Single<Credentials> loadCredentials() {
         throw new IllegalStateException("Biometric Controller not available on API lower than 18");
     }
 
@@ -31,6 +32,6 @@ public final class UnsupportedBiometricController implements BiometricController
      * Does nothing, so the callback is never invoked.
      */
     @Override
-    public void authenticate2(@NotNull Fragment fragment, @NotNull AuthCallback authCallback) {
+    public void authenticate(@NotNull Fragment fragment, @NotNull AuthCallback authCallback) {
     }
 }
