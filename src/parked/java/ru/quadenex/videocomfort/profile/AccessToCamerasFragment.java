@@ -281,9 +281,9 @@ public class AccessToCamerasFragment extends SpiceFragment {
      * commit.
      */
     public void applySelection() {
-        viewModel.setSelectedCameras(adapter.getSelectedCameraUids());
-        viewModel.setSelectedGroups(adapter.getSelectedGroupIds());
-        viewModel.commitSelection();
+        viewModel.setUids(adapter.getSelectedCameraUids());
+        viewModel.setGroupIds(adapter.getSelectedGroupIds());
+        viewModel.activate();
         goBack();
     }
 
@@ -369,8 +369,8 @@ public class AccessToCamerasFragment extends SpiceFragment {
                         if (request != CameraPager.this.request || request.isCancelled())
                             return;
                         adapter.setExtraItemVisible(false);
-                        adapter.setCameraNames(request.getNames());
-                        adapter.addCameras(CameraTypeKt.toCameraType(response.getCameras()));
+                        adapter.setFilterText(request.getNames());
+                        adapter.buildItems(CameraTypeKt.toCameraType(response.getCameras()));
 
                         // nextPage is changed only when the response has a page number. For
                         // example, page 1 of 3 gives nextPage 2, and page 3 of 3 or an unknown

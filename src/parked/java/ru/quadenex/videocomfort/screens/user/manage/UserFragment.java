@@ -266,7 +266,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
         accessViewModel = ViewModelProviders.of(getActivity()).get(ProfileModel.class);
         // This observes with the fragment's lifecycle, not the view's, so updates can arrive while
         // no view exists; updateGroupsLabel copes with a missing label.
-        accessViewModel.getAccessUpdated().observe(this, this::onAccessUpdated);
+        accessViewModel.getToggle().observe(this, this::onAccessUpdated);
 
         List<RoleItem> roles = new ArrayList<>();
         // Null roles are skipped, and the adapter order defines the positions that
@@ -629,7 +629,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
                     .a(MainThreadScheduler.mainThread())
                     .f()
                     .a(response -> {
-                        userListViewModel.createdUserId().setValue(response.getUser().getId());
+                        userListViewModel.getUserToShow().setValue(response.getUser().getId());
                         hideProgress();
                         onErrorDismissed();
                     }, e -> {
@@ -707,7 +707,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
                         .a(MainThreadScheduler.mainThread())
                         .f()
                         .a(response -> {
-                            userListViewModel.updatedUserId().setValue(userId);
+                            userListViewModel.getUserToRefresh().setValue(userId);
                             hideProgress();
                             onErrorDismissed();
                         }, e -> {
@@ -748,7 +748,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
                     .a(MainThreadScheduler.mainThread())
                     .f()
                     .a(response -> {
-                        userListViewModel.deletedUserId().setValue(userId);
+                        userListViewModel.getRemovedUser().setValue(userId);
                         hideProgress();
                         onErrorDismissed();
                     }, e -> {
@@ -843,7 +843,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
         if (Boolean.TRUE.equals(accessUpdated)) {
             // The new selection replaces the current one as a whole. The model is reset right
             // after, so the same result is taken only once.
-            cameraUids = accessViewModel.getCameraUids();
+            cameraUids = accessViewModel.getUids();
             groupIds = accessViewModel.getGroupIds();
             accessViewModel.reset();
             updateGroupsLabel();

@@ -17,14 +17,14 @@ class UserManageArgs(bundle: Bundle? = null) : BaseArguments(bundle) {
     }
 
     fun setCamerasGroups(camerasGroups: ArrayList<CameraGroupType>?) =
-        apply { putSerializable(CAMERAS_GROUPS, camerasGroups) }
+        apply { putSerializable2(CAMERAS_GROUPS, camerasGroups) }
 
     /**
      * Throws if CAMERAS_GROUPS was never set or was set to null.
      */
     fun getCamerasGroups() = getSerializable(CAMERAS_GROUPS) as ArrayList<CameraGroupType>
 
-    fun setUser(user: UserGroupUser) = apply { putSerializable(USER, user) }
+    fun setUser(user: UserGroupUser) = apply { putSerializable2(USER, user) }
 
     fun getUser() = getSerializable(USER) as UserGroupUser?
 }
