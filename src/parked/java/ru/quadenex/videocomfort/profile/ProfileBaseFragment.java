@@ -162,7 +162,7 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
                 if (b) {
                     // Enabling requires a successful biometric check through the callback;
                     // disabling is written at once.
-                    biometricController.authenticate2(this, new ProfileBiometricCallback(this));
+                    biometricController.authenticate(this, new ProfileBiometricCallback(this));
                 } else {
                     pushSettings.setBiometricEnabled(false);
                 }
@@ -193,7 +193,7 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
         toggleSwitch = view.findViewById(2131362194);
         regionRow = view.findViewById(2131362263);
         // The row is shown only when credentials exist and featureChecker reports it is available.
-        ViewUtils.setVisible(biometricController.hasCredentials() && featureChecker.isAvailable(), toggleRow);
+        ViewUtils.setVisible(biometricController.hasCredentials() && featureChecker.isBiometricAuthAvailable(), toggleRow);
         // Must run after the lookups above, since it dereferences toggleRow and regionRow.
         setupListeners();
         updateHouseholdVisibility();

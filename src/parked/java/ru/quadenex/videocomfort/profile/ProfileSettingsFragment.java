@@ -144,7 +144,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
     };
 
     private boolean hasChanges() {
-        final UserProfileGetResponseType userInfo = profileProvider.getProfile();
+        final UserProfileGetResponseType userInfo = profileProvider.getCachedProfile();
         final Integer utcOffset = getSelectedUtcOffset();
         // No cached profile means no changes. The offset counts only when a valid one is selected;
         // names are compared exactly, so added whitespace counts as a change.
@@ -157,7 +157,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
     private void saveLocally() {
         // Copies the input into the cached profile so later hasChanges calls compare against the
         // saved values.
-        final UserProfileGetResponseType userInfo = profileProvider.getProfile();
+        final UserProfileGetResponseType userInfo = profileProvider.getCachedProfile();
         if (userInfo != null) {
             userInfo.setUtcOffset(getSelectedUtcOffset());
             userInfo.setFirstName(getFirstNameInput());
@@ -166,7 +166,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
     }
 
     private void populateFields() {
-        final UserProfileGetResponseType userInfo = profileProvider.getProfile();
+        final UserProfileGetResponseType userInfo = profileProvider.getCachedProfile();
         if (userInfo != null) {
             emailView.setText(userInfo.getEmail());
             firstNameEdit.setText(userInfo.getFirstName());
@@ -200,7 +200,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
     @Override
     public void onUpdateConfirmed() {
-        final UserProfileGetResponseType userInfo = profileProvider.getProfile();
+        final UserProfileGetResponseType userInfo = profileProvider.getCachedProfile();
         // No cached profile means nothing to compare against, so nothing is sent.
         if (userInfo == null) {
             return;
@@ -367,7 +367,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
         // zip emits only when both the profile and the offset list arrive; if either fails, the
         // read error dialog is shown.
         final Disposable disposable = Single.zip(
-                profileProvider.loadProfile(false),
+                profileProvider.fetchProfile(false).firstOrError(),
                 App.getInjector().getTimeOffsetApi().timeOffsetIndex(),
                 new BiFunction<UserProfileGetResponseType, TimeOffsetIndexResponseType, List<Preset>>() {
                     @Override

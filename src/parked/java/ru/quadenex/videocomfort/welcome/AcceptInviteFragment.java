@@ -68,8 +68,8 @@ public class AcceptInviteFragment extends SpiceFragment
         AcceptInviteFragment fragment = new AcceptInviteFragment();
         BaseArguments arguments = new BaseArguments();
         // This key must match the one read in onCreate.
-        arguments.putArgument("TOKEN", token);
-        fragment.setScreenArgs(arguments);
+        arguments.putString2("TOKEN", token);
+        fragment.withArguments(arguments);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class AcceptInviteFragment extends SpiceFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The token is read here so it is set before onStart sends the first request.
-        inviteToken = getScreenArgs().getArgument("TOKEN");
+        inviteToken = getScreenArgs().getString2("TOKEN");
     }
 
     @Override

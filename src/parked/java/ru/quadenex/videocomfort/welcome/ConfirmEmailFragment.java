@@ -149,7 +149,7 @@ public class ConfirmEmailFragment extends SpiceFragment {
         // The load runs on the IO thread and the result is delivered on the main thread.
         // firstOrError takes only the first emission, and an empty stream counts as an error. Any
         // failure also resends the email.
-        addDisposable(profileRepository.loadProfile(false)
+        addDisposable(profileRepository.fetchProfile(false)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .firstOrError()

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
-import io.reactivex.k;
+import io.reactivex.Maybe;
 
 import javax.inject.Inject;
 
@@ -30,7 +30,7 @@ import ru.quadenex.videocomfort.data.network.VcApiException;
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse;
 import ru.quadenex.videocomfort.data.network.response.error.SimpleErrorResponse;
 import ru.quadenex.videocomfort.data.room.entities.SavedAccount;
-import ru.quadenex.videocomfort.metrics.MetricsProperty$Screen;
+import ru.quadenex.videocomfort.metrics.MetricsProperty;
 import ru.quadenex.videocomfort.utility.ConnectivityChecker;
 import ru.quadenex.videocomfort.utility.EditFieldView;
 
@@ -72,14 +72,14 @@ public class AuthFragment extends BaseFragment {
      * When this is null, onResume skips autofill from a saved account.
      */
     @Nullable
-    private k<SavedAccount> savedAccountSource = SavedAccountProvider.get();
+    private Maybe<SavedAccount> savedAccountSource = SavedAccountProvider.get();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tracked only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            App.getInjector().getCurrentInjector().trackScreen(MetricsProperty$Screen.AUTH);
+            App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.AUTH);
         }
     }
 
@@ -150,9 +150,9 @@ public class AuthFragment extends BaseFragment {
         // Autofill runs only when both fields are empty. onViewCreated runs first, so non-empty
         // arguments or typed text are never overwritten.
         if (loginField.getText().isEmpty() && passwordField.getText().isEmpty() && savedAccountSource != null) {
-            addDisposable(savedAccountSource.c(savedAccount -> {
-                loginField.setText2(savedAccount.getLogin());
-                passwordField.setText2(savedAccount.getPassword());
+            addDisposable(savedAccountSource.subscribe(savedAccount -> {
+                loginField.setText(savedAccount.getLogin());
+                passwordField.setText(savedAccount.getPassword());
             }));
         }
     }
@@ -174,8 +174,8 @@ public class AuthFragment extends BaseFragment {
         // A missing argument key yields "", so that field is cleared rather than left untouched.
         if (arguments != null) {
             final AuthFragmentArgs args = AuthFragmentArgs.fromBundle(arguments);
-            loginField.setText2(args.getLogin());
-            passwordField.setText2(args.getPassword());
+            loginField.setText(args.getLogin());
+            passwordField.setText(args.getPassword());
         }
     }
 
@@ -233,13 +233,13 @@ public class AuthFragment extends BaseFragment {
 
         // The request runs on the IO scheduler. Results come back on the main thread because the
         // handlers touch views.
-        addDisposable(session.signIn(login, password).b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .a(result -> {
+        addDisposable(session.signIn(login, password).subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(result -> {
 
                     // Only this branch passes the credentials on; the other destination receives
                     // no arguments.
-                    if (utility.isAvailable()) {
+                    if (utility.isBiometricAuthAvailable()) {
                         navigateTo(AuthFragmentDirections.actionToFingerprintSuggest(login, password));
                     } else {
                         navigateTo(AuthFragmentDirections

@@ -45,13 +45,13 @@ class FeedbackFormViewModel @Inject constructor(
     }
 
     val topicText = currentState().topicText
-    doRequestSingle(
-            single = feedbackService.sendFeedback(topicText, message),
+    doRequest(
+            observable = feedbackService.sendFeedback(topicText, message),
             onNextCallback = {
               postAction(Action.ShowDialogMessage(R.string.feedback_success_title, R.string.feedback_success_message))
             },
-            onError = {
-              val errorMessage = ErrorResponse.fromThrowable(gson, it).getMessage("base")
+            onErrorCallback = {
+              val errorMessage = ErrorResponse.getInstance(gson, it).getMessage("base")
               val prettyErrorMessage =
                       if (errorMessage.isNullOrBlank()) resourceProvider.getDefaultErrorMessage() else errorMessage
               postAction(Action.ShowErrorMessage(prettyErrorMessage))

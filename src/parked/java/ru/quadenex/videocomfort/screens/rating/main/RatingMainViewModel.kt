@@ -40,7 +40,7 @@ class RatingMainViewModel @Inject constructor(
             val emailSubject = "[Android] [Good] [$stars stars]"
             // Success and error are both ignored, and the navigation below does not depend on
             // them.
-            doRequestSingle(
+            doRequest(
                 feedbackRepository.sendFeedback(emailTo, emailSubject),
                 { },
                 { }

@@ -19,7 +19,7 @@ class RatingNegativeViewModel @Inject constructor(
     override fun initialState(): RatingNegativeViewState = RatingNegativeViewState()
 
     fun onSendButtonClick() {
-        doRequestSingle(
+        doRequest(
             feedbackRepository.sendFeedback(getSupportEmail(), buildMessage(currentState().messageText)),
             { },
             { }
@@ -30,7 +30,7 @@ class RatingNegativeViewModel @Inject constructor(
 
     fun onCloseButtonClick() {
         // Closing still sends feedback with the star count and an empty message.
-        doRequestSingle(feedbackRepository.sendFeedback(getSupportEmail(), buildMessage("")), { }, { })
+        doRequest(feedbackRepository.sendFeedback(getSupportEmail(), buildMessage("")), { }, { })
         navigateBack()
     }
 

@@ -40,7 +40,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 	 viewModel = ViewModelProviders.of(this).get(FingerprintSuggestionViewModel::class.java)
 		// Only on first creation: a ViewModel retained across recreation already holds the
 		// repository.
-		if (savedInstanceState == null) viewModel.setUserSettingsRepository(userSettingsRepository)
+		if (savedInstanceState == null) viewModel.init(userSettingsRepository)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -51,7 +51,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 	override fun onResume() {
 		super.onResume()
 		// Runs on every resume, so returning to this screen prompts for biometrics again.
-		biometricController.authenticate2(this, object :BiometricController.AuthCallback {
+		biometricController.authenticate(this, object :BiometricController.AuthCallback {
 			override fun onSuccess() {
 				// Credentials load on the io scheduler, then feed straight into the SSO session
 				// request.
@@ -61,7 +61,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 						.flatMap { credentials -> createSsoSession(credentials.login, credentials.password) }
 						.subscribe({ response ->
 							authDataRepository.setSessionId(response.id)
-							authDataRepository.setToken(response.token)
+							authDataRepository.setVcToken(response.token)
 							metrics.trackLogin()
 							showDialogRes(2131362417)
 						}, { error ->
@@ -75,7 +75,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 						}))
 			}
 
-			override fun onProcessError(code: Int, errorText: String) {
+			override fun onError(code: Int, errorText: String) {
 				MaterialDialog(requireContext()).show {
 					positiveButton(2131886238)
 					title(2131886404)
@@ -99,7 +99,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 			}
 		})
 
-		requireView().findViewById<ConstraintLayout>(ViewIds.closeLayout).setOnClickListener {
+		requireView().findViewById<ConstraintLayout>(ViewIds.closeLayout)!!.setOnClickListener {
 			// Closing turns biometric login off before leaving, so it is not offered again.
 			viewModel.disableBiometric()
 			showDialogRes(2131363009)
@@ -115,7 +115,7 @@ class FingerprintEntranceFragment : BaseFragment() {
 		if (deviceName.isNotNullOrBlank()) params.deviceName = deviceName
 		if (email.isNotNullOrBlank()) params.email = email
 		if (password.isNotNullOrBlank()) params.password = password
-		params.ssoName = SsoConstants.SSO_NAME
+		params.ssoName = SsoConstants.defaultSsoName
 
 		// singleOrError fails on an empty or multi-item result, so the caller's error branch
 		// covers those too.

@@ -56,7 +56,7 @@ class FingerprintSuggestionFragment : BaseFragment() {
         // thread.
         biometricController.saveCredentials(args.login, args.password).subscribe()
 
-        requireView().findViewById<Button>(ViewIds.useFingerprintButton)
+        requireView().findViewById<Button>(ViewIds.useFingerprintButton)!!
             .setOnClickListener {
                 // The controller posts these calls through a Handler, so they arrive on the main
                 // thread. Help and cancel leave the screen as it is.
@@ -79,7 +79,7 @@ class FingerprintSuggestionFragment : BaseFragment() {
 
         // Tapping the close area declines the suggestion. Accepting and declining both end in
         // State.Ready.
-        requireView().findViewById<ConstraintLayout>(ViewIds.closeLayout)
+        requireView().findViewById<ConstraintLayout>(ViewIds.closeLayout)!!
             .setOnClickListener { viewModel.disableBiometric() }
     }
 
