@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.core.view.MotionEventCompat;
 
 import ru.quadenex.videocomfort.R;
-import ru.quadenex.videocomfort.StyleableIds;
 
 /**
  * Screenshot with a draggable line between begin and end. Both points are normalized to 0..1
@@ -66,7 +65,7 @@ public class LineCrossingScreenshot extends Screenshot {
 
     private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
-            final TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.LineCrossingScreenshot, defStyleAttr, defStyleRes);
+            final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LineCrossingScreenshot, defStyleAttr, defStyleRes);
             // The -1 default leaves labelPaint null when the size is absent or not positive, and
             // then no labels are drawn.
             final float labelSize = a.getDimension(R.styleable.LineCrossingScreenshot_labelSize, -1);

@@ -16,7 +16,7 @@ import io.swagger.server.network.models.MotionRegionType;
 import java.util.List;
 
 import ru.quadenex.videocomfort.camerasettings.MotionRegionUtils;
-import ru.quadenex.videocomfort.StyleableIds;
+import ru.quadenex.videocomfort.R;
 
 /**
  * Overlays editable motion regions on the screenshot. Region values are fractions of the padded
@@ -71,7 +71,7 @@ public class MotionDetectionScreenshot extends Screenshot {
     private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(
-                    attrs, StyleableIds.MotionDetectionScreenshot, defStyleAttr, defStyleRes);
+                    attrs, R.styleable.MotionDetectionScreenshot, defStyleAttr, defStyleRes);
             blueRegionPaint = createPaint(ta, 0, Paint.Style.FILL);
             greenRegionPaint = createPaint(ta, 1, Paint.Style.FILL);
             defaultRegionPaint = createPaint(ta, 2, Paint.Style.FILL);

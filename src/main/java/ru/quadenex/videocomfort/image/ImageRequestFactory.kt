@@ -3,11 +3,11 @@ package ru.quadenex.videocomfort.image
 import io.swagger.server.network.models.CameraType
 import java.math.BigDecimal
 import javax.inject.Inject
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import okhttp3.HttpUrl
 import okhttp3.Request
 import org.joda.time.DateTime
-import unnamed.GlideUrlModel
-import unnamed.HeadersBuilder
 
 class ImageRequestFactory @Inject constructor() {
 
@@ -16,7 +16,7 @@ class ImageRequestFactory @Inject constructor() {
      * url_template with its placeholders filled in. A camera without screenshot templates yields a
      * null URL.
      */
-    fun createRequest(camera: CameraType, timePoint: DateTime?, size: Size, kind: Kind): GlideUrlModel {
+    fun createRequest(camera: CameraType, timePoint: DateTime?, size: Size, kind: Kind): GlideUrl {
         val templateUrl = buildTemplateUrl(camera, size, timePoint, kind).toString()
         val templateRequest = Request.Builder().apply { url(templateUrl) }.build()
         val params = parseParams(templateRequest.url())
@@ -29,11 +29,11 @@ class ImageRequestFactory @Inject constructor() {
                 ?.replace("{cdn_token}", params.cdnToken ?: "")
 
         val cookie = String.format("utoken=%s", params.uToken)
-        val headers = HeadersBuilder.Builder()
+        val headers = LazyHeaders.Builder()
                 .addHeader("Cookie", cookie)
                 .build()
 
-        return GlideUrlModel(buildedUrl, headers)
+        return GlideUrl(buildedUrl, headers)
     }
 
     private fun buildTemplateUrl(camera: CameraType, size: Size, timePoint: DateTime?, kind: Kind): HttpUrl {

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleableRes;
 
-import ru.quadenex.videocomfort.StyleableIds;
+import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.widget.ScalableImageView;
 
 /**
@@ -49,7 +49,7 @@ public class Screenshot extends ScalableImageView {
     private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(
-                    attrs, StyleableIds.Screenshot, defStyleAttr, defStyleRes);
+                    attrs, R.styleable.Screenshot, defStyleAttr, defStyleRes);
             fillPaint = createPaint(ta, 0, Paint.Style.FILL);
             // Stays 0 when unset. Then handles are neither drawn nor reachable by touch.
             handleRadius = ta.getDimension(1, handleRadius);
