@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import io.swagger.dmh.R;
+import ru.quadenex.videocomfort.R;
 import io.swagger.server.network.models.CameraType;
 
 import ru.quadenex.videocomfort.ui.BaseDialog;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 
-import io.swagger.dmh.R;
+import ru.quadenex.videocomfort.R;
 
 import ru.quadenex.videocomfort.ui.BaseDialog;
 

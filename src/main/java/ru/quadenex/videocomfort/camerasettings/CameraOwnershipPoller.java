@@ -32,7 +32,7 @@ class CameraOwnershipPoller extends Handler {
   @NonNull private final UserCamerasApiRepository repository;
   @NonNull private final String cameraUid;
   @NonNull private final OwnershipListener listener;
-  private final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
   CameraOwnershipPoller(
       @NonNull UserCamerasApiRepository repository,
@@ -66,11 +66,11 @@ class CameraOwnershipPoller extends Handler {
   public void handleMessage(@NonNull Message message) {
     // Success and failure both reschedule, so polling goes on until stop() removes the pending
     // message.
-    disposables.b(repository.userCamerasOwnershipGet(cameraUid)
-        .g(UserCamerasOwnershipGetResponseType::getCameraOwnership)
-        .a(MainThreadScheduler.get())
-        .b(IoScheduler.get())
-        .a(externalCameraOwnership -> {
+    disposables.add(repository.userCamerasOwnershipGet(cameraUid)
+        .map(UserCamerasOwnershipGetResponseType::getCameraOwnership)
+        .observeOn(MainThreadScheduler.get())
+        .subscribeOn(IoScheduler.get())
+        .subscribe(externalCameraOwnership -> {
           CameraSettingsHolder.getInstance().setState(new CameraOwnershipPushSettings(externalCameraOwnership));
           listener.onOwnershipChanged();
           schedulePoll();

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import io.swagger.dmh.R;
+import ru.quadenex.videocomfort.R;
 
 /**
  * Full-screen help. It reports to the parent fragment only if that parent implements HelpListener.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import io.swagger.dmh.R;
+import ru.quadenex.videocomfort.R;
 
 import java.util.HashMap;
 

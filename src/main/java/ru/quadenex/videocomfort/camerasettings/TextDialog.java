@@ -21,13 +21,13 @@ public class TextDialog extends DialogOptions {
 
   public TextDialog setText(@Nullable String text) {
     // setText and getText share the "TEXT" key; change both together.
-    putString("TEXT", text);
+    putString2("TEXT", text);
     return this;
   }
 
   @Nullable
   public String getText() {
-    return getString("TEXT");
+    return getString2("TEXT");
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import io.swagger.dmh.R;
+import ru.quadenex.videocomfort.R;
 
 import ru.quadenex.videocomfort.ui.BaseDialog;
 import ru.quadenex.videocomfort.ui.DialogOptions;
