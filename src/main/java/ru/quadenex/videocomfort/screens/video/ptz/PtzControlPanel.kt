@@ -30,7 +30,7 @@ class PtzControlPanel @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_ptz_control_panel, this)
-        findViewById<ImageButton>(ViewIds.hideImageButton).setOnClickListener(this)
+        findViewById<ImageButton>(ViewIds.hideImageButton)!!.setOnClickListener(this)
     }
 
     interface PtzListener :
@@ -44,7 +44,7 @@ class PtzControlPanel @JvmOverloads constructor(
     }
 
     val leftValue: Int
-        get() = findViewById<UpdownView>(ViewIds.leftUpdownView).value
+        get() = findViewById<UpdownView>(ViewIds.leftUpdownView)!!.value
 
 
     /**
@@ -61,7 +61,7 @@ class PtzControlPanel @JvmOverloads constructor(
       * clears the message and hides it again.
       */
      fun setError(errorMessage: String){
-         with(findViewById<TextView>(ViewIds.errorMessageTextView)){
+         with(findViewById<TextView>(ViewIds.errorMessageTextView)!!){
              text = errorMessage
              ViewUtils.show(this)
          }
@@ -69,7 +69,7 @@ class PtzControlPanel @JvmOverloads constructor(
      }
 
     fun setFocusVisible(value: Boolean) = ViewUtils.setVisible(value,
-            findViewById<TextView>(ViewIds.focusMarkerTextView),  findViewById<PtzFocusView>(ViewIds.ptzFocusView))
+            findViewById<TextView>(ViewIds.focusMarkerTextView)!!,  findViewById<PtzFocusView>(ViewIds.ptzFocusView)!!)
 
 
     /**
@@ -78,10 +78,10 @@ class PtzControlPanel @JvmOverloads constructor(
      */
     fun setListener(listener: PtzListener) {
         this.listener = listener
-        findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView).setListener(if (this.listener == null) null else this)
-         findViewById<UpdownView>(ViewIds.leftUpdownView).setListener(if (this.listener == null) null else this)
-         findViewById<UpdownView>(ViewIds.rightUpdownView).setListener(if (this.listener == null) null else this)
-         findViewById<PtzFocusView>(ViewIds.ptzFocusView).listener=if (this.listener == null) null else this
+        findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView)!!.setListener(if (this.listener == null) null else this)
+         findViewById<UpdownView>(ViewIds.leftUpdownView)!!.setListener(if (this.listener == null) null else this)
+         findViewById<UpdownView>(ViewIds.rightUpdownView)!!.setListener(if (this.listener == null) null else this)
+         findViewById<PtzFocusView>(ViewIds.ptzFocusView)!!.listener=if (this.listener == null) null else this
 
     }
 
@@ -89,31 +89,31 @@ class PtzControlPanel @JvmOverloads constructor(
      * While loadingDisabled is set, the spinner stays hidden whatever value is passed.
      */
     fun setLoading(value: Boolean) {
-        findViewById<ProgressBar>(ViewIds.ptzLoadingProgressBar).visibility =
+        findViewById<ProgressBar>(ViewIds.ptzLoadingProgressBar)!!.visibility =
                 if (value && !loadingDisabled) View.VISIBLE else View.GONE
     }
 
 
-    fun setPanVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView).setLeftRightVisible(value)
+    fun setPanVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView)!!.setLeftRightVisible(value)
 
     /**
      * The message is cleared only on enable. Disabling leaves any text set by setError in place.
      */
     fun setPtzControlPanelEnabled(enable: Boolean) {
         if (enable) {
-            with(findViewById<TextView>(ViewIds.errorMessageTextView)) {
+            with(findViewById<TextView>(ViewIds.errorMessageTextView)!!) {
                 text = null
                 ViewUtils.hide(this)
             }
         }
-        findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView).setDirectionalEnabled(enable)
-        findViewById<UpdownView>(ViewIds.leftUpdownView).setUpdownEnabled(enable)
-        findViewById<UpdownView>(ViewIds.rightUpdownView).setUpdownEnabled(enable)
-        findViewById<PtzFocusView>(ViewIds.ptzFocusView).setFocusEnabled(enable)
-        ViewUtils.setEnabledRecursive(enable, findViewById<TextView>(ViewIds.leftTopMarkerTextView),
-                findViewById<TextView>(ViewIds.leftBottomMarkerTextView),
-                findViewById<TextView>(ViewIds.rightTopMarkerTextView),
-                findViewById<TextView>(ViewIds.rightBottomMarkerTextView),
+        findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView)!!.setDirectionalEnabled(enable)
+        findViewById<UpdownView>(ViewIds.leftUpdownView)!!.setUpdownEnabled(enable)
+        findViewById<UpdownView>(ViewIds.rightUpdownView)!!.setUpdownEnabled(enable)
+        findViewById<PtzFocusView>(ViewIds.ptzFocusView)!!.setFocusEnabled(enable)
+        ViewUtils.setEnabledRecursive(enable, findViewById<TextView>(ViewIds.leftTopMarkerTextView)!!,
+                findViewById<TextView>(ViewIds.leftBottomMarkerTextView)!!,
+                findViewById<TextView>(ViewIds.rightTopMarkerTextView)!!,
+                findViewById<TextView>(ViewIds.rightBottomMarkerTextView)!!,
                 findViewById<TextView>(ViewIds.focusMarkerTextView)
         )
     }
@@ -121,25 +121,25 @@ class PtzControlPanel @JvmOverloads constructor(
     /**
      * Rewind is driven by the pad's center button.
      */
-    fun setRewindVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView).setCenterVisible(value)
+    fun setRewindVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView)!!.setCenterVisible(value)
 
-    fun setTiltVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView).setUpDownVisible(value)
+    fun setTiltVisible(value: Boolean) = findViewById<DirectionalView>(ViewIds.directionalPadDirectionalView)!!.setUpDownVisible(value)
 
     /**
      * The text is updated even for 0, but the label is shown only when more than zero seconds
      * remain.
      */
     fun setTotalTime(secondsUntilFinished: Int) {
-        findViewById<TextView>(ViewIds.centerTopTotalTimeTextView).text = context.getString(R.string.ptz_total_time_duration, secondsUntilFinished.toString())
-        ViewUtils.setVisible(secondsUntilFinished > 0, findViewById<TextView>(ViewIds.centerTopTotalTimeTextView))
+        findViewById<TextView>(ViewIds.centerTopTotalTimeTextView)!!.text = context.getString(R.string.ptz_total_time_duration, secondsUntilFinished.toString())
+        ViewUtils.setVisible(secondsUntilFinished > 0, findViewById<TextView>(ViewIds.centerTopTotalTimeTextView)!!)
     }
 
     fun setZoomMax(maxValue: Int) {
-        findViewById<UpdownView>(ViewIds.rightUpdownView).max = maxValue
+        findViewById<UpdownView>(ViewIds.rightUpdownView)!!.max = maxValue
     }
 
-    fun setZoomVisible(value: Boolean) = ViewUtils.setVisible(value, findViewById<UpdownView>(ViewIds.rightUpdownView),
-            findViewById<TextView>(ViewIds.rightTopMarkerTextView),  findViewById<TextView>(ViewIds.rightBottomMarkerTextView))
+    fun setZoomVisible(value: Boolean) = ViewUtils.setVisible(value, findViewById<UpdownView>(ViewIds.rightUpdownView)!!,
+            findViewById<TextView>(ViewIds.rightTopMarkerTextView)!!,  findViewById<TextView>(ViewIds.rightBottomMarkerTextView)!!)
 
 
     override fun onDirectionChanged(direction: DirectionalView.OnDirectionListener.PtzDirection) {

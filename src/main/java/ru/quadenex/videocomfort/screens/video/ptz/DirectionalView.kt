@@ -22,11 +22,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     init {
         inflate(context, R.layout.view_directional, this)
-        findViewById<ImageView>(ViewIds.leftImageView).setOnTouchListener(this)
-        findViewById<ImageView>(ViewIds.rightImageView).setOnTouchListener(this)
-        findViewById<ImageView>(ViewIds.upImageView).setOnTouchListener(this)
-        findViewById<ImageView>(ViewIds.downImageView).setOnTouchListener(this)
-        findViewById<ImageView>(ViewIds.centerImageView).setOnTouchListener(this)
+        findViewById<ImageView>(ViewIds.leftImageView)!!.setOnTouchListener(this)
+        findViewById<ImageView>(ViewIds.rightImageView)!!.setOnTouchListener(this)
+        findViewById<ImageView>(ViewIds.upImageView)!!.setOnTouchListener(this)
+        findViewById<ImageView>(ViewIds.downImageView)!!.setOnTouchListener(this)
+        findViewById<ImageView>(ViewIds.centerImageView)!!.setOnTouchListener(this)
     }
 
     fun setListener(listener: OnDirectionListener?) {
@@ -34,13 +34,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun setLeftRightVisible(value: Boolean) = ViewUtils.setVisible(value,
-            findViewById<ImageView>(ViewIds.leftImageView), findViewById(ViewIds.rightImageView))
+            findViewById<ImageView>(ViewIds.leftImageView)!!, findViewById(ViewIds.rightImageView)!!)
 
     fun setUpDownVisible(value: Boolean) = ViewUtils.setVisible(value,
-            findViewById<ImageView>(ViewIds.upImageView), findViewById(ViewIds.downImageView))
+            findViewById<ImageView>(ViewIds.upImageView)!!, findViewById(ViewIds.downImageView)!!)
 
     // INVISIBLE keeps the center button's space in the layout, so the other buttons stay in place.
-    fun setCenterVisible(value: Boolean) = with(findViewById<ImageView>(ViewIds.centerImageView)) { setVisibility(if (value) View.VISIBLE else View.INVISIBLE) }
+    fun setCenterVisible(value: Boolean) = with(findViewById<ImageView>(ViewIds.centerImageView)!!) { setVisibility(if (value) View.VISIBLE else View.INVISIBLE) }
 
     // Ids outside the five buttons give null, and their touches are ignored.
     private fun directionForId(id: Int) = when (id) {
@@ -90,8 +90,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
      fun setDirectionalEnabled(enable:Boolean){
          ViewUtils.setEnabledRecursive(enable,
-                 findViewById<ImageView>(ViewIds.leftImageView),
-                 findViewById(ViewIds.rightImageView),findViewById(ViewIds.upImageView),findViewById(ViewIds.downImageView),findViewById(ViewIds.centerImageView))
+                 findViewById<ImageView>(ViewIds.leftImageView)!!,
+                 findViewById(ViewIds.rightImageView)!!,findViewById(ViewIds.upImageView)!!,findViewById(ViewIds.downImageView)!!,findViewById(ViewIds.centerImageView)!!)
 
      }
 }

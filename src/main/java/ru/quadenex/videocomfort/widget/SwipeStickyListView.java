@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import ru.quadenex.videocomfort.widget.stickylistview.StickyListHeadersListView;
-import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuCreator;
+import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuCreator2;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 
 /**
@@ -29,7 +29,7 @@ public class SwipeStickyListView extends StickyListHeadersListView {
      * Each setter only delegates, so it acts on the inner list that exists at the time of the
      * call.
      */
-    public void setMenuCreator(SwipeMenuCreator menuCreator) {
+    public void setMenuCreator(SwipeMenuCreator2 menuCreator) {
         getListVew().setMenuCreator(menuCreator);
     }
 

@@ -23,13 +23,13 @@ public class EventsFilterArgs extends BaseArguments {
      */
     @NonNull
     public EventsFilterArgs setKinds(@NonNull ArrayList<Integer> kinds) {
-        putIntegerArrayList("KINDS", kinds);
+        putIntegerArrayList2("KINDS", kinds);
         return this;
     }
 
     @NonNull
     public EventsFilterArgs setUids(@NonNull ArrayList<String> uids) {
-        putStringArrayList("UIDS", uids);
+        putStringArrayList2("UIDS", uids);
         return this;
     }
 

@@ -73,7 +73,7 @@ public class StreamingUploader implements PtzView {
                     closeConnection();
                     break;
                 case MessageType.BEGIN_STREAM:
-                    worker.startRecording();
+                    worker.start();
                     break;
                 case MessageType.FINISH_WORK:
                     finishWorker();

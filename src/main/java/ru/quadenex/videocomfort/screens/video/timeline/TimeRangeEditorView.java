@@ -22,7 +22,7 @@ import ru.quadenex.videocomfort.screens.video.TimeRange;
 /**
  * Interactive View for video area editing
  */
-public class TimeRangeEditorView extends View implements GestureListener.Callbacks {
+public class TimeRangeEditorView extends View implements GestureListener.GestureCallbacks {
 
 	private TimeRangeEditorAttributes attributes;
 	private TimeScale timeScale;
@@ -127,7 +127,7 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 		top = bottom + attributes.ticksMargin;
 		bottom = top + attributes.ticksHeight;
 		tickMarks.setBounds(new Rect(start, top, end, bottom));
-		handlerDrawer.setBounds(new Rect(start, 0, end, height));
+		handlerDrawer.updateBounds(new Rect(start, 0, end, height));
 
 		// The time scale runs between the inner edges of both handles and their ear padding.
 		float lPx = (float) (getPaddingLeft() + leftWidth + attributes.earPadding);
@@ -386,12 +386,10 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 		handlerDrawer.updatePositions(timeScale, editRange);
 	}
 
-	@Override
 	public void onFling2(float velocityX) {
 
 	}
 
-	@Override
 	public void onScaleEnd2() {
 
 	}
@@ -583,7 +581,7 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 	}
 
 	@Override
-	public void onScale2(float scaleFactor) {
+	public void onScale(float scaleFactor) {
 		// A scale factor above 1 shortens the visible duration: 60 s at factor 2 becomes 30 s. The
 		// result stays between 30 s and the 24 h of bounds.
 		long duration = visibleRange.getDuration(), newDuration = (long) (duration * (1.0f / scaleFactor));
@@ -602,7 +600,7 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 	}
 
 	@Override
-	public void onDown2(float x, float y) {
+	public void onDown(float x, float y) {
 		// Each gesture starts with no leftover scroll, and the hit target stays fixed for the
 		// whole drag.
 		pendingScroll = 0;
@@ -613,7 +611,7 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 	}
 
 	@Override
-	public void onScroll2(float deltaXPx) {
+	public void onMove(float deltaXPx) {
 		// Scrolling needs both the layout and the visible range, since the pixel-to-time
 		// conversion uses them.
 		if (!changeFlags.isComplete()) {
@@ -634,7 +632,15 @@ public class TimeRangeEditorView extends View implements GestureListener.Callbac
 	}
 
 	@Override
-	public void onScrollEnd() {
+	public void onTap(float x) {
+	}
+
+	@Override
+	public void onScrollStart() {
+	}
+
+	@Override
+	public void onRelease() {
 		// Lifting the finger always ends auto-scroll, whatever was hit.
 		scrollRepeater.stop();
 		if (hitResult != EditorHandlerDrawer.HitResult.MISS) {

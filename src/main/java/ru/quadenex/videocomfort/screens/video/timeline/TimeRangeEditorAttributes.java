@@ -15,13 +15,13 @@ public class TimeRangeEditorAttributes {
 
 	final Drawable leftHandleDrawable;
 	final Drawable rightHandleDrawable;
-	final int editorTop;
-	final int editorHeight;
-	final int tickHeight;
-	final int tickTextSize;
+	final int ticksMargin;
+	final int trackHeight;
+	final int ticksHeight;
+	final int earPadding;
 	final int touchTolerance;
 	final int strokeWidth;
-	final int tickColor;
+	final int trackColor;
 	final int strokeColor;
 	final int fillColor;
 
@@ -29,13 +29,13 @@ public class TimeRangeEditorAttributes {
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.TimeRangeEditorView, 0, 0);
 
-			this.editorTop = a.getDimensionPixelSize(10, 0);
-			this.editorHeight = a.getDimensionPixelSize(0, 0);
-			this.tickHeight = a.getDimensionPixelSize(1, 0);
-			this.tickTextSize = a.getDimensionPixelSize(2, 0);
+			this.ticksMargin = a.getDimensionPixelSize(10, 0);
+			this.trackHeight = a.getDimensionPixelSize(0, 0);
+			this.ticksHeight = a.getDimensionPixelSize(1, 0);
+			this.earPadding = a.getDimensionPixelSize(2, 0);
 			this.touchTolerance = a.getDimensionPixelSize(3, 0);
 			this.strokeWidth = a.getDimensionPixelSize(4, 0);
-			this.tickColor = a.getColor(9, 0);
+			this.trackColor = a.getColor(9, 0);
 			this.strokeColor = a.getColor(5, 0);
 			this.fillColor = a.getColor(6, 0);
 			this.leftHandleDrawable = a.getDrawable(7);
@@ -44,13 +44,13 @@ public class TimeRangeEditorAttributes {
 			// The TypedArray must be recycled once every value is read.
 			a.recycle();
 		} else {
-			this.editorTop = 0;
-			this.editorHeight = 0;
-			this.tickHeight = 0;
-			this.tickTextSize = 0;
+			this.ticksMargin = 0;
+			this.trackHeight = 0;
+			this.ticksHeight = 0;
+			this.earPadding = 0;
 			this.touchTolerance = 0;
 			this.strokeWidth = 0;
-			this.tickColor = 0;
+			this.trackColor = 0;
 			this.strokeColor = 0;
 			this.fillColor = 0;
 			this.leftHandleDrawable = null;
