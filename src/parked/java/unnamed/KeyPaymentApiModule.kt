@@ -20,15 +20,15 @@ abstract class KeyPaymentApiModule {
         @JvmStatic
         fun provideKeyPaymentApi(
             apiServiceFactory: ApiServiceFactory,
-            okHttpClientFactory: OkHttpClientFactory,
-            config: DmhConfig,
+            okHttpClientFactory: OkHttpClientFactory2,
+            config: DmhInterceptorProvider,
             socketScheduler: SyncScheduler,
             serverConfig: ServerConfig
         ): KeyPaymentApi {
             return apiServiceFactory.createService(
                 KeyPaymentApi::class.java,
                 okHttpClientFactory.buildClient(config.dmhIntercaptorList, socketScheduler),
-                serverConfig.dmhBaseUrl()
+                serverConfig.keyPaymentUrl
             )
         }
     }
