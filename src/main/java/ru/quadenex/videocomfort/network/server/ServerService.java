@@ -2,11 +2,10 @@ package ru.quadenex.videocomfort.network.server;
 
 import android.app.Application;
 
+import com.octo.android.robospice.persistence.CacheManager;
 import com.octo.android.robospice.persistence.exception.CacheCreationException;
 
 import ru.quadenex.videocomfort.network.SpiceServiceBase;
-
-import unnamed.ServerCacheManager;
 
 public class ServerService extends SpiceServiceBase {
 
@@ -19,10 +18,10 @@ public class ServerService extends SpiceServiceBase {
     }
 
     /**
-     * Returns a new ServerCacheManager on every call.
+     * Returns a new CacheManager on every call.
      */
     @Override
-    public ServerCacheManager newCacheManager(Application application) throws CacheCreationException {
-        return new ServerCacheManager();
+    public CacheManager createCacheManager(Application application) throws CacheCreationException {
+        return new CacheManager();
     }
 }

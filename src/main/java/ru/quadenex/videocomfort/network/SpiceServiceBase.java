@@ -10,13 +10,13 @@ import androidx.core.app.NotificationCompat;
 
 import com.octo.android.robospice.SpiceService;
 
-import unnamed.LogConfig;
+import roboguice.util.temp.Ln;
 
 public abstract class SpiceServiceBase extends SpiceService {
     static {
         // Runs once per process, when the class first loads and before any service instance
         // exists.
-        LogConfig.getInstance().setLevel(4);
+        Ln.getConfig().setLoggingLevel(4);
     }
 
     @Override
