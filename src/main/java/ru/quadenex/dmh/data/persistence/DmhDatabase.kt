@@ -20,6 +20,7 @@ import unnamed.KeyDao
 import unnamed.OrderDao2
 import unnamed.TenantDao
 import unnamed.TenantFlatDao
+import unnamed.TownDao
 import unnamed.CommunicationTenantFlatEntity
 
 /**
@@ -113,4 +114,5 @@ abstract class DmhDatabase : RoomDatabase() {
     abstract fun getTenantFlatDao(): TenantFlatDao
     abstract fun getTenantDao(): TenantDao
     abstract fun getOrderDao(): OrderDao2
+    abstract fun getTownDao(): TownDao
 }

@@ -25,6 +25,8 @@ import unnamed.OrderDao;
 import unnamed.OrderDao2;
 import unnamed.TenantFlatDao;
 import unnamed.TenantDao;
+import unnamed.TownDao;
+import unnamed.TownDaoImpl;
 
 @SuppressWarnings("unchecked")
 public final class DmhDatabase_Impl extends DmhDatabase {
@@ -39,6 +41,8 @@ public final class DmhDatabase_Impl extends DmhDatabase {
   private volatile FlatDao houseDao;
 
   private volatile OrderDao2 flatDao;
+
+  private volatile TownDao townDao;
 
   @Override
   public void clearAllTables() {
@@ -409,6 +413,20 @@ public final class DmhDatabase_Impl extends DmhDatabase {
           tenantDao = new TenantDao(this);
         }
         return tenantDao;
+      }
+    }
+  }
+
+  @Override
+  public TownDao getTownDao() {
+    if (townDao != null) {
+      return townDao;
+    } else {
+      synchronized(this) {
+        if(townDao == null) {
+          townDao = new TownDaoImpl(this);
+        }
+        return townDao;
       }
     }
   }

@@ -64,26 +64,26 @@ public final class OrderMapper {
     public final @NotNull List<CommunicationOrderKeyEntity> toOrderKeyItems(@NotNull List<OrderRemote> orders) {
         List<List<CommunicationOrderKeyEntity>> listOfList = new ArrayList<>();
         for (OrderRemote orderItem : orders) {
-            List<OrderPriceRemote> orderPriceItems = orderItem.getPrices();
+            List<OrderPriceRemote> orderPriceItems = orderItem.getPriceItemList();
             // Missing prices or keys count as empty, so such orders add nothing.
             if (orderPriceItems == null) {
                 orderPriceItems = CollectionsKt.emptyList();
             }
             List<List<CommunicationOrderKeyEntity>> entityKeys = new ArrayList<>();
             for (OrderPriceRemote orderPriceItem : orderPriceItems) {
-                List<OrderKeyRemote> orderKeyItems = orderPriceItem.getKeys();
+                List<OrderKeyRemote> orderKeyItems = orderPriceItem.getKeyList();
                 if (orderKeyItems == null) {
                     orderKeyItems = CollectionsKt.emptyList();
                 }
                 List<CommunicationOrderKeyEntity> orderKeysEntity = new ArrayList<>();
                 for (OrderKeyRemote orderKeyRemote: orderKeyItems) {
-                    String jciOrderId = orderItem.getJciOrderId();
+                    String jciOrderId = orderItem.getId();
                     // A missing order id is stored as an empty string.
                     if (jciOrderId == null) {
                         jciOrderId = "";
                     }
                     long keyId = SafeUnbox.unbox(orderKeyRemote.getId());
-                    orderKeysEntity.add(new CommunicationOrderKeyEntity(0, jciOrderId, keyId, 1, null));
+                    orderKeysEntity.add(new CommunicationOrderKeyEntity(0, jciOrderId, keyId));
                 }
                 entityKeys.add(orderKeysEntity);
             }

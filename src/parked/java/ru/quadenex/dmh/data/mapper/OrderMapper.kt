@@ -15,9 +15,9 @@ fun KeyEntity.toOrderKey(): Order.Key = keyEntityToOrderKey(this)
 
 private fun keyEntityToOrderKey(keyEntity: KeyEntity): Order.Key {
     return Order.Key(
-        id = keyEntity.id,
-        name = keyEntity.name.orEmpty(),
-        fields = keyEntity.number.orEmpty()
+        id = keyEntity.id.toLong(),
+        name = keyEntity.description.orEmpty(),
+        number = keyEntity.code.orEmpty()
     )
 }
 
@@ -36,25 +36,25 @@ private fun priceEntityToOrderPrice(priceEntity: OrderEntity.PriceWithKeyCount):
 fun toOrder(orderRemote: OrderRemote, keysEntities: List<KeyEntity>): Order {
     val keys: List<Order.Key> = keysEntities.mapList(KeyEntity::toOrderKey)
     // first() throws on an empty, non-null list; only a null list is tolerated.
-    val priceItem: OrderPriceRemote? = orderRemote.priceItems?.first()
+    val priceItem: OrderPriceRemote? = orderRemote.priceItemList?.first()
 
     return Order(
         id = orderRemote.id.orEmpty(),
         flatNumber = orderRemote.flatNumber.unbox(),
-        totalKeyCount = orderRemote.priceItems?.sumOf { it.quantity.unbox() }.unbox(),
-        totalAmount = priceItem?.quantity.unbox() * priceItem?.category?.value.unbox() / 100,
-        createdAt = DateTime(orderRemote.createdAt),
+        keyCount = orderRemote.priceItemList?.sumOf { it.quantity.unbox() }.unbox(),
+        price = priceItem?.quantity.unbox() * priceItem?.category?.value.unbox() / 100,
+        createdAtDateTime = DateTime(orderRemote.createdAt),
         status = OrderStatus(
-            statusTitle = orderRemote.status?.title.orEmpty(),
-            statusType = OrderStatus.Type.fromKey(orderRemote.status?.type.orEmpty())
+            title = orderRemote.status?.title.orEmpty(),
+            type = OrderStatus.Type.fromKey(orderRemote.status?.type.orEmpty())
         ),
         clientEmail = orderRemote.email,
         clientPhone = orderRemote.phone,
-        priceItems = orderRemote.priceItems
+        priceWithKeyCountList = orderRemote.priceItemList
             ?.map(OrderPriceRemote::toOrderPriceEntity)
             .orEmpty()
             .mapList(OrderEntity.PriceWithKeyCount::toOrderPrice),
-        keys = keys
+        registeredKeyList = keys
     )
 }
 
@@ -68,23 +68,23 @@ private fun OrderPriceRemote.toOrderPriceEntity(): OrderEntity.PriceWithKeyCount
 
 fun OrderWithKeyList.toOrderFromEntity(): Order = toOrderModel(
     orderEntity = orderEntity,
-    keys = communicationOrderKeys.mapNotNull { it.keyEntity?.let(::keyEntityToOrderKey) }
+    keys = communicationOrderKeyEntity.mapNotNull { it.keyEntity?.let(::keyEntityToOrderKey) }
 )
 
 fun OrderRemote.toOrderEntity(): OrderEntity {
-    val priceItem: OrderPriceRemote? = priceItems?.first()
+    val priceItem: OrderPriceRemote? = priceItemList?.first()
 
     return OrderEntity(
         orderId = id.orEmpty(),
-        totalKeyCount = priceItems?.sumOf { it.quantity.unbox() }.unbox(),
-        totalAmount = priceItem?.quantity.unbox() * priceItem?.category?.value.unbox() / 100,
+        keyCount = priceItemList?.sumOf { it.quantity.unbox() }.unbox(),
+        price = priceItem?.quantity.unbox() * priceItem?.category?.value.unbox() / 100,
         createdAt = DateTime(createdAt),
         statusType = status?.type.orEmpty(),
         statusTitle = status?.title.orEmpty(),
         clientPhone = phone,
         clientEmail = email,
         flatNumber = flatNumber.unbox(),
-        priceWithKeyCount = priceItems?.map(OrderPriceRemote::toOrderPriceEntity).orEmpty(),
+        priceWithKeyCount = priceItemList?.map(OrderPriceRemote::toOrderPriceEntity).orEmpty(),
     )
 }
 
@@ -94,17 +94,17 @@ fun OrderRemote.toOrderEntity(): OrderEntity {
 private fun toOrderModel(orderEntity: OrderEntity, keys: List<Order.Key>): Order {
     return Order(
         id = orderEntity.orderId,
-        totalKeyCount = orderEntity.totalKeyCount,
-        totalAmount = orderEntity.totalAmount,
-        createdAt = orderEntity.createdAt,
+        keyCount = orderEntity.keyCount,
+        price = orderEntity.price,
+        createdAtDateTime = orderEntity.createdAt,
         status = OrderStatus(
-            statusTitle = orderEntity.statusTitle,
-            statusType = OrderStatus.Type.fromKey(orderEntity.statusType)
+            title = orderEntity.statusTitle,
+            type = OrderStatus.Type.fromKey(orderEntity.statusType)
         ),
         flatNumber = orderEntity.flatNumber,
         clientEmail = orderEntity.clientEmail,
         clientPhone = orderEntity.clientPhone,
-        priceItems = orderEntity.priceWithKeyCount.mapList(OrderEntity.PriceWithKeyCount::toOrderPrice),
-        keys = keys
+        priceWithKeyCountList = orderEntity.priceWithKeyCount.mapList(OrderEntity.PriceWithKeyCount::toOrderPrice),
+        registeredKeyList = keys
     )
 }

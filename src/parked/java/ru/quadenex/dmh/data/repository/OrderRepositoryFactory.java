@@ -10,21 +10,21 @@ import ru.quadenex.dmh.data.mapper.OrderMapper;
 
 import unnamed.CacheTimeDao;
 import unnamed.KeyDao;
-import unnamed.OrderDao;
+import unnamed.OrderDao2;
 
 /**
  * Dagger factory for OrderRepositoryImpl, fed by the network source, three DAOs and a mapper.
  */
 public final class OrderRepositoryFactory implements Factory<OrderRepositoryImpl> {
 	private final Provider<OrderNetworkDataSource> orderDataSource;
-	private final Provider<OrderDao> orderLocalSource;
+	private final Provider<OrderDao2> orderLocalSource;
 	private final Provider<KeyDao> orderSyncSource;
 	private final Provider<CacheTimeDao> orderQueue;
 	private final Provider<OrderMapper> orderMapper;
 
 	public OrderRepositoryFactory(
 			Provider<OrderNetworkDataSource> provider,
-			Provider<OrderDao> provider2,
+			Provider<OrderDao2> provider2,
 			Provider<KeyDao> provider3,
 			Provider<CacheTimeDao> provider4,
 			Provider<OrderMapper> provider5) {
@@ -37,7 +37,7 @@ public final class OrderRepositoryFactory implements Factory<OrderRepositoryImpl
 
 	public static OrderRepositoryFactory create(
 			Provider<OrderNetworkDataSource> provider,
-			Provider<OrderDao> provider2,
+			Provider<OrderDao2> provider2,
 			Provider<KeyDao> provider3,
 			Provider<CacheTimeDao> provider4,
 			Provider<OrderMapper> provider5) {
@@ -46,7 +46,7 @@ public final class OrderRepositoryFactory implements Factory<OrderRepositoryImpl
 
 	/**
 	 * Every call pulls from all five providers and returns a new instance. Arguments must stay in
-	 * the order data source, OrderDao, KeyDao, CacheTimeDao, OrderMapper to match the constructor.
+	 * the order data source, OrderDao2, KeyDao, CacheTimeDao, OrderMapper to match the constructor.
 	 */
 	@Override
 	public OrderRepositoryImpl get() {

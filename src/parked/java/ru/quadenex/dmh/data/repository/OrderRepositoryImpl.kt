@@ -2,7 +2,7 @@ package ru.quadenex.dmh.data.repository
 
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.n
+import io.reactivex.Observable
 import io.swagger.dmh.model.order.OrderRemote
 import io.swagger.dmh.model.order.PostOrdersBodyRemote
 import io.swagger.dmh.network.datasource.order.OrderNetworkDataSource
@@ -24,17 +24,17 @@ import unnamed.CacheTimeDao
 import unnamed.CommunicationOrderKeyEntity
 import unnamed.KeyDao
 import unnamed.Order
-import unnamed.OrderDao
-import unnamed.OrderRepository
+import unnamed.DeviceApi
+import unnamed.OrderDao2
 import unnamed.OrderWithKeyList
 
 class OrderRepositoryImpl @Inject constructor(
     private val networkDataSource: OrderNetworkDataSource,
-    private val orderDao: OrderDao,
+    private val orderDao: OrderDao2,
     private val keyDao: KeyDao,
     private val cacheTimeDao: CacheTimeDao,
     private val entityMapper: OrderMapper
-) : OrderRepository {
+) : DeviceApi {
 
     companion object {
         private const val CACHE_TIME_TABLE_NAME = "table_orders"
@@ -46,11 +46,11 @@ class OrderRepositoryImpl @Inject constructor(
      * delete leaves the cache untouched.
      */
     override fun deleteByKey(key: String): Completable {
-        return networkDataSource.deleteOrder(key)
+        return networkDataSource.cancelOrder(key)
             .andThen(clearCache())
     }
 
-    override fun getAll(): n<List<Order>> {
+    override fun getAll(): Observable<List<Order>> {
         return orderDao.observeOrders().mapEach { it.toOrderFromEntity() }
     }
 
@@ -60,8 +60,8 @@ class OrderRepositoryImpl @Inject constructor(
      */
     override fun clearCache(): Completable {
         return Completable.create { emitter ->
-            orderDao.deleteAllOrders()
-            orderDao.deleteAllOrderKeys()
+            orderDao.deleteOrders()
+            orderDao.deleteOrderKeys()
             cacheTimeDao.deleteByTabName(CACHE_TIME_TABLE_NAME)
             emitter.onComplete()
         }
@@ -80,12 +80,12 @@ class OrderRepositoryImpl @Inject constructor(
             isUpdateCache = true,
             offset = offset,
             limit = limit
-        ).c()
+        ).ignoreElement()
 
         val checkedFlow = if (checkCache) {
             isCacheExpired()
-                .b { isExpired ->
-                    if (isExpired) cacheFlow else Completable.d()
+                .flatMapCompletable { isExpired ->
+                    if (isExpired) cacheFlow else Completable.complete()
                 }
         } else {
             cacheFlow
@@ -93,7 +93,7 @@ class OrderRepositoryImpl @Inject constructor(
 
         // The result is read back from the local database rather than from the server response, so
         // it holds every cached order, not only the requested page.
-        return checkedFlow.a(observeOrderListFromDatabase().firstOrError())
+        return checkedFlow.andThen(observeOrderListFromDatabase().firstOrError())
     }
 
     /**
@@ -107,7 +107,7 @@ class OrderRepositoryImpl @Inject constructor(
             offset = offset,
             limit = limit
         )
-            .a { observeOrderListFromDatabase().firstOrError() }
+            .flatMap { observeOrderListFromDatabase().firstOrError() }
     }
 
     override fun search(
@@ -126,13 +126,13 @@ class OrderRepositoryImpl @Inject constructor(
             findText = findText,
             order = order
         )
-            .a { data ->
+            .flatMap { data ->
                 data
                     .mapKeyIdsByOrder()
                     .let { orders ->
                         val ids = orders.values.flatten()
                         keyDao.observeKeysByIds(ids)
-                            .f { keys ->
+                            .map { keys ->
                                 entityMapper.buildOrderGroups(orders, keys)
                             }
                     }
@@ -155,7 +155,7 @@ class OrderRepositoryImpl @Inject constructor(
     ): Completable {
         // cityId is sent as a string, and the body always carries exactly one price item.
         return networkDataSource.postOrders(
-            body = PostOrdersBodyRemote(
+            orderBodyRemote = PostOrdersBodyRemote(
                 mrfId = mrfId,
                 rfId = rfId,
                 orponId = orponId,
@@ -163,17 +163,17 @@ class OrderRepositoryImpl @Inject constructor(
                 phone = phone,
                 city = city,
                 address = address,
-                flat = flat,
-                countKeys = countKeys,
-                cityId = cityId.toString(),
-                priceItemList = listOf(PostOrdersBodyRemote.PriceItem(id = priceItemId, count = priceItemCount))
+                numbering = flat,
+                utcOffset = countKeys,
+                flatNumber = cityId.toString(),
+                priceItemList = listOf(PostOrdersBodyRemote.PriceItem(priceId = priceItemId, quantity = priceItemCount))
             )
-        ).b { clearCache() }
+        ).flatMapCompletable { clearCache() }
     }
 
     override fun findByKey(key: String): Single<Order> {
         return networkDataSource.getOrder(key)
-            .a { data ->
+            .flatMap { data ->
                 val ids = data.priceItemList
                     .orEmpty()
                     .map { priceItem ->
@@ -182,27 +182,27 @@ class OrderRepositoryImpl @Inject constructor(
                     .flatten()
                     .mapNotNull { it }
 
-                keyDao.observeKeysByIds(ids).f { keys ->
-                    data.toOrder(keys)
+                keyDao.observeKeysByIds(ids).map { keys ->
+                    toOrder(data, keys)
                 }
             }
     }
 
     override fun findKeyByType(key: String, type: DeviceKeyType): Single<OrderWithKeyList> {
         return networkDataSource.getOrder(key)
-            .b { data ->
+            .doOnSuccess { data ->
                 val orderEntity = data.toOrderEntity()
                 val orderKeyEntity = CommunicationOrderKeyEntity(
                     orderId = key,
-                    keyId = type.id
+                    keyId = type.id.toLong()
                 )
                 // The order row is written before its key link, which uses the same key as
                 // orderId.
                 orderDao.insertOrder(orderEntity)
-                orderDao.updateCommunicationOrderKeys(listOf(orderKeyEntity))
+                orderDao.replaceOrderKeys(listOf(orderKeyEntity))
             }
-            .a { data ->
-                data.id?.let { orderDao.findOrderByKey(it).b() }
+            .flatMap { data ->
+                data.id?.let { orderDao.observeOrder(it).firstOrError() }
                     ?: error("Идентификатор заказа не может быть null!")
             }
     }
@@ -215,12 +215,12 @@ class OrderRepositoryImpl @Inject constructor(
         findText: String? = null,
         order: String? = null
     ) = networkDataSource.getOrderList(
-        requestKeys = requestKeys,
-        offset = offset,
-        limit = limit,
-        requestStatuses = requestStatuses,
-        findText = findText,
-        order = order
+        ids = requestKeys,
+        page = offset,
+        pageSize = limit,
+        statuses = requestStatuses,
+        from = findText,
+        to = order
     )
 
     /**
@@ -230,16 +230,16 @@ class OrderRepositoryImpl @Inject constructor(
     private fun saveOrderList(keys: List<OrderRemote>, isFullList: Boolean) {
         if (isFullList) {
             orderDao.insertOrders(keys.mapItems { it.toOrderEntity() })
-            orderDao.insertCommunicationOrderKeys(entityMapper.toOrderKeyItems(keys))
+            orderDao.insertOrderKeys(entityMapper.toOrderKeyItems(keys))
             cacheTimeDao.insert(
                 CacheTimeEntity(
                     lastTime = System.currentTimeMillis() / 1000,
-                    tableName = CACHE_TIME_TABLE_NAME
+                    tabName = CACHE_TIME_TABLE_NAME
                 )
             )
         } else {
-            orderDao.updateOrders(keys.mapItems { it.toOrderEntity() })
-            orderDao.updateCommunicationOrderKeys(entityMapper.toOrderKeyItems(keys))
+            orderDao.replaceOrders(keys.mapItems { it.toOrderEntity() })
+            orderDao.replaceOrderKeys(entityMapper.toOrderKeyItems(keys))
         }
     }
 
@@ -256,26 +256,26 @@ class OrderRepositoryImpl @Inject constructor(
         offset = offset,
         // a full cache update requests the list with limit 0
         limit = limit.takeUnless { isUpdateCache } ?: 0
-    ).b { data ->
+    ).doOnSuccess { data ->
         saveOrderList(data, isUpdateCache)
     }
 
     // a missing cache time record counts as an expired cache
     private fun isCacheExpired(): Single<Boolean> {
-        return cacheTimeDao.getCachedTime(CACHE_TIME_TABLE_NAME)
-            .f { cache ->
+        return cacheTimeDao.findByTabName(CACHE_TIME_TABLE_NAME)
+            .map { cache ->
                 (System.currentTimeMillis() / 1000) - cache.lastTime > MIN_CACHE_EXPIRES
             }
-            .g { error ->
+            .onErrorResumeNext { error: Throwable ->
                 if (error is EmptyResultSetException) {
-                    Single.b(true)
+                    Single.just(true)
                 } else {
-                    Single.a(error)
+                    Single.error(error)
                 }
             }
     }
 
-    private fun observeOrderListFromDatabase(): n<List<Order>> {
+    private fun observeOrderListFromDatabase(): Observable<List<Order>> {
         return orderDao.observeOrders().mapEach { it.toOrderFromEntity() }
     }
 

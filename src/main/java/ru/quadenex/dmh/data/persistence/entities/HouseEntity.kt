@@ -19,9 +19,8 @@ data class HouseEntity(
      * Example: street "Lenina" with building "5" gives "Lenina 5"; with a blank building, trim
      * turns "Lenina " into "Lenina".
      */
-    fun getFullAddress(): String {
-        return street.plus(" ").plus(buildingNumber.takeIf { it.isNotBlank() } ?: "").trim()
-    }
+    val fullAddress: String
+        get() = street.plus(" ").plus(buildingNumber.takeIf { it.isNotBlank() } ?: "").trim()
 
     companion object
 }
