@@ -18,6 +18,13 @@ abstract class ResizableRelativeLayout(context: Context, attrs: AttributeSet) : 
 		return KeyboardUtils.dpToPx(getContext(), dp)
 	}
 
+	/**
+	 * The laid-out height, or defaultDp while the layout has not been measured yet.
+	 */
+	fun calculateHeight(defaultDp: Int): Int {
+		return if (height > 0) height else dpToPx(defaultDp)
+	}
+
 	@CallSuper
 	fun rebuildAfterResize() {
 		// Subclasses must add their children again in onLayoutReady, or the layout stays empty.

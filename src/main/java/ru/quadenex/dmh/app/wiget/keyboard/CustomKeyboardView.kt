@@ -178,13 +178,13 @@ class CustomKeyboardView(context: Context, attr: AttributeSet) : ExpandableView(
 					// Must be set before rebuildKeyboardPanel, which reads it.
 					focusedEditText = editText
 					rebuildKeyboardPanel()
-					if (!isExpanded()) {
+					if (!isExpanded) {
 						toggle()
 					}
 				} else {
 					// The view stays open when focus moves to another attached field and closes
 					// only when none of them holds focus.
-					if (!hasFocus && isExpanded()) {
+					if (!hasFocus && isExpanded) {
 						for (item in keyboards.keys) {
 							if (item.hasFocus()) {
 								return
@@ -198,7 +198,7 @@ class CustomKeyboardView(context: Context, attr: AttributeSet) : ExpandableView(
 		// Reopens the keyboard after DONE closed it while the field kept focus.
 		editText.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View) {
-				if (!isExpanded()) {
+				if (!isExpanded) {
 					toggle()
 				}
 			}

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.annotation.ColorRes
 import ru.quadenex.dmh.app.feature.search.order.OrderStatus
+import ru.quadenex.videocomfort.R
 
 data class OrderViewState(
     val id: String? = null,

@@ -1,0 +1,8 @@
+package unnamed;
+
+import ru.quadenex.videocomfort.R;
+
+/** Layouts the key widgets inflate. */
+public final class LayoutResources {
+    public static final int key_view = R.layout.key_view;
+}
