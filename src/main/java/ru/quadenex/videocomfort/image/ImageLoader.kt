@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import io.reactivex.Observable
 import javax.inject.Inject
 import ru.quadenex.core.di.scope.ApplicationScope
-import unnamed.GlideUrlModel
+import com.bumptech.glide.load.model.GlideUrl
 
 @ApplicationScope
 class ImageLoader @Inject constructor(
@@ -15,7 +15,7 @@ class ImageLoader @Inject constructor(
 ) {
 
     fun loadInto(
-        model: GlideUrlModel,
+        model: GlideUrl,
         target: ImageView,
         options: RequestOptions
     ) {
@@ -30,7 +30,7 @@ class ImageLoader @Inject constructor(
      * stream never completes or errors by itself.
      */
     fun loadBitmap(
-        model: GlideUrlModel,
+        model: GlideUrl,
         options: RequestOptions
     ): Observable<Bitmap> = Observable.create { emitter ->
         GlideProvider.getGlide(context)

@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.settings.motion.detection
 
-import com.bumptech.glide.request.e
-import unnamed.GlideUrlModel
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.model.GlideUrl
 
 sealed class MotionDetectionEffect {
 
@@ -13,7 +13,7 @@ sealed class MotionDetectionEffect {
     data class ErrorMessage(val message: String?): MotionDetectionEffect()
 
     data class LoadScreenshot(
-        val glideUrl: GlideUrlModel,
-        val requestOptions: e
+        val glideUrl: GlideUrl,
+        val requestOptions: RequestOptions
     ): MotionDetectionEffect()
 }
