@@ -26,7 +26,7 @@ class FeedbackTopicViewModel @Inject constructor(
     }
 
     private fun requestFeedbackTopics() {
-        doRequestSingle(repository.vcFeedbackTopicsGet("mobile"), { get: VcFeedbackTopicsGetType ->
+        doRequest(repository.vcFeedbackTopicsGet("mobile"), { get: VcFeedbackTopicsGetType ->
             val topics = get.feedbackTopics
             // Each topic becomes a list item; a null topics field gives null, which list() turns
             // into an empty list.

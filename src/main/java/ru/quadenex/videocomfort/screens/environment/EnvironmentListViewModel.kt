@@ -139,7 +139,7 @@ class EnvironmentListViewModel @Inject constructor(
             single = repository.fetchSavedAccounts(environmentId),
             onNextCallback = { it ->
                 val newState =
-                    currentState().copy(recyclerList = it.map { it.toViewState() })
+                    currentState().copy(recyclerList = it.map { EnvironmentAccountMapperKt.toViewState(it) })
                 setState(newState)
             },
             onError = {}
