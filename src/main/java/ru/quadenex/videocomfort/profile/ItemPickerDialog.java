@@ -31,6 +31,11 @@ public class ItemPickerDialog extends DialogOptions {
         return this;
     }
 
+    public ItemPickerDialog withTitle(int titleId) {
+        setTitleId(titleId);
+        return this;
+    }
+
     public ItemPickerDialog withIndex(int index) {
         putInteger("INDEX", index);
         return this;

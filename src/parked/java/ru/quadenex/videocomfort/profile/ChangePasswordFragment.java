@@ -160,7 +160,7 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
      * Closing the error dialog leaves this screen.
      */
     @Override
-    public void onCancelDialog() {
+    public void onErrorDismissed() {
         goBack();
     }
 

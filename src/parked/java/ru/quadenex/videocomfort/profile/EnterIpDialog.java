@@ -294,7 +294,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     }
 
     @Override
-    public void close() {
+    public void onErrorDismissed() {
         dismiss();
     }
 

@@ -180,7 +180,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
     }
 
     @Override
-    public void close() {
+    public void onErrorDismissed() {
         // Calls super.goBack directly, skipping the save check in goBack below.
         super.goBack();
     }
@@ -235,7 +235,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
                         // Only the save started by back closes the screen.
                         if (saveRequested) {
-                            close();
+                            onErrorDismissed();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -255,7 +255,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
     public void onClick(final View v) {
         switch (v.getId()) {
             case 2131361994:
-                if ("b2b2c".equals(NopUserGroupsCreateParams.RealmEnum.NOP)) {
+                if ("b2b2c".equals(NopUserGroupsCreateParams.RealmEnum.NOP.getValue())) {
                     openDestination(2131361992);
                 }
                 break;
@@ -355,7 +355,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
         utcOffsetSpinner.setOnItemSelectedListener(presetSelectedListener);
 
         // Outside the b2b2c realm the name fields take no text input
-        if (!"b2b2c".equals(NopUserGroupsCreateParams.RealmEnum.NOP)) {
+        if (!"b2b2c".equals(NopUserGroupsCreateParams.RealmEnum.NOP.getValue())) {
             firstNameEdit.setInputType(InputType.TYPE_NULL);
             lastNameEdit.setInputType(InputType.TYPE_NULL);
         }

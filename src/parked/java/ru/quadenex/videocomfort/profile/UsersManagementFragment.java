@@ -345,29 +345,29 @@ public class UsersManagementFragment extends SpiceFragment
         // waits for both requests before notifying the load listener
         CountingListener<GroupData> groupDataListener = new CountingListener<>(loadListener, 2);
 
-        getSpiceManager().a(new LoadUserGroupRequest(userGroupApi), new ApiRequestListener<UserUserGroupGetResponse>() {
+        getSpiceManager().execute(new LoadUserGroupRequest(userGroupApi), new ApiRequestListener<UserUserGroupGetResponse>() {
             @Override
             public void handleError(@NonNull SpiceException spiceException) {
-                groupDataListener.handleFailure(spiceException);
+                groupDataListener.onRequestFailure(spiceException);
             }
 
             @Override
             public void handleSuccess(@NonNull UserUserGroupGetResponse response) {
                 gd.userGroupResponse = response;
-                groupDataListener.handleSuccess(gd);
+                groupDataListener.onRequestSuccess(gd);
             }
         });
 
-        getSpiceManager().a(new LoadCameraGroupsRequest(camerGroupsApi, accountModel), new ApiRequestListener<ArrayList<CameraGroupType>>() {
+        getSpiceManager().execute(new LoadCameraGroupsRequest(camerGroupsApi, accountModel), new ApiRequestListener<ArrayList<CameraGroupType>>() {
             @Override
             public void handleError(@NonNull SpiceException spiceException) {
-                groupDataListener.handleFailure(spiceException);
+                groupDataListener.onRequestFailure(spiceException);
             }
 
             @Override
             public void handleSuccess(@NonNull ArrayList<CameraGroupType> items) {
                 gd.cameraGroups = items;
-                groupDataListener.handleSuccess(gd);
+                groupDataListener.onRequestSuccess(gd);
             }
         });
     }
