@@ -181,6 +181,11 @@ class EnvironmentListFragment :
       DividerItemDecoration(context, layoutManager.orientation)
     environmentAccountRecycler.addItemDecoration(dividerItemDecoration)
     environmentAccountRecycler.adapter = accountAdapter
+
+    // The environments load only on first creation; a recreated view renders the kept state.
+    if (savedInstanceState == null) {
+      viewModel.onRetry()
+    }
   }
 
   override fun renderState(state: EnvironmentListViewState) {

@@ -58,6 +58,10 @@ class FeedbackTopicFragment : BaseMviFragment<FeedbackTopicViewState, FeedbackTo
         // renderState reads this lateinit adapter, so it must be set before any state is rendered.
         this.adapter = DelegationAdapter(DiffableItem.ItemDiffCallback(), createAdapterDelegate())
         topicsRecycler.adapter = adapter
+        // The topics load only on first creation; a recreated view renders the kept state.
+        if (savedInstanceState == null) {
+            viewModel.onRetry()
+        }
     }
 
     private fun createAdapterDelegate(): AdapterDelegate<List<DiffableItem>> {

@@ -271,7 +271,7 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
         List<RoleItem> roles = new ArrayList<>();
         // Null roles are skipped, and the adapter order defines the positions that
         // selectedRolePosition refers to.
-        for (RoleType role : accountModel.getAccount().getAvailableRoles()) {
+        for (RoleType role : accountModel.getUserProfile().getAvailableRoles()) {
             if (role != null) {
                 roles.add(new RoleItem(role));
             }
@@ -785,12 +785,12 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
             // The activity-scoped ProfileModel is cleared before the access screen opens; the
             // chosen cameras come back to onAccessUpdated.
             accessViewModel.reset();
-            AccessToCamerasFragment.ArgsBuilder builder = new AccessToCamerasFragment.ArgsBuilder();
+            AccessToCamerasFragment.CameraSelectionArgs builder = new AccessToCamerasFragment.CameraSelectionArgs();
             // Null lists become empty ones for the arguments; the fields here stay null.
-            builder.setCameraUids(cameraUids == null ? Collections.emptyList() : cameraUids);
-            builder.setCameraGroupTypes(cameraGroupTypes);
+            builder.setCameras(cameraUids == null ? Collections.emptyList() : cameraUids);
+            builder.setGroups(cameraGroupTypes);
             builder.setGroupIds(groupIds == null ? Collections.emptyList() : groupIds);
-            navigate(2131361824, builder.build());
+            navigateWithArgs(2131361824, builder.getExtras());
         } else {
             super.onClick(v);
         }
