@@ -43,7 +43,7 @@ import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.network.SortOrder;
 import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
 import ru.quadenex.videocomfort.screens.video.PlayerInput;
-import ru.quadenex.videocomfort.screens.video.ReplaceVideoFragmentDirections;
+import ru.quadenex.videocomfort.screens.video.VideoFragmentDirections;
 import ru.quadenex.videocomfort.screens.video.TimeRange;
 import ru.quadenex.videocomfort.screens.video.main.CameraBroadcastReceiver;
 import ru.quadenex.videocomfort.utility.TimeUtils2;
@@ -779,7 +779,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         // Positions with no item, such as headers, ignore the click.
         EventItem event = viewState.getAdapter().getItem(position);
         if (event != null) {
-            ReplaceVideoFragmentDirections.ReplaceVideoFragmentAction action = ReplaceVideoFragmentDirections.replaceVideoFragment();
+            VideoFragmentDirections.ReplaceVideoFragmentAction action = VideoFragmentDirections.replaceVideoFragment();
             action.setCameraUid(event.getCameraId());
             action.setStart(event.getBegin().floatValue());
             navigateTo(action);

@@ -13,21 +13,25 @@ data class VideoViewState(
     val playerInput: PlayerInput,
     val isNoCameras: Boolean = false,
     val isLoading: Boolean = false,
-    val dialog: Dialog2? = null,
+    val dialog: Dialog? = null,
     val pttHelp: Boolean = false,
     val pttToast: Boolean = false,
     val isLowTrafficButtonClickable: Boolean = true,
-    val isLowTrafficButtonVisible: Boolean = false
+    val isLowTrafficButtonVisible: Boolean = false,
+    val isPlaying: Boolean = false,
+    val isBuffering: Boolean = false
 ) {
     /**
      * A null dialog and Hide are distinct values, and the code does not treat them as the same.
      */
-    sealed class Dialog2 {
-        object Loading : Dialog2()
-        object Empty : Dialog2()
-        object Hide : Dialog2()
+    sealed class Dialog {
+        object Loading : Dialog()
+        object Empty : Dialog()
+        object Hide : Dialog()
+        object FeedbackEmpty : Dialog()
+        object FeedbackSent : Dialog()
         data class RecordAudioPermissionDenied(
             val isForever: Boolean
-        ) : Dialog2()
+        ) : Dialog()
     }
 }

@@ -94,41 +94,41 @@ class VideoViewModel @Inject constructor(
     private lateinit var positionDateTime: DateTime
     private var archiveDateTime: DateTime? = null
 
-    private val timeLinePreferences: TimeLinePreferences
-        get() = AppPreferences.timeLinePreferences()
+    private val timeLinePreferences: TimeLinePreferences?
+        get() = AppPreferences.getPortraitPreferences()
 
 
     init {
         // The listener is registered under the class's simple name. Events whose uid doesn't match
         // the current camera are ignored.
-        receiver.addListener(VideoViewModel::class.java.simpleName, object : CameraBroadcastReceiver.Listener {
-            override fun onCameraEvent(event: CameraBroadcastReceiver.CameraEvent) {
+        receiver.addListener(VideoViewModel::class.java.simpleName, object : CameraBroadcastReceiver.Listener() {
+            override fun getUid(event: CameraBroadcastReceiver.CameraEvent) {
                 when (event) {
-                    is CameraBroadcastReceiver.CameraEvent.Deleted -> if (currentState.camera?.uid == event.uid) {
+                    is CameraBroadcastReceiver.CameraEvent.Deleted -> if (currentState().camera?.uid == event.getUid()) {
                         postAction(VideoEvent.Refresh)
                     }
 
                     is CameraBroadcastReceiver.CameraEvent.Updated ->
-                        if (currentState.camera?.uid == event.uid) {
+                        if (currentState().camera?.uid == event.getUid()) {
                             applySelectedCamera(event.camera)
                         }
                     else -> Unit
                 }
             }
 
-            override fun onActionOne() {
+            override fun onTakeScreenshot() {
                 postAction(VideoEvent.Reload)
             }
 
-            override fun onActionTwo() {
+            override fun onCreateBookmark() {
                 postAction(VideoEvent.Exit)
             }
 
             // If the current camera is no longer in the cache, the state is left unchanged.
-            override fun onCamerasChanged() {
+            override fun onCamerasReloaded() {
                 // Обновляем текущую камеру данными из кэша
                 cache.cameras
-                    .firstOrNull { currentState.camera?.uid == it.uid }
+                    .firstOrNull { currentState().camera?.uid == it.uid }
                     ?.let { applySelectedCamera(it) }
             }
         })
@@ -139,41 +139,37 @@ class VideoViewModel @Inject constructor(
     private fun subscribeStreamerToken() {
         // Because switchMapSingle is used, publishing a new uid drops the pending token request.
         // Only the result for the latest uid is applied.
-        cameraUidSubject
-            .subscribeOn(IoScheduler.io())
-            .switchMapSingle { streamerTokenInteractor.getCameraType(cameraName = it) }
-            .observeOn(MainThreadScheduler.get())
-            .subscribe { camera ->
+        doRequest(cameraUidSubject
+            .switchMap { streamerTokenInteractor.getCameraType(it) }, false,
+            onNextCallback = { camera ->
                 applySelectedCamera(camera)
                 // The camera is applied before the token event, so SetupCamera always comes before
                 // SetScreamerToken for the same result.
                 postAction(VideoEvent.SetScreamerToken(camera.streamerToken, camera.utoken))
-            }
-            .disposeOnCleared()
+            })
     }
 
     private fun startPtt() {
-        currentState.camera?.uid?.let { uid ->
-            val callback = object : PtzView.Callback {
-                override fun onStopped() {
+        currentState().camera?.uid?.let { uid ->
+            val callback = object : PtzView.PtzCallback {
+                override fun onSuccess() {
                     stopPtt()
                     setBufferingState(false)
                 }
 
-                override fun onStarted() {
+                override fun onComplete() {
                     setBufferingState(true)
                 }
 
-                override fun onError(e: Exception) {
+                override fun onError(ptzException: Exception) {
                     stopPtt()
                     setBufferingState(false)
-                    postErrorMessage(e, R.string.ptt_error)
+                    postErrorMessage(ptzException, R.string.ptt_error)
                 }
             }
-            player.startPtt(uid, callback)
-                .doRequestSingle(
-                    doOnSuccess = { },
-                    doOnError = { e -> postErrorMessage(e, R.string.ptt_error) }
+            doRequestSingle(player.startPtt(uid, callback),
+                    onNextCallback = { },
+                    onErrorCallback = { e -> postErrorMessage(e, R.string.ptt_error) }
                 )
         }
     }
@@ -192,21 +188,23 @@ class VideoViewModel @Inject constructor(
         }
     }
 
-    private fun dismissFlagIfSet() {
-        // Only the Loading dialog is cleared. Any other dialog stays as it is.
-        if (currentState.dialog is VideoViewState.Dialog2.Loading) {
-            setState(currentState.copy(dialog = null))
+    fun dismissFlagIfSet(): Boolean {
+        // Only the Loading dialog is cleared. Any other dialog stays as it is. True when one was.
+        if (currentState().dialog is VideoViewState.Dialog.Loading) {
+            setState(currentState().copy(dialog = null))
+            return true
         }
+        return false
     }
 
     fun dismissDialog() {
         setDialog(null)
     }
 
-    fun currentPlayerInput(): PlayerInput = cache.playerInput
+    fun getPlayerInput(): PlayerInput = cache.player
 
     fun pauseIfPlaying(): Boolean {
-        val state = currentState
+        val state = currentState()
         return if (state.isPlaying) {
             setState(state.copy(isPlaying = false))
             true
@@ -216,12 +214,12 @@ class VideoViewModel @Inject constructor(
     }
 
     fun onAlwaysOnTap() {
-        if (currentState.camera?.mode == CameraType.ModeEnum.ALWAYS_ON) {
+        if (currentState().camera?.mode == CameraType.ModeEnum.ALWAYS_ON) {
             // Taps are counted only in ALWAYS_ON mode. From the fifth tap on, every tap sets the
             // Loading dialog until resetTapCounter or resetAndReload sets the count back to zero.
             val count = attemptCounter.incrementAndGet()
             if (count >= 5) {
-                setState(currentState.copy(dialog = VideoViewState.Dialog2.Loading))
+                setState(currentState().copy(dialog = VideoViewState.Dialog.Loading))
             }
         }
     }
@@ -231,12 +229,12 @@ class VideoViewModel @Inject constructor(
     }
 
     fun onCameraTapped() {
-        val state = currentState
+        val state = currentState()
         state.camera?.uid?.let {
             postAction(
                 VideoEvent.ShowCalendarDialog(
                     cameraUid = it,
-                    currentPlayerInput = state.playerInput
+                    playerInput = state.playerInput
                 )
             )
         }
@@ -255,50 +253,50 @@ class VideoViewModel @Inject constructor(
 
     fun onPermissionResult(isGranted: Boolean) {
         // The dialog is set whatever the result, and the grant result is passed into it.
-        setDialog(VideoViewState.Dialog2.RecordAudioPermissionDenied(isGranted))
+        setDialog(VideoViewState.Dialog.RecordAudioPermissionDenied(isGranted))
     }
 
     fun setPlaying(isPlaying: Boolean) {
-        setState(currentState.copy(isPlaying = isPlaying))
+        setState(currentState().copy(isPlaying = isPlaying))
     }
 
     fun resumeIfPaused() {
-        if (currentState.isPlaying) {
+        if (currentState().isPlaying) {
             setPlaying(true)
         }
     }
 
     private fun setBufferingState(isBuffering: Boolean) {
-        setState(currentState.copy(isBuffering = isBuffering))
+        setState(currentState().copy(isBuffering = isBuffering))
     }
 
     fun toggleLowTraffic() {
-        val camera: CameraType = currentState.camera ?: return
+        val camera: CameraType = currentState().camera ?: return
         if (camera.uid == null || !camera.lowTrafficModeEnabled) return
 
         // The button stays unclickable until the request finishes. It is re-enabled on both
         // success and error, on either branch.
-        setState(currentState.copy(isLowTrafficButtonClickable = false))
+        setState(currentState().copy(isLowTrafficButtonClickable = false))
 
         // This flag chooses between the plain live request and the timestamped request. Each one
         // has its own error text.
         if (camera.lowTrafficModeLive) {
-            liveInteractor.getCameraType(cameraName = camera.uid).doRequestSingle(
-                doOnSuccess = {
-                    setState(currentState.copy(isLowTrafficButtonClickable = true))
+            doRequest(liveInteractor.getCameraType(camera.uid),
+                onNextCallback = {
+                    setState(currentState().copy(isLowTrafficButtonClickable = true))
                 },
-                doOnError = { e ->
-                    setState(currentState.copy(isLowTrafficButtonClickable = true))
+                onErrorCallback = { e ->
+                    setState(currentState().copy(isLowTrafficButtonClickable = true))
                     postErrorMessage(e, R.string.low_traffic_live_error)
                 }
             )
         } else {
-            liveInteractor.getCameraTypeWithTimestamp(cameraName = camera.uid).doRequestSingle(
-                doOnSuccess = {
-                    setState(currentState.copy(isLowTrafficButtonClickable = true))
+            doRequest(liveInteractor.getCameraTypeWithTimestamp(camera.uid),
+                onNextCallback = {
+                    setState(currentState().copy(isLowTrafficButtonClickable = true))
                 },
-                doOnError = { e ->
-                    setState(currentState.copy(isLowTrafficButtonClickable = true))
+                onErrorCallback = { e ->
+                    setState(currentState().copy(isLowTrafficButtonClickable = true))
                     postErrorMessage(e, R.string.low_traffic_error)
                 }
             )
@@ -309,12 +307,11 @@ class VideoViewModel @Inject constructor(
      * Включить трансляцию
      */
     fun turnOnTranslation() {
-        currentState.camera?.uid?.let {
+        currentState().camera?.uid?.let {
             // On success the refreshed camera is sent as an event. The state is not changed here.
-            cameraInteractor.setTranslationEnabled(it, true)
-                .doRequestSingle(
-                    doOnSuccess = { camera -> postAction(VideoEvent.RefreshState(camera)) },
-                    doOnError = { e -> postErrorMessage(e, R.string.translation_error) },
+            doRequest(cameraInteractor.updateCamera(it, true),
+                    onNextCallback = { camera -> postAction(VideoEvent.RefreshState(camera)) },
+                    onErrorCallback = { e -> postErrorMessage(e, R.string.translation_error) },
                 )
         }
     }
@@ -328,8 +325,15 @@ class VideoViewModel @Inject constructor(
         publishCameraUid()
     }
 
+    /**
+     * The player lost the stream: the Loading dialog offers a retry or the live view.
+     */
+    fun onStreamUnavailable() {
+        setDialog(VideoViewState.Dialog.Loading)
+    }
+
     fun publishCameraUid() {
-        currentState.camera?.uid?.let { cameraUidSubject.onNext(it) }
+        currentState().camera?.uid?.let { cameraUidSubject.onNext(it) }
     }
     // endregion
 
@@ -338,13 +342,13 @@ class VideoViewModel @Inject constructor(
     override fun initialState(): VideoViewState {
         // Each new initial state resets the cached input to CLOUD, replacing whatever an earlier
         // screen left there.
-        cache.playerInput = defaultPlayerInput
-        return VideoViewState(playerInput = cache.playerInput)
+        cache.player = defaultPlayerInput
+        return VideoViewState(playerInput = cache.player)
     }
 
     fun getCamera(cameraUid: String?, timestamp: Double?, isNeedToStart: Boolean) {
-        streamRepository.getCamera(cameraUid, timestamp).doRequestSingle(
-            doOnSuccess = { result ->
+        doRequestSingle(streamRepository.getCamera(cameraUid, timestamp),
+            onNextCallback = { result ->
                 val camera = result.camera
                 if (camera != null) {
                     archiveDateTime = TimeUtils.secondsToDateTime(result.timestamp)
@@ -352,23 +356,23 @@ class VideoViewModel @Inject constructor(
                     // the camera's time zone. Otherwise the archive time is moved into that zone.
                     positionDateTime = archiveDateTime?.withZone(camera.timeZone)
                         ?: DateTime.now(camera.timeZone)
-                    val newState = currentState.copy(
+                    val newState = currentState().copy(
                         camera = result.camera,
                         isDvrAvailable = result.camera?.dvrId != null
                     )
-                    postAction(VideoEvent.CameraLoaded(camera))
+                    postAction(VideoEvent.SetupCamera(camera))
                     setState(newState)
                     if (isNeedToStart) {
                         // StartPlayback is posted only after the state already holds the loaded
                         // camera, and only when the caller asked for it.
-                        postAction(VideoEvent.StartPlayback(timeLinePreferences, archiveDateTime, positionDateTime))
+                        postAction(VideoEvent.StartCamera(timeLinePreferences, archiveDateTime, positionDateTime))
                     }
                 }
             },
-            doOnError = { e ->
+            onErrorCallback = { e ->
                 when (e) {
                     is NoLiveException -> navigateToDirections(VideoFragmentDirections.toNoLiveAsRoot())
-                    is NoCameraException -> setState(currentState.copy(isNoCamera = true))
+                    is NoCameraException -> setState(currentState().copy(isNoCameras = true))
                     else -> {
                         val errorMessage = resources.getString(R.string.camera_load_error)
                         postAction(VideoEvent.ErrorMessage(errorMessage))
@@ -379,14 +383,14 @@ class VideoViewModel @Inject constructor(
     }
 
     fun setPlayerInput(playerInput: PlayerInput) {
-        cache.playerInput = playerInput
-        val state = currentState
-        // cache.playerInput is always overwritten before the comparison. The early return only
+        cache.player = playerInput
+        val state = currentState()
+        // cache.player is always overwritten before the comparison. The early return only
         // skips the state update and the playback restart when the input is unchanged.
-        if (state.playerInput == cache.playerInput) return
+        if (state.playerInput == cache.player) return
 
-        setState(state.copy(playerInput = cache.playerInput))
-        postAction(VideoEvent.StartPlayback(timeLinePreferences, archiveDateTime, positionDateTime))
+        setState(state.copy(playerInput = cache.player))
+        postAction(VideoEvent.StartCamera(timeLinePreferences, archiveDateTime, positionDateTime))
     }
 
     fun createBookmark(timestamp: Double?) {
@@ -394,7 +398,7 @@ class VideoViewModel @Inject constructor(
         if (timestamp == null || timestamp <= 0) return
         // Закладка ставится на 10 секунд раньше текущей позиции
         val bookmarkTime = timestamp - 10.0
-        val camera = currentState.camera ?: return
+        val camera = currentState().camera ?: return
         val cameraUid = camera.uid ?: return
 
         val hasAccess = RolePermissions.canCreateBookmark(cache)
@@ -402,27 +406,27 @@ class VideoViewModel @Inject constructor(
         val isOwner = camera.isOwnerPermission
         // If any of the three checks fails, nothing is sent and no message is shown.
         if (hasAccess && isViolet && isOwner) {
-            if (camera.isInNormalState(cache.currentTime)) {
+            if (camera.isInNormalState(cache.speed)) {
                 val params = UserBookmarksCreateParams(bookmarkTime, null, null)
-                camerasRepository.userBookmarksCreate(cameraUid, params).doRequestSingle(
-                    doOnSuccess = { response ->
-                        response.estoreEvent?.let { postAction(VideoEvent.BookmarkCreated(it)) }
+                doRequest(camerasRepository.userBookmarksCreate(cameraUid, params),
+                    onNextCallback = { response ->
+                        response.estoreEvent?.let { postAction(VideoEvent.HandleBookmarkCreated(it)) }
                     },
-                    doOnError = { e ->
+                    onErrorCallback = { e ->
                         val message = ErrorResponse.parse(gson, e).getMessage("duration")
                             ?: resources.getString(R.string.bookmark_create_error)
-                        postAction(VideoEvent.ShowBookmarkMessage(message, true))
+                        postAction(VideoEvent.ShowErrorMessage(message, true))
                     }
                 )
             } else {
-                postAction(VideoEvent.CameraNotInNormalState(cameraUid))
+                postAction(VideoEvent.OpenManageArchive(cameraUid))
             }
         }
     }
 
-    fun onScreenshotClick(screenshotTimeSec: Double) {
+    fun takeScreenshot(screenshotTimeSec: Double) {
         if (Manifest.permission.WRITE_EXTERNAL_STORAGE.isPermissionMissing) {
-            postAction(VideoEvent.RequestStoragePermission)
+            postAction(VideoEvent.Play)
         } else {
             makeScreenshot(screenshotTimeSec)
         }
@@ -432,31 +436,31 @@ class VideoViewModel @Inject constructor(
         // A null or whitespace-only comment is never sent. The FeedbackEmpty dialog is shown
         // instead.
         if (comment.isNullOrBlank()) {
-            setDialog(VideoViewState.Dialog2.FeedbackEmpty)
+            setDialog(VideoViewState.Dialog.FeedbackEmpty)
         } else {
-            feedbackInteractor.sendFeedback(subject, comment).doRequestSingle(
-                doOnSuccess = { setDialog(VideoViewState.Dialog2.FeedbackSent) },
-                doOnError = { e -> postErrorMessage(e, R.string.send_feedback_error) }
+            doRequest(feedbackInteractor.sendFeedback(subject, comment),
+                onNextCallback = { setDialog(VideoViewState.Dialog.FeedbackSent) },
+                onErrorCallback = { e -> postErrorMessage(e, R.string.send_feedback_error) }
             )
         }
     }
 
     fun getFragments(timeRange: TimeRange) {
-        currentState.camera?.uid?.let { uid ->
-            fragmentsInteractor.getFragments(null, uid, timeRange).doRequestSingle(
-                doOnSuccess = { response -> postAction(VideoEvent.FragmentsLoaded(response.fragments, true)) },
-                doOnError = { postAction(VideoEvent.FragmentsLoaded(null, false)) }
+        currentState().camera?.uid?.let { uid ->
+            doRequest(fragmentsInteractor.getFragments(uid, timeRange),
+                onNextCallback = { fragments -> postAction(VideoEvent.HandleFragmentRequest(fragments, true)) },
+                onErrorCallback = { postAction(VideoEvent.HandleFragmentRequest(null, false)) }
             )
         }
     }
 
     private fun makeScreenshot(screenshotTimeSec: Double) {
-        val camera = currentState.camera
+        val camera = currentState().camera
         val cameraUid = camera?.uid
         // With a non-positive time or no camera uid, ScreenshotStarted is never posted.
         if ((screenshotTimeSec <= 0) || (camera == null) || (cameraUid == null)) return
 
-        postAction(VideoEvent.ScreenshotStarted)
+        postAction(VideoEvent.Close)
 
         imageRequestFactory.createRequest(
             cameraUid,
@@ -468,14 +472,14 @@ class VideoViewModel @Inject constructor(
                 request, RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
-            ).doRequestSingle(
+            ).let { doRequestSingle(it,
                 false,
-                doOnSuccess = { bitmap -> shareScreenshotFile(screenshotTimeSec, bitmap) },
-                doOnError = {
+                onNextCallback = { bitmap -> shareScreenshotFile(screenshotTimeSec, bitmap) },
+                onError = {
                     val errorMessage = resources.getString(R.string.screenshot_error)
                     postAction(VideoEvent.ErrorMessage(errorMessage))
                 }
-            )
+            ) }
         }
     }
 
@@ -484,7 +488,7 @@ class VideoViewModel @Inject constructor(
         // file is written.
         postAction(VideoEvent.ScreenshotSaved)
 
-        currentState.camera?.let {
+        currentState().camera?.let {
             // Seconds are converted to milliseconds, for example 12.345 s becomes 12345 ms. The
             // result is shown in the camera's time zone using SCREENSHOT_DATE_TIME_FORMATTER.
             val screenDateTime = DateTime((timeSec * 1000).toLong(), it.timeZone)
@@ -505,12 +509,12 @@ class VideoViewModel @Inject constructor(
     private fun applySelectedCamera(camera: CameraType) {
         // Every camera change goes through here, so the state update and the SetupCamera event are
         // always emitted together.
-        setState(currentState.copy(camera = camera))
+        setState(currentState().copy(camera = camera))
         postAction(VideoEvent.SetupCamera(camera))
     }
 
-    private fun setDialog(dialog: VideoViewState.Dialog2?) {
-        setState(currentState.copy(dialog = dialog))
+    private fun setDialog(dialog: VideoViewState.Dialog?) {
+        setState(currentState().copy(dialog = dialog))
     }
 
     private fun postErrorMessage(e: Throwable?, @StringRes messageResId: Int) {

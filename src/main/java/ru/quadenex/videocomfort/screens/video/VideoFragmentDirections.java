@@ -14,14 +14,14 @@ import ru.quadenex.videocomfort.R;
 /**
  * Builders for the navigation actions that leave the video screen.
  */
-public class ReplaceVideoFragmentDirections {
+public class VideoFragmentDirections {
     @NonNull
     public static ReplaceVideoFragmentAction replaceVideoFragment() {
         return new ReplaceVideoFragmentAction();
     }
 
     @NonNull
-    public static NavDirections actionOnly() {
+    public static NavDirections toNoLiveAsRoot() {
         return new ActionOnlyNavDirections(2131362925);
     }
 

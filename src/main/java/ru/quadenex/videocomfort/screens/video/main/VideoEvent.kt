@@ -52,6 +52,8 @@ sealed class VideoEvent {
 
     object Retry : VideoEvent()
 
+    object ScreenshotSaved : VideoEvent()
+
     data class SetScreamerToken(
         val streamerToken: String?,
         val uToken: String?

@@ -42,7 +42,7 @@ public class CalendarArgs extends EventsFilterArgs {
 	public CalendarArgs withPlayerInput(@NonNull PlayerInput input) {
 
 		// Stored under the literal key PLAYER_INPUT, so readers must use the same string.
-		super.putSerializable("PLAYER_INPUT", input);
+		super.putSerializable2("PLAYER_INPUT", input);
 		return this;
 	}
 
@@ -60,7 +60,7 @@ public class CalendarArgs extends EventsFilterArgs {
 
 	public CalendarArgs withSelectedDate(@NonNull DateTime dateTime) {
 
-		putSerializable(SELECTED, dateTime);
+		putSerializable2(SELECTED, dateTime);
 		return this;
 	}
 }
