@@ -37,7 +37,7 @@ class BookmarkEditViewModel @Inject constructor(private val repository: Bookmark
         // The caller's item is changed in place before saving, so it keeps the new description
         // even if the save fails.
         item.descriptionText = description
-        disposable = repository.save(item).a(MainThreadScheduler.get()).a(
+        disposable = repository.save(item).observeOn(MainThreadScheduler.get()).subscribe(
             Consumer { mutableState.value = BookmarkEditState.BookmarkUpdated(it) },
             Consumer { mutableState.value = BookmarkEditState.UpdateFailed(it) }
         )

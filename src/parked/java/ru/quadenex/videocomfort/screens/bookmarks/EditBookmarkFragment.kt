@@ -76,15 +76,15 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
   private var bookmarkItem: BookmarkItem? = null
 
   override val cameraScreenState: CameraBroadcastReceiver.Listener
-    get() = object : CameraBroadcastReceiver.Listener {
-      override fun onCameraEvent(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
+    get() = object : CameraBroadcastReceiver.Listener() {
+      override fun getUid(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
         // Only events for this bookmark's camera (uid compared ignoring case) refresh the limits.
-        if (bookmarkItem?.cameraId.equals(cameraEvent.uid, ignoreCase = true)) {
+        if (bookmarkItem?.cameraId.equals(cameraEvent.getUid(), ignoreCase = true)) {
           updateTariffLimits()
         }
       }
 
-      override fun onActionOne() {
+      override fun onCamerasReloaded() {
         updateTariffLimits()
       }
     }

@@ -974,7 +974,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
                 View back = actions.findViewById(R.id.back_button);
                 View save = actions.findViewById(R.id.save_button);
 
-                boolean savePositionMode = s.isSavePositionMode();
+                boolean savePositionMode = s.getPtzEnabledEditPositionName();
                 manualModeItem.setVisible(!savePositionMode && videoViewModel.getPlayerInput() == PlayerInput.CLOUD);
                 fullscreenItem.setVisible(!savePositionMode);
                 actionsItem.setVisible(savePositionMode);
@@ -1057,7 +1057,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         });
 
         restartView = root.findViewById(R.id.btn_restart);
-        restartView.setOnClickListener(view -> videoViewModel.requestStreamRestart());
+        restartView.setOnClickListener(view -> videoViewModel.resetAndReload());
         dayLabel = root.findViewById(R.id.tv_day);
         monthLabel = root.findViewById(R.id.tv_month);
         blinkView = root.findViewById(R.id.cloud_indicator);
@@ -1513,12 +1513,12 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     }
 
     @Override
-    public void onEventRemoved2() {
+    public void onStreamStart() {
         updateSpeedOptions();
     }
 
     @Override
-    public void onPlayRequested() {
+    public void onStartRequested() {
         shouldPlay = true;
     }
 
@@ -1526,7 +1526,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
      * A loaded player always runs at 1x. Otherwise the remembered archive speed is reapplied.
      */
     @Override
-    public void onPlayerStarted() {
+    public void onUiUpdate() {
         if (videoScreenController.isLoaded()) {
             playbackSpeed = 1;
         }
@@ -1539,7 +1539,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
     @Override
     public void onViewToggled() {
-        videoScreenController.toggleControls();
+        videoScreenController.togglePlay();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateSnapshotButton();
         }
@@ -1591,7 +1591,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
         // Controllers exist only after camera setup.
         if (camera != null) {
-            positionChangeHandler.setOrientation(orientation);
+            positionChangeHandler.setVisibilityMode(orientation);
             videoControls.setMode(orientation);
             prevNextController.onIndexChanged(orientation);
             timeLineController.selectRangeType(orientation);
@@ -1613,22 +1613,22 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     }
 
     @Override
-    public void onPlayerStopped() {
+    public void onStopped() {
         shouldPlay = false;
     }
 
     @Override
-    public void onPlayerPaused() {
+    public void onPlaying() {
         updateSpeedOptions();
         seekThrottle.reset();
     }
 
     @Override
-    public void onPlayerReleased() {
+    public void onBlocked() {
     }
 
     @Override
-    public void onPlayerRestarted() {
+    public void onPause2() {
         updateSpeedOptions();
         seekThrottle.reset();
     }
@@ -1741,7 +1741,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
      * no start position.
      */
     @Override
-    public void onSeekRequested() {
+    public void onUtokenChanged(@Nullable String logUtoken) {
         if (camera != null && camera.isInNormalState(sessionState.getSpeed()) && RolePermissions.canWatchArchive(sessionState)) {
             Double position = videoScreenController.getPosition();
             if (position != null) {
@@ -1839,13 +1839,13 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
      * Posted to the main-looper handler, so the player and view updates run on the UI thread.
      */
     @Override
-    public void onPtzWarmup() {
+    public void onPlay() {
         handler.post(() -> {
             videoScreenController.setSpeed2(playbackSpeed);
             updateSpeedOptions();
             seekThrottle.reset();
             networkStateMonitor.checkConnection();
-            ptzViewModel.updateLiveState(videoScreenController.isLoaded());
+            ptzViewModel.setCamera(camera, videoScreenController.isLoaded(), true, false);
         });
     }
 
@@ -1876,7 +1876,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
     @Override
     public void onFocusChanged(@NotNull String mode) {
-        ptzViewModel.decrementLoading(mode);
+        ptzViewModel.onPtzFocusPressed(mode);
     }
 
     /**
@@ -1925,7 +1925,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
         boolean showPtzPanel = s.isShowPtzPanel();
         boolean showSavePosition = s.isShowPtzSavePositionCameraPanel();
-        boolean savePositionMode = s.isSavePositionMode();
+        boolean savePositionMode = s.getPtzEnabledEditPositionName();
         boolean animate = s.isPtzActionUseAnimation();
 
         ViewUtils.setEnabled(savePositionMode, feedbackText);
@@ -2144,6 +2144,12 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             builder.setCancelable(false).setMessage(R.string.dialog_empty_service).setTitle(R.string.dialog_empty_service_title)
                     .setPositiveButton(android.R.string.ok, (dialogInterface, b) -> videoViewModel.onAlwaysOnTap());
             dialog = builder.create();
+        } else if (dialogState instanceof VideoViewState.Dialog.FeedbackEmpty
+                || dialogState instanceof VideoViewState.Dialog.FeedbackSent) {
+            builder.setMessage(dialogState instanceof VideoViewState.Dialog.FeedbackSent
+                    ? R.string.feedback_sent : R.string.feedback_empty)
+                    .setPositiveButton(android.R.string.ok, (dialogInterface, b) -> videoViewModel.dismissDialog());
+            dialog = builder.create();
         }
 
         if (dialog != null) {
@@ -2185,7 +2191,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             ManageArchiveActivity.startForCamera(requireContext(), sessionState, ((VideoEvent.OpenManageArchive) action).getCameraUid());
         } else if (action instanceof VideoEvent.HandleBookmarkCreated) {
             ToastHelper.showToast(requireContext(), R.string.message_got_snapshot);
-            videoEventsController.insertBookmark(((VideoEvent.HandleBookmarkCreated) action).getBookmark());
+            videoEventsController.insertBookmark(new BookmarkItem(sessionState, ((VideoEvent.HandleBookmarkCreated) action).getBookmark()));
         } else if (action instanceof VideoEvent.ShowErrorMessage) {
             VideoEvent.ShowErrorMessage error = (VideoEvent.ShowErrorMessage) action;
             if (error.isDialog()) {
@@ -2225,6 +2231,9 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             handleSetScreamerToken((VideoEvent.SetScreamerToken) action);
         } else if (action instanceof VideoEvent.HandleFragmentRequest) {
             playbackTracker.applyPlayRange((VideoEvent.HandleFragmentRequest) action);
+        } else if (action instanceof VideoEvent.Exit) {
+            // the swipe-up broadcast: a bookmark at the current position
+            videoViewModel.createBookmark(videoScreenController.getPosition());
         } else if (action instanceof VideoEvent.Close) {
             blinkView.flash();
         } else if (action instanceof VideoEvent.Retry) {
@@ -2254,7 +2263,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         if (camera.getUid() != null) {
             initControllers(camera.getUid());
             toolbar.setTitle(camera.getName());
-            videoScreenController.setSessionAndCamera(sessionState, camera);
+            videoScreenController.applyCamera(sessionState, camera);
             TimeZone timeZone = camera.getTimeZone().toTimeZone();
             MONTH_FORMAT.setTimeZone(timeZone);
             DAY_FORMAT.setTimeZone(timeZone);
@@ -2283,8 +2292,8 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         videoScreenController.setStart2(startTime);
         videoControls.seekToTime(startTime);
         prevNextController.setPosition(startTime);
-        timeLineController.setTimeRange(startTime, action.getPositionDateTime());
-        videoEventsController.applyPreferences(action.getTimeLinePreferences());
+        timeLineController.setTimeRange(action.getPositionDateTime(), action.getTimeLinePreferences());
+        videoEventsController.setDay(action.getPositionDateTime());
 
         updateTitleAndLowTraffic();
 
@@ -2310,16 +2319,16 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             if (helpView != null) {
                 helpView.setOnClickListener(null);
                 root.removeView(helpView);
-                videoControls.onPttHelpHidden();
+                videoControls.showPlayer();
             }
             PTTQuickHelpView pttHelpView = new PTTQuickHelpView(getContext());
             pttHelpView.setOnClickListener(v -> videoViewModel.setPlaying(false));
             root.addView(pttHelpView);
-            videoControls.onPttHelpShown();
+            videoControls.hidePlayer();
         } else if (helpView != null) {
             helpView.setOnClickListener(null);
             root.removeView(helpView);
-            videoControls.onPttHelpHidden();
+            videoControls.showPlayer();
         }
     }
 

@@ -17,9 +17,7 @@ data class VideoViewState(
     val pttHelp: Boolean = false,
     val pttToast: Boolean = false,
     val isLowTrafficButtonClickable: Boolean = true,
-    val isLowTrafficButtonVisible: Boolean = false,
-    val isPlaying: Boolean = false,
-    val isBuffering: Boolean = false
+    val isLowTrafficButtonVisible: Boolean = false
 ) {
     /**
      * A null dialog and Hide are distinct values, and the code does not treat them as the same.

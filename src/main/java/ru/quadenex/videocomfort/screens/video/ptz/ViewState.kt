@@ -7,9 +7,9 @@ import io.swagger.server.network.models.ImageSettingsStructType
  */
 sealed class ViewState {
 
-    data class Loading(val loading : Boolean) : ViewState()
+    data class LoadingState(val isLoading : Boolean) : ViewState()
 
-    data class Error(val error: Throwable,
+    data class ErrorState(val error: Throwable,
                     ) : ViewState()
 
 
@@ -17,7 +17,7 @@ sealed class ViewState {
      * With the defaults, both PTZ panels are hidden and pan, tilt, zoom, rewind and focus are off.
      * Only itemPtzAction and enabledTimeLine start true, and step starts at 1.
      */
-    data class Content(val step: Int = 1,
+    data class ContentState(val step: Int = 1,
                             val showPtzPanel: Boolean = false,
                             val showPtzSavePositionCameraPanel: Boolean = false,
                             val imageSettingsStructType: ImageSettingsStructType? = null,

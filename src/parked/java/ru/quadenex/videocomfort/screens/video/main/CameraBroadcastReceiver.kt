@@ -59,18 +59,19 @@ class CameraBroadcastReceiver @Inject constructor(
     override fun onReceive(context: Context, intent: Intent) {
         when {
             CameraDeleted.isDeleted(intent) -> {
-                // Intents without a camera uid are dropped silently.
-                val uid = (intent as Camera).getCameraUid() ?: return
+                // Intents without a camera uid are dropped silently. The extra is read from the
+                // intent as delivered, which need not be a Camera instance.
+                val uid = Camera.getCameraUidFrom(intent) ?: return
                 listeners.values.forEach { it.getUid(CameraEvent.Deleted(uid)) }
             }
             CameraAdded.isAdded(intent) -> {
-                val uid = (intent as Camera).getCameraUid() ?: return
+                val uid = Camera.getCameraUidFrom(intent) ?: return
                 listeners.values.forEach { it.getUid(CameraEvent.Added(uid)) }
             }
             CameraUpdated.isUpdated(intent) -> {
                 // Looks the camera up in the session cache. If the uid is not cached, no listener
                 // is notified.
-                val camera = findCamera(intent as Camera) ?: return
+                val camera = findCamera(intent) ?: return
                 listeners.values.forEach { it.getUid(CameraEvent.Updated(camera)) }
             }
             CamerasReloaded.isReloaded(intent) -> {
@@ -86,8 +87,8 @@ class CameraBroadcastReceiver @Inject constructor(
         }
     }
 
-    private fun findCamera(camera: Camera): CameraType? {
-        val uid = camera.getCameraUid()
+    private fun findCamera(intent: Intent): CameraType? {
+        val uid = Camera.getCameraUidFrom(intent)
         return cache.getCameras().find { it.uid == uid }
     }
 

@@ -30,7 +30,7 @@ import ru.quadenex.videocomfort.screens.video.TimeRange
 import ru.quadenex.videocomfort.screens.video.VideoFragmentDirections
 import ru.quadenex.videocomfort.utility.PermissionHelper
 import ru.quadenex.videocomfort.utility.PictureSaver
-import ru.quadenex.videocomfort.utility.TimeUtils
+import ru.quadenex.videocomfort.utility.TimeUtils2
 import unnamed.ChannelUseCase
 import unnamed.FragmentsSource
 import unnamed.MainThreadScheduler
@@ -137,7 +137,7 @@ class VideoViewModel @Inject constructor(
 
 
     private fun subscribeStreamerToken() {
-        // Because switchMapSingle is used, publishing a new uid drops the pending token request.
+        // Because switchMap is used, publishing a new uid drops the pending token request.
         // Only the result for the latest uid is applied.
         doRequest(cameraUidSubject
             .switchMap { streamerTokenInteractor.getCameraType(it) }, false,
@@ -205,8 +205,8 @@ class VideoViewModel @Inject constructor(
 
     fun pauseIfPlaying(): Boolean {
         val state = currentState()
-        return if (state.isPlaying) {
-            setState(state.copy(isPlaying = false))
+        return if (state.pttHelp) {
+            setState(state.copy(pttHelp = false))
             true
         } else {
             false
@@ -257,17 +257,17 @@ class VideoViewModel @Inject constructor(
     }
 
     fun setPlaying(isPlaying: Boolean) {
-        setState(currentState().copy(isPlaying = isPlaying))
+        setState(currentState().copy(pttHelp = isPlaying))
     }
 
     fun resumeIfPaused() {
-        if (currentState().isPlaying) {
+        if (currentState().pttHelp) {
             setPlaying(true)
         }
     }
 
     private fun setBufferingState(isBuffering: Boolean) {
-        setState(currentState().copy(isBuffering = isBuffering))
+        setState(currentState().copy(pttToast = isBuffering))
     }
 
     fun toggleLowTraffic() {
@@ -351,7 +351,7 @@ class VideoViewModel @Inject constructor(
             onNextCallback = { result ->
                 val camera = result.camera
                 if (camera != null) {
-                    archiveDateTime = TimeUtils.secondsToDateTime(result.timestamp)
+                    archiveDateTime = TimeUtils2.secondsToDateTime(result.timestamp)
                     // When archiveDateTime is null, the position falls back to the current time in
                     // the camera's time zone. Otherwise the archive time is moved into that zone.
                     positionDateTime = archiveDateTime?.withZone(camera.timeZone)
@@ -413,7 +413,7 @@ class VideoViewModel @Inject constructor(
                         response.estoreEvent?.let { postAction(VideoEvent.HandleBookmarkCreated(it)) }
                     },
                     onErrorCallback = { e ->
-                        val message = ErrorResponse.parse(gson, e).getMessage("duration")
+                        val message = ErrorResponse.getInstance(gson, e).getMessage("duration")
                             ?: resources.getString(R.string.bookmark_create_error)
                         postAction(VideoEvent.ShowErrorMessage(message, true))
                     }
@@ -466,7 +466,7 @@ class VideoViewModel @Inject constructor(
             cameraUid,
             ImageRequestFactory.Size.ORIGINAL,
             ImageRequestFactory.Kind.PRECISE,
-            DateTime(TimeUtils.secondsToMillisOrNow(screenshotTimeSec))
+            DateTime(TimeUtils2.secondsToMillisOrNow(screenshotTimeSec))
         ).let { request ->
             bitmapLoader.loadBitmap(
                 request, RequestOptions()
