@@ -25,7 +25,7 @@ interface CameraInteractor {
      */
     fun findCamera(uid: String): CameraType?
     fun getCamera(uid: String): Observable<CameraType>
-    fun fetchCamera(uid: String): Observable<CameraType>
+    fun fetchCamera(uid: String): Observable<CameraType?>
     fun deleteCamera(uid: String): Observable<CameraType.KindEnum>
     fun updateCamera(uid: String, deleteEvents: Boolean): Observable<CameraType>
     fun renameCamera(uid: String, title: String): Observable<CameraType>

@@ -18,16 +18,16 @@ class CameraInteractorImpl @Inject constructor(
 ) : CameraInteractor {
     override fun loadCameras(): Single<List<CameraType>> {
         return getAllCameras()
-            .a { cameras ->
-                n.a(cameras.mapNotNull { it.uid })
-                    .f { cameraUid ->
+            .flatMap { cameras ->
+                Observable.fromIterable(cameras.mapNotNull { it.uid })
+                    .flatMapSingle { cameraUid ->
                         getRemainingClips(cameraUid)
-                            .f { clipsRemaining ->
+                            .map { clipsRemaining ->
                                 clipsRemaining to cameras.first { it.uid == cameraUid }
                             }
                     }
-                    .h()
-                    .f {
+                    .toList()
+                    .map {
                         // Cameras with zero or negative remaining clips are dropped here. Cameras
                         // with a null uid were already dropped by mapNotNull.
                         it.filter { (clipsRemaining, _) -> clipsRemaining > 0 }
@@ -40,17 +40,17 @@ class CameraInteractorImpl @Inject constructor(
         // Checks the cache only. A miss throws at call time rather than through the returned
         // stream.
         return findCamera(uid)?.let { type ->
-            cameraRepository.deleteCamera(uid).g { type.kind }
+            cameraRepository.deleteCamera(uid).map { type.kind }
         } ?: throw Throwable("Camera with id $uid not found in cache!")
     }
 
     override fun fetchCamera(uid: String): Observable<CameraType?> =
-        cameraRepository.getAllCameras(false)
-            .g { it.find { camera -> camera.uid == uid } }
+        cameraRepository.getCameras(false)
+            .map { it.find { camera -> camera.uid == uid } }
 
-    override fun findCamera(uid: String): CameraType? = cameraRepository.getCameraFromCache(uid)
+    override fun findCamera(uid: String): CameraType? = cameraRepository.findCamera(uid)
 
-    override fun getCameras(): Observable<List<CameraType>> = cameraRepository.getAllCameras(false)
+    override fun getCameras(): Observable<List<CameraType>> = cameraRepository.getCameras(false)
 
     override fun getCamera(uid: String): Observable<CameraType> = cameraRepository.getCamera(uid)
 
@@ -59,9 +59,9 @@ class CameraInteractorImpl @Inject constructor(
             true -> UserCamerasModePutParams.ModeEnum.ALWAYS_ON
             else -> UserCamerasModePutParams.ModeEnum.ALWAYS_OFF
         }.let { UserCamerasModePutParams(it, null) }
-        return cameraRepository.setCameraMode(
-            id = uid,
-            body = modeEnum
+        return cameraRepository.setUserCamerasMode(
+            cameraUid = uid,
+            modeParams = modeEnum
         )
     }
 
@@ -72,14 +72,14 @@ class CameraInteractorImpl @Inject constructor(
         // Only the name is set, and the other fields of the body keep their defaults.
         val newCameraName = UserCamerasUpdateBody().also { it.name = name }
         return cameraRepository.updateCamera(
-            id = id,
-            body = newCameraName
+            cameraUid = id,
+            updateBody = newCameraName
         )
     }
 
     override fun hasCameras(): Single<Boolean> {
         return getRemainingClipsCount()
-            .f { remainingClips -> remainingClips > 0 }
+            .map { remainingClips -> remainingClips > 0 }
     }
 
     // Uses up one clip: the tariff remainder is set to the camera's remaining clips minus one
@@ -95,29 +95,29 @@ class CameraInteractorImpl @Inject constructor(
     }
 
     fun getAllCameras(): Single<List<CameraType>> =
-        cameraRepository.getAllCameras(true)
-            .b()
+        cameraRepository.getCameras(true)
+            .firstOrError()
 
     fun getRemainingClipsCount(): Single<Int> {
         return getAllCameras()
-            .f { cameras -> cameras.mapNotNull { it.uid } }
-            .a { camerasId ->
-                n.a(camerasId)
-                    .f { getRemainingClips(it) }
-                    .h()
+            .map { cameras -> cameras.mapNotNull { it.uid } }
+            .flatMap { camerasId ->
+                Observable.fromIterable(camerasId)
+                    .flatMapSingle { getRemainingClips(it) }
+                    .toList()
             }
-            .f { it.sum() }
+            .map { it.sum() }
     }
 
     override fun getRemainingClips(): Single<List<CameraInteractor.RemainingClipsInfo>> {
         return getAllCameras()
-            .a { cameras ->
-                n.a(cameras.mapNotNull { it.uid })
-                    .a { camId ->
+            .flatMap { cameras ->
+                Observable.fromIterable(cameras.mapNotNull { it.uid })
+                    .concatMapSingle { camId ->
                         PairZipper.zip(
                             getRemainingClips(camId),
                             getTotalClips(camId)
-                        ).f { (remaining, totalClips) ->
+                        ).map { (remaining, totalClips) ->
                             CameraInteractor.RemainingClipsInfo(
                                 camId,
                                 remaining,
@@ -126,17 +126,17 @@ class CameraInteractorImpl @Inject constructor(
                             )
                         }
                     }
-                    .h()
+                    .toList()
             }
     }
 
     fun getRemainingClips(cameraUid: String): Single<Int> =
-        (findCamera(cameraUid)?.let { t.b(it) } ?: getCamera(cameraUid).b())
-            .f { camera -> camera.clipsRemaining }
+        (findCamera(cameraUid)?.let { Single.just(it) } ?: getCamera(cameraUid).firstOrError())
+            .map { camera -> camera.clipsRemaining }
 
     fun getTotalClips(cameraUid: String): Single<Int> =
-        (findCamera(cameraUid)?.let { t.b(it) } ?: getCamera(cameraUid).b())
-            .f { camera -> camera.totalClips }
+        (findCamera(cameraUid)?.let { Single.just(it) } ?: getCamera(cameraUid).firstOrError())
+            .map { camera -> camera.totalClips }
 
     override fun attachCameras(
         cameraGroupId: Int?,
@@ -151,18 +151,18 @@ class CameraInteractorImpl @Inject constructor(
             UserCamerasAttachParamsType(name, comment, token, offset, cameraGroupId)
 
         return cameraRepository.attachCamera(param)
-            .a { response ->
+            .doOnNext { response ->
                 response.responseCameraUid ?: throw WaitingThrowable()
             }
-            .j { errors ->
-                errors.c { throwable ->
+            .retryWhen { errors ->
+                errors.flatMap { throwable ->
                     when (throwable) {
                         is WaitingThrowable -> {
                             // the camera has no uid yet: ask again in 5 seconds
-                            n.d(5, TimeUnit.SECONDS)
+                            Observable.timer(5, TimeUnit.SECONDS)
                         }
 
-                        else -> n.a(throwable)
+                        else -> Observable.error(throwable)
                     }
                 }
             }

@@ -19,17 +19,17 @@ internal class CameraRepositoryImpl @Inject constructor(
      * Both requests use the same cameraUid. The pair is always server time first, camera second.
      */
     override fun getCameraTypeWithTimestamp(cameraUid: String): Observable<Pair<DateTime, CameraType>> =
-        n.a(
+        Observable.zip(
             lowTrafficLiveRepository.getServerTime(cameraUid),
             cameraApi.getCamera(cameraUid),
             TimeCameraZipFunction
         )
 
     /**
-     * getCamera is called inside the block passed after ping, not when this method runs.
+     * getCamera is called inside the block passed to flatMap after ping, not when this method runs.
      */
     override fun getCameraType(cameraUid: String): Observable<CameraType> =
         lowTrafficLiveRepository
             .ping(cameraUid)
-            .c { cameraApi.getCamera(cameraUid) }
+            .flatMap { cameraApi.getCamera(cameraUid) }
 }
