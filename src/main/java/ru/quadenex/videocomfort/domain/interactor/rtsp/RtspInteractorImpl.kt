@@ -29,18 +29,18 @@ class RtspInteractorImpl @Inject constructor(
      * check for the same rtspUrl.
      */
     override fun requestWithValue(cameraName: String, rtspUrl: String): Observable<String> {
-        // vfProfileId is always sent as null.
+        // cameraGroupUid is always sent as null.
         val videoFileProfileId = null
         val params = UserRoseCamerasPostParamsType(
-            cameraName = cameraName,
-            rtspUrl = rtspUrl,
-            vfProfileId = videoFileProfileId,
-            deviationMins = DateTimeZone.getDefault().getOffset(null) / 60000
+            name = cameraName,
+            url = rtspUrl,
+            cameraGroupUid = videoFileProfileId,
+            utcOffset = DateTimeZone.getDefault().getOffset(null) / 60000
         )
-        return rtspRepository.readCheck(rtspUrl)
-            .a(CheckStatusConsumer)
-            .j(RetryWhenFunction)
-            .c { rtspRepository.postRoseCameras(params) }
+        return rtspRepository.getLastRtspCheck(rtspUrl)
+            .doOnNext(CheckStatusConsumer)
+            .retryWhen(RetryWhenFunction)
+            .flatMap { rtspRepository.postRoseCameras(params) }
     }
 
     /**
@@ -65,14 +65,14 @@ class RtspInteractorImpl @Inject constructor(
                 // WaitingThrowable maps to a 3-second wait, and any other error is passed on
                 // unchanged.
                 return when (e) {
-                    is WaitingThrowable -> n.d(3L, TimeUnit.SECONDS)
-                    else -> n.a<Long>(e)
+                    is WaitingThrowable -> Observable.timer(3L, TimeUnit.SECONDS)
+                    else -> Observable.error<Long>(e)
                 }
             }
         }
 
         override fun apply(n: Observable<Throwable>): Observable<Long> {
-            return n.c(WaitingDelayFunction)
+            return n.flatMap(WaitingDelayFunction)
         }
     }
 }

@@ -19,7 +19,7 @@ import unnamed.Consumer
 import unnamed.FragmentsRepository
 import unnamed.Function
 import unnamed.MainThreadScheduler
-import unnamed.rethrowIfUnauthorized
+import unnamed.handleUnauthorized
 
 class FragmentsRepositoryImpl @Inject constructor(
     private val repository: UserCamerasApiRepository,
@@ -33,8 +33,8 @@ class FragmentsRepositoryImpl @Inject constructor(
     ): Observable<ResponseCamerasFragmentsGetType> {
         // Observe on the main thread and put the received fragments into the cache, if any
         return repository.userCamerasDvrFragmentsGet(cameraId, from, to)
-            .a(MainThreadScheduler.get())
-            .a(Consumer<ResponseCamerasFragmentsGetType> { response ->
+            .observeOn(MainThreadScheduler.get())
+            .doOnNext(Consumer<ResponseCamerasFragmentsGetType> { response ->
                 cache?.addFragments(response.fragments)
             })
     }
@@ -47,8 +47,8 @@ class FragmentsRepositoryImpl @Inject constructor(
     ): Observable<ResponseCamerasFragmentsGetType> {
         // Observe on the main thread and put the received fragments into the cache, if any
         return repository.userCamerasEstoreFragmentsGet(cameraId, from, to)
-            .a(MainThreadScheduler.get())
-            .a(Consumer<ResponseCamerasFragmentsGetType> { response ->
+            .observeOn(MainThreadScheduler.get())
+            .doOnNext(Consumer<ResponseCamerasFragmentsGetType> { response ->
                 cache?.addFragments(response.fragments)
             })
     }
@@ -66,8 +66,7 @@ class FragmentsRepositoryImpl @Inject constructor(
         from: Double,
         to: Double
     ): Observable<ResponseCamerasFragmentsGetType> {
-        return repository.userCamerasEstoreFragmentsGet(cameraId, from, to)
-            .rethrowIfUnauthorized()
+        return handleUnauthorized(repository.userCamerasEstoreFragmentsGet(cameraId, from, to))
     }
 
     override fun getLastFragment(cameraId: String, dateTimeZone: DateTimeZone): Maybe<CameraFragmentType> {
@@ -75,7 +74,7 @@ class FragmentsRepositoryImpl @Inject constructor(
         return repository.userCamerasEstoreFragmentsLastGet(cameraId)
             .filterToMaybe { response ->
                 response.lastFragment != null
-            }.b(LastFragmentMapper)
+            }.map(LastFragmentMapper)
     }
 
     private object LastFragmentMapper : Function<UserCamerasFragmentsLastGetResponseType, CameraFragmentType> {

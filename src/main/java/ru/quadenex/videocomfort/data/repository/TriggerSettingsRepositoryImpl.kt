@@ -28,7 +28,7 @@ class TriggerSettingsRepositoryImpl @Inject constructor(
      * The cache is set only after extraction succeeds; null settings end in an error and leave it
      * unchanged.
      */
-    override fun getLineCrossingTriggerSettings(cameraUid: String): Observable<LineCrossingTriggerSettingsType> {
+    override fun getUserCamerasLineCrossingTriggerSettings(cameraUid: String): Observable<LineCrossingTriggerSettingsType> {
         return userCamerasApiRepository.getUserCamerasLineCrossingTriggerSettingsV2(cameraUid)
                 .map(LineCrossingSettingsExtractor)
                 .doOnNext { cache.lineCrossingSettings = it }
@@ -37,7 +37,7 @@ class TriggerSettingsRepositoryImpl @Inject constructor(
     /**
      * Every fetch, including the one after a put, overwrites the cached motion trigger parameters.
      */
-    override fun getMotionTriggers(cameraUid: String): Observable<UserCamerasMotionTriggersParamsType> {
+    override fun getUserCamerasMotionTriggers(cameraUid: String): Observable<UserCamerasMotionTriggersParamsType> {
         return userCamerasApiRepository.userCamerasMotionTriggersGet(cameraUid)
                 .doOnNext { cache.motionTriggerParams = it }
     }
@@ -53,13 +53,13 @@ class TriggerSettingsRepositoryImpl @Inject constructor(
     override fun putLineCrossingTriggerSettings(cameraUid: String, settings: PutUserCamerasLineCrossingTriggerBodyType)
             : Observable<LineCrossingTriggerSettingsType> {
         return userCamerasApiRepository.putUserCamerasLineCrossingTriggerSettingsV2(cameraUid, settings)
-                .flatMap { getLineCrossingTriggerSettings(cameraUid) }
+                .flatMap { getUserCamerasLineCrossingTriggerSettings(cameraUid) }
     }
 
     /**
      * Sound settings are not cached either.
      */
-    override fun getSoundTriggerSettings(cameraUid: String): Observable<SoundTriggerSettingsType> {
+    override fun getUserCamerasSoundTriggerSettings(cameraUid: String): Observable<SoundTriggerSettingsType> {
         return userCamerasApiRepository.getUserCamerasSoundTriggerSettingsV2(cameraUid)
                 .map(SoundTriggerSettingsExtractor)
     }
@@ -67,7 +67,7 @@ class TriggerSettingsRepositoryImpl @Inject constructor(
     override fun putSoundTriggerSettings(cameraUid: String, settings: PutUserCamerasSoundTriggerBodyType)
             : Observable<SoundTriggerSettingsType> {
         return userCamerasApiRepository.putUserCamerasSoundTriggerSettingsV2(cameraUid, settings)
-                .flatMap { getSoundTriggerSettings(cameraUid) }
+                .flatMap { getUserCamerasSoundTriggerSettings(cameraUid) }
     }
 
     override fun putPirTriggerSettings(cameraUid: String, settings: PutUserCamerasPirTriggerBodyType): Observable<PirTriggerSettingsType> {
@@ -87,6 +87,6 @@ class TriggerSettingsRepositoryImpl @Inject constructor(
     override fun putMotionTriggers(cameraUid: String, params: UserCamerasMotionTriggersParamsType):
             Observable<UserCamerasMotionTriggersParamsType> {
         return userCamerasApiRepository.userCamerasMotionTriggersPut(cameraUid, params)
-                .flatMap { getMotionTriggers(cameraUid) }
+                .flatMap { getUserCamerasMotionTriggers(cameraUid) }
     }
 }

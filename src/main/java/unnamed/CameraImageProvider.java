@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import io.swagger.server.network.models.CameraType;
 
 import javax.inject.Inject;
@@ -26,7 +28,7 @@ public final class CameraImageProvider implements CameraRepository {
 
     @Override
     @NotNull
-    public ImageRequest createImageRequest(@NotNull String uid, @NotNull ImageRequestFactory.Size size, @NotNull ImageRequestFactory.Kind kind, @Nullable DateTime dateTime) {
+    public GlideUrl createImageRequest(@NotNull String uid, @NotNull ImageRequestFactory.Size size, @NotNull ImageRequestFactory.Kind kind, @Nullable DateTime dateTime) {
         try {
             CameraType camera = this.cameraInteractor.findCamera(uid);
             if (camera != null) {
