@@ -29,7 +29,7 @@ import ru.quadenex.videocomfort.data.exception.local.ptz.PtzPermissionException
 import ru.quadenex.videocomfort.data.exception.local.ptz.PtzWaitException
 import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView.OnDirectionListener.PtzDirection
 import ru.quadenex.videocomfort.screens.video.ptz.PtzControlPanel.PtzListener.PtzUpdown
-import ru.quadenex.videocomfort.utility.unboxBoolean
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxBoolean
 
 /**
  * Every operation that takes a nullable cameraUid fails through the stream's error channel when it
