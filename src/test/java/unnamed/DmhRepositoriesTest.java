@@ -9,6 +9,8 @@ import io.swagger.dmh.api.ManageApi;
 import io.swagger.dmh.network.datasource.order.OrderNetworkDataSourceImpl;
 import io.swagger.dmh.network.repository.ManageApiRepository;
 import io.swagger.dmh.network.repository.ManageApiRepositoryImpl;
+import io.swagger.dmh.network.models.DeviceKeyType;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -18,6 +20,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +38,10 @@ import ru.quadenex.dmh.data.repository.KeysRepositoryImpl;
 import ru.quadenex.dmh.data.repository.TownRepository;
 import ru.quadenex.dmh.data.repository.models.KeyType;
 import ru.quadenex.dmh.data.repository.models.TenantFlatType;
+import ru.quadenex.dmh.domain.interactor.OrderKeyRepositoryImpl;
 import ru.quadenex.dmh.domain.interactor.TownsRepositoryImpl;
 
-/** The repositories behind the town (K1), tenant (K4) and key (K8) lists, on a fresh device. */
+/** The repositories behind the town (K1), tenant (K4) and key (K8) lists and key registration (K11), on a fresh device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // App is still parked
 public class DmhRepositoriesTest {
@@ -48,12 +52,18 @@ public class DmhRepositoriesTest {
     private Retrofit retrofit;
     private ManageApiRepository api;
     private HouseIdStore houseIdStore;
+    private String sent = "";
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         db = Room.inMemoryDatabaseBuilder(context, DmhDatabase.class).allowMainThreadQueries().build();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().body() != null) {
+                Buffer body = new Buffer();
+                chain.request().body().writeTo(body);
+                sent = body.readUtf8();
+            }
             String json = answers.get(chain.request().method() + " " + chain.request().url().encodedPath());
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
                     .code(json == null ? 404 : 200).message("-")
@@ -122,5 +132,26 @@ public class DmhRepositoriesTest {
                 .observeTenants().blockingFirst();
 
         assertEquals(Collections.singletonList(new TenantFlatType(7, 5, 12, "+79001234567", "a@b.ru", 3, 1, 0)), tenants);
+    }
+
+    @Test
+    public void ownKeyIsRegisteredOnTheFlatWithTheGivenNumberAndCachedWithItsDevices() {
+        answers.put("GET /v1/manage/houses/1", house(1, "Пермь"));
+        answers.put("POST /v1/manage/intercodes/keys", "{\"data\":{\"id\":20,\"code\":\"0A0B0C\",\"description\":\"Моя\","
+                + "\"flat_id\":5,\"owner_type\":0,\"devices\":[{\"device_id\":42,\"status\":\"pending_loading\"}]}}");
+        FlatRepository flats = new FlatRepository(api, new EntityDao<>(db.getFlatDao(), db.getCacheTimeDao(), "table_flats"),
+                db.getFlatDao(), houseIdStore);
+        ClientConfig keys = new KeysRepositoryImpl(api, new EntityDao<>(db.getKeyDao(), db.getCacheTimeDao(), "table_keys"),
+                db.getKeyDao(), new OrderNetworkDataSourceImpl(retrofit.create(KeyPaymentApi.class)), houseIdStore, db.getFlatDao());
+        DeviceApi orders = (DeviceApi) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {DeviceApi.class},
+                (proxy, method, args) -> { throw new AssertionError("no order for an own key"); });
+        OrderKeyRepositoryImpl registration = new OrderKeyRepositoryImpl(flats, keys, new HouseRepositoryImpl(api,
+                new EntityDao<>(db.getHouseDao(), db.getCacheTimeDao(), "table_houses"), db.getHouseDao(), houseIdStore), orders);
+
+        DeviceKeyType key = registration.registerDeviceKey("12", "Моя", "0A0B0C", null).blockingGet();
+
+        assertEquals(20, key.getId());
+        assertEquals("{\"code\":\"0A0B0C\",\"description\":\"Моя\",\"flat_id\":5,\"owner_type\":0}", sent);
+        assertEquals("pending_loading", db.getKeyDao().observeKey(20).blockingGet().getDevices().get(0).getStatus());
     }
 }
