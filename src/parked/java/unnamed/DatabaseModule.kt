@@ -18,7 +18,7 @@ class DatabaseModule {
     @ApplicationScope
     fun provideDatabase(context: Context): DmhDatabase =
         Room.databaseBuilder(context, DmhDatabase::class.java, "dmh_db")
-            .addMigrations(*DmhDatabase.migrations())
+            .addMigrations(*DmhDatabase.getMigrations())
             .build()
 
     @Provides
@@ -34,7 +34,7 @@ class DatabaseModule {
     @Provides
     @ApplicationScope
     fun provideOrderDao(database: DmhDatabase): OrderDao2 =
-        database.orderDao()
+        database.getOrderDao()
 
     /**
      * The return type, not the method name, decides the binding: this one supplies KeyDao.
@@ -42,10 +42,10 @@ class DatabaseModule {
     @Provides
     @ApplicationScope
     fun provideCommunicationDao(database: DmhDatabase): KeyDao =
-        database.keyDao()
+        database.getKeyDao()
 
     @Provides
     @ApplicationScope
     fun provideCacheTimeDao(database: DmhDatabase): CacheTimeDao =
-        database.cacheTimeDao()
+        database.getCacheTimeDao()
 }

@@ -4,14 +4,14 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.data.network.VcApiException
 import ru.quadenex.videocomfort.network.server.user.EmailIsNotConfirmedException
-import unnamed.EnvironmentStore
+import unnamed.CameraListener
 import unnamed.LoadingSource
-import unnamed.Router
+import unnamed.ServerConfig
 
 class LoadingViewModel @Inject constructor(
-    private val environmentStore: EnvironmentStore,
+    private val environmentStore: ServerConfig,
     private val loadingSource: LoadingSource,
-    private val router: Router
+    private val router: CameraListener
 
 ) : BaseMviViewModel<LoadingViewState, LoadingEvent>() {
     /**
@@ -19,7 +19,7 @@ class LoadingViewModel @Inject constructor(
      * runs.
      */
     fun incrementLoading() {
-        val name = environmentStore.currentEnvironmentName()
+        val name = environmentStore.environmentName
         setState(currentState().copy(environmentName = name))
 
         loadInitialData()

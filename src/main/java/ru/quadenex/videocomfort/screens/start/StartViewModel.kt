@@ -18,7 +18,7 @@ class StartViewModel @Inject constructor(
     private fun checkMobileVersion() {
         // NORMAL continues to the main screen. UPGRADE offers only Download, so the user cannot
         // proceed. WARNING also allows Later.
-        doRequestSingle(
+        doRequest(
             versionInteractor.checkVersion(),
             {
                 when (it) {
