@@ -17,8 +17,13 @@ public class RatingMainFragmentDirections {
     }
 
     @NonNull
-    public static NavDirections actionRatingMainFragmentToRatingPositiveFragment() {
+    public static NavDirections actionToMain() {
         return new ActionOnlyNavDirections(R.id.action_ratingMain_to_main);
+    }
+
+    @NonNull
+    public static NavDirections actionRatingMainFragmentToRatingPositiveFragment() {
+        return new ActionOnlyNavDirections(R.id.action_ratingMainFragment_to_ratingPositiveFragment);
     }
 
     /**
