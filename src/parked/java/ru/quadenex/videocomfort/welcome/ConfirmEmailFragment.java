@@ -117,7 +117,7 @@ public class ConfirmEmailFragment extends SpiceFragment {
                 checkEmailConfirmed();
                 break;
             case R.id.logout:
-                logout();
+                signOut();
                 break;
             case R.id.change_email:
                 openDestination(R.id.change_email_fragment);
