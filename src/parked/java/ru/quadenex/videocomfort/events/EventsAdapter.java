@@ -69,6 +69,8 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
     private ArrayList<EventItem> items;
     private int highlightedPos = -1;
     private int selectedPos = -1;
+    private int menuOpenedPos = -1;
+    private EventsListMode listMode = EventsListMode.ALL;
     boolean topLoading;
     boolean bottomLoading;
     DateHeaderViewHolder.DateHeaderFactory listener;
@@ -469,7 +471,7 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
         return 4;
     }
 
-    public void clearItems()
+    public void clear()
     {
         sortedItems.clear();
         // Unlike invalidateList(), this always notifies, even when no snapshot existed.
@@ -486,6 +488,23 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
     @Override
     public boolean isSwipeable(int position) {
         return true;
+    }
+
+    public void setListMode(EventsListMode listMode) {
+        this.listMode = listMode;
+    }
+
+    /**
+     * Records the row whose swipe menu is open, -1 for none.
+     */
+    public void setMenuOpened(int position) {
+        menuOpenedPos = position;
+    }
+
+    public void setMenuClosed(int position) {
+        if (menuOpenedPos == position) {
+            menuOpenedPos = -1;
+        }
     }
 
     public void highlightTime(DateTime time) {

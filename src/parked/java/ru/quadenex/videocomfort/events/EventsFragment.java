@@ -221,7 +221,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
 
     @Override
     public void onEventRemoved(@NonNull EventItem event) {
-        viewState.getAdapter().removeEvent(event);
+        viewState.getAdapter().removeItem(event);
     }
 
     public void setViewState(int position) {
@@ -281,7 +281,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             public void onError(@NonNull SpiceException spiceException) {
                 super.onError(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setLoading(false);
+                viewState.getAdapter().setBottomLoading(false);
                 // The adapter's loading row is dropped. The empty-state screens replace the list
                 // only when nothing has been loaded; otherwise the existing rows stay.
                 if (viewState.getAdapter().isEmpty()) {
@@ -296,7 +296,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             @Override
             public void deliverEvents(Void result) {
                 super.deliverEvents(result);
-                viewState.getAdapter().setLoading(false);
+                viewState.getAdapter().setBottomLoading(false);
                 if (!viewState.getAdapter().isEmpty()) {
                     setViewState(5);
                 } else {
@@ -331,7 +331,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                viewState.getAdapter().setLoading(true);
+                viewState.getAdapter().setBottomLoading(true);
 
                 // When paging was triggered at the end of the scroll, the last visible row is
                 // re-selected so the list stays at the bottom while the loading row appears.
@@ -350,7 +350,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             public void onError(@NonNull SpiceException spiceException) {
                 super.onError(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
                     if (viewState.isLoading()) {
                         setViewState(2);
@@ -377,11 +377,11 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                 }
 
                 super.deliverEvents(result);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
                 if (selectedItem != null) {
-                    int index = viewState.getAdapter().findIndex(selectedItem);
+                    int index = viewState.getAdapter().positionOf(selectedItem);
                     if (index != -1) {
                         listView.setSelection(index);
                     }
@@ -419,10 +419,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                // setPending(true) returns a boolean. When it is true and the list sits at
+                // setTopLoading(true) returns a boolean. When it is true and the list sits at
                 // position 0 or above, the selection moves to position 1 so the list does not stay
                 // pinned at the very top while newer rows arrive.
-                if (viewState.getAdapter().setPending(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
+                if (viewState.getAdapter().setTopLoading(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
                     listView.setSelection(1);
                 }
 
@@ -515,7 +515,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             public void onError(@NonNull SpiceException spiceException) {
                 super.onError(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
                     if (viewState.isLoading()) {
                         setViewState(2);
@@ -542,11 +542,11 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                 }
 
                 super.deliverEvents(result);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
                 if (selectedItem != null) {
-                    int index = viewState.getAdapter().findIndex(selectedItem);
+                    int index = viewState.getAdapter().positionOf(selectedItem);
                     if (index != -1) {
                         listView.setSelection(index);
                     }
@@ -581,9 +581,9 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                // When setPending(true) returns true and the list sits at the top, the selection
+                // When setTopLoading(true) returns true and the list sits at the top, the selection
                 // moves to position 1 instead of staying pinned at position 0.
-                if (viewState.getAdapter().setPending(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
+                if (viewState.getAdapter().setTopLoading(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
                     listView.setSelection(1);
                 }
 
@@ -751,14 +751,14 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             return false;
         });
         // The adapter records which row's swipe menu is open.
-        listView.setOnMenuStateChanged(new SwipeMenuListView.OnMenuStateChangedListener() {
+        listView.setOnMenuStateChanged(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
-            public void onMenuOpened(int position) {
+            public void onMenuOpen(int position) {
                 viewState.getAdapter().setMenuOpened(position);
             }
 
             @Override
-            public void onMenuClosed(int position) {
+            public void onMenuClose(int position) {
                 viewState.getAdapter().setMenuClosed(position);
             }
         });
@@ -791,7 +791,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         // The list scrolls only when the event's kind is in the current filter and its row is off
         // screen. The scroll is posted so it runs after the pending layout.
         if (viewState.getEventKinds().contains(event.getKind())) {
-            final int position = viewState.getAdapter().findPosition(event);
+            final int position = viewState.getAdapter().positionOf(event);
             if (position != -1 && (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition())) {
                 listView.post(new Runnable() {
                     @Override

@@ -1,6 +1,7 @@
 package ru.quadenex.videocomfort.events;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.model.ResponseOk;
 import io.swagger.server.model.UserBookmarksCreateFromParams;
@@ -106,12 +107,12 @@ public abstract class EventsListFragment extends SpiceFragment {
     private void loadCameras(@NonNull final EventItem event) {
         final String cameraId = event.getCameraId();
         addDisposable((cameraId == null
-                ? cameraInteractor.getCameras().b()
-                : cameraInteractor.getCamera(cameraId).b()
-                        .f(cam -> new ArrayList<CameraType>() {{
+                ? cameraInteractor.getCameras().firstOrError()
+                : cameraInteractor.getCamera(cameraId).firstOrError()
+                        .map(cam -> (List<CameraType>) new ArrayList<CameraType>() {{
                             add(cam);
                         }}))
-                .a(this::onCamerasLoaded, this::onLoadError));
+                .subscribe(this::onCamerasLoaded, this::onLoadError));
     }
 
 
@@ -124,10 +125,10 @@ public abstract class EventsListFragment extends SpiceFragment {
         params.setId(event.getId());
         params.setType(UserBookmarksCreateFromParams.TypeEnum.ESTORE_EVENT);
         addDisposable(userCamerasRepository.userBookmarksCreateFrom(params)
-                .b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .f()
-                .a((UserBookmarksCreateResponseType data) -> {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .firstOrError()
+                .subscribe((UserBookmarksCreateResponseType data) -> {
                     ToastHelper.showToast(requireContext(), R.string.bookmark_added);
                     loadCameras(event);
                     final EstoreEventType eventType = data.getEstoreEvent();
@@ -183,14 +184,14 @@ public abstract class EventsListFragment extends SpiceFragment {
 
 
     public void editBookmark(@NonNull final EventItem event) {
-        final BaseArguments arguments = EditBookmarkFragment.newArguments(event);
+        final Bundle arguments = EditBookmarkFragment.newArguments(event);
         navigateWithArgs(R.id.bookmarks, arguments);
     }
 
 
     /**
-     * Sends one baked-file request per 1800 s chunk, starting at since, and handles the whole
-     * batch as a single result.
+     * Sends one baked-file request per 1800 s chunk, starting at since (the last chunk ends at
+     * till), and handles the whole batch as a single result.
      */
     public void requestBakedFiles(@Nullable final String cameraId, @NonNull final Double since, @NonNull final Double till) {
         showProgress();
@@ -212,16 +213,16 @@ public abstract class EventsListFragment extends SpiceFragment {
             }
             final UserCamerasBakedFilesCreateParamsType params = new UserCamerasBakedFilesCreateParamsType();
             params.setSince(currentSince);
-            params.setTill(till);
+            params.setTill(currentTill < till ? currentTill : till);
             calendars.add(userCamerasRepository.userCamerasBakedFilesCreate(cameraId, params));
             // Each pass moves the chunk start forward by 1800 s.
             currentSince = currentTill;
         }
-        addDisposable(n.a(calendars, zipper)
-                .a(MainThreadScheduler.get())
-                .b(IoScheduler.get())
-                .f()
-                .a((Boolean success) -> {
+        addDisposable(Observable.zip(calendars, zipper)
+                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.get())
+                .firstOrError()
+                .subscribe((Boolean success) -> {
                     hideProgress();
                     final CameraType camera = CameraHelper.findCameraByUid(cameraStore, cameraId);
                     if (camera != null) {
@@ -308,10 +309,10 @@ public abstract class EventsListFragment extends SpiceFragment {
             }
         }
         addDisposable(usercamerasRxApi.userCamerasEstoreEventSoftDeletePost(cameraId, params)
-                .b(IoScheduler.get())
-                .a(MainThreadScheduler.get())
-                .f()
-                .a((ResponseOk ok) -> onEventRemoved(event),
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .firstOrError()
+                .subscribe((ResponseOk ok) -> onEventRemoved(event),
                         (Throwable err) -> new BaseDialog()
                                 .setOptions(new ErrorOptions().fromThrowable(new SpiceException(err)))
                                 .showIfNotVisible(getChildFragmentManager())));

@@ -11,9 +11,9 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.data.exception.local.ptz.LockException
 import ru.quadenex.videocomfort.data.exception.local.ptz.LockedByIsNullException
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragmentArgs
-import ru.quadenex.videocomfort.utility.createPtzCaps
-import ru.quadenex.videocomfort.utility.unboxBoolean
-import ru.quadenex.videocomfort.utility.unboxInt
+import ru.quadenex.videocomfort.utility.PtzCapsKt.createPtzCaps
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxBoolean
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxInt
 import unnamed.CameraApi
 
 class PtzViewModel @Inject constructor(
@@ -40,7 +40,7 @@ class PtzViewModel @Inject constructor(
         setState(ViewState.LoadingState(count != 0))
     }
 
-    override fun getInitialState(): ViewState = state
+    override fun initialState(): ViewState = state
 
     fun setCamera(cameraType: CameraType?, isLive: Boolean, updateCam: Boolean, updateCdn: Boolean) {
         camera = cameraType
@@ -79,10 +79,10 @@ class PtzViewModel @Inject constructor(
             // derived from it.
             doRequestCompletable(
                 repository.updateCameraFlags(cam, isLive, update_cam, update_cdn),
-                doOnComplete = {
-                    doRequestSingle(
+                onCompleteCallback = {
+                    doRequest(
                         repository.getUserCamerasImageSettings(cam.uid),
-                        doOnResponse = { response ->
+                        onNextCallback = { response ->
                             state = state.copy(imageSettingsStructType = response)
 
                             //Получить данные по фокусу
@@ -92,18 +92,18 @@ class PtzViewModel @Inject constructor(
                             //Сбросить время блокировки
                             postAction(UpdateTimeControl(0))
                             val showSavePannel = !state.showPtzPanel
-                            val showAutoFocusButton = caps?.isAbsolute.unboxBoolean()
+                            val showAutoFocusButton = unboxBoolean(caps?.isAbsolute)
                             val ptzActionUseAnimation = !state.showPtzPanel
                             //если показываем панель включения ptz
                             val ptzPanelUseAnimation = !state.showPtzPanel
-                            val ptzIsAbsolute = caps?.isAbsolute.unboxBoolean()
-                            val ptzPanEnabled = caps?.hasPan.unboxBoolean()
-                            val ptzTiltEnabled = caps?.hasTilt.unboxBoolean()
-                            val ptzZoomEnabled = caps?.hasZoom.unboxBoolean()
-                            val ptzZoomMax = if (caps?.hasZoom.unboxBoolean()) {
+                            val ptzIsAbsolute = unboxBoolean(caps?.isAbsolute)
+                            val ptzPanEnabled = unboxBoolean(caps?.hasPan)
+                            val ptzTiltEnabled = unboxBoolean(caps?.hasTilt)
+                            val ptzZoomEnabled = unboxBoolean(caps?.hasZoom)
+                            val ptzZoomMax = if (unboxBoolean(caps?.hasZoom)) {
                                 // The zoom range is its width. For example, zoomMin 1 and zoomMax
                                 // 10 give 9. A camera without zoom gets 0.
-                                caps?.zoomMax.unboxInt().minus(caps?.zoomMin.unboxInt())
+                                unboxInt(caps?.zoomMax).minus(unboxInt(caps?.zoomMin))
                             } else {
                                 0
                             }
@@ -122,10 +122,10 @@ class PtzViewModel @Inject constructor(
                             setState(state)
                             ptzReady = true
                         },
-                        doOnError = { setState(ViewState.ErrorState(it)) }
+                        onErrorCallback = { setState(ViewState.ErrorState(it)) }
                     )
                 },
-                doOnError = { setState(ViewState.ErrorState(it)) }
+                onErrorCallback = { setState(ViewState.ErrorState(it)) }
             )
         }
     }
@@ -137,13 +137,13 @@ class PtzViewModel @Inject constructor(
             camera?.caps?.imageCaps?.focusSettings?.modes?.contains(ImageCapsFocusStructType.ModesEnumType.MANUAL)
                 ?: false
 
-        doRequestSingle(
+        doRequest(
             repository.setCameraEnabled(camera?.uid, isManual),
-            doOnResponse = {
+            onNextCallback = {
                 state = state.copy(focusEnabled = it, ptzPanelUseAnimation = false)
                 setState(state)
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
@@ -151,8 +151,8 @@ class PtzViewModel @Inject constructor(
     private fun checkLock() {
         doRequestCompletable(
             repository.rebootCamera(camera?.uid),
-            doOnComplete = {},// ничего не делать
-            doOnError = {
+            onCompleteCallback = {},// ничего не делать
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
@@ -204,9 +204,9 @@ class PtzViewModel @Inject constructor(
         timer?.cancel()
         camera?.let {
             doRequestCompletable(
-                repository.updateCameraFlags(it, isLive = true, update_cam = true, update_cdn = false),
-                doOnComplete = { unlock() },
-                doOnError = {})
+                repository.updateCameraFlags(it, true, true, false),
+                onCompleteCallback = { unlock() },
+                onErrorCallback = {})
         }
     }
 
@@ -229,10 +229,10 @@ class PtzViewModel @Inject constructor(
     private fun unlock() {
         doRequestCompletable(
             repository.resetCamera(camera?.uid),
-            doOnComplete = {
+            onCompleteCallback = {
                 timer?.cancel()
             },
-            doOnError = {
+            onErrorCallback = {
                 if (it is LockedByIsNullException) {
                     setState(ViewState.ErrorState(it))
                 } else {
@@ -250,10 +250,10 @@ class PtzViewModel @Inject constructor(
         // The countdown starts before the focus request is sent. Only a LockException stops it
         // again.
         startTimer()
-        doRequestSingle(
-            repository.savePtzPosition(camera?.uid, value, speed = null, direction = state.step),
-            doOnResponse = {},// ничего не делать
-            doOnError = {
+        doRequest(
+            repository.savePtzPosition(camera?.uid, value, null, state.step),
+            onNextCallback = {},// ничего не делать
+            onErrorCallback = {
                 if (it is LockException) {
                     timer?.cancel()
                 }
@@ -313,15 +313,15 @@ class PtzViewModel @Inject constructor(
         // The flip style is null until checkPtz has loaded image settings.
         doRequestFlowable(
             repository.movePtzDirection(direction, state.imageSettingsStructType?.flipStyle),
-            doOnResponse = { result ->
+            onNextCallback = { result ->
                 result.ptzAction?.let {
                     sendPtzAction(action = it, direction = state.step)
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
@@ -330,7 +330,7 @@ class PtzViewModel @Inject constructor(
     fun onPtzValueChanged(value: Int, param: PtzControlPanel.PtzListener.PtzUpdown) {
         doRequestFlowable(
             repository.movePtz(value, param),
-            doOnResponse = { result ->
+            onNextCallback = { result ->
                 result.speed?.let {
                     // The speed from the response updates step before sendPtzAction reads
                     // state.step.
@@ -340,10 +340,10 @@ class PtzViewModel @Inject constructor(
                     sendPtzAction(action = it, direction = state.step)
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
@@ -354,13 +354,13 @@ class PtzViewModel @Inject constructor(
     fun onPtzFocusPressed(focusMode: String) {
         doRequestFlowable(
             repository.getCameraPtz(focusMode),
-            doOnResponse = { result ->
+            onNextCallback = { result ->
                 result.focusValue?.let { sendControlFocus(value = it) }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
@@ -374,8 +374,8 @@ class PtzViewModel @Inject constructor(
         setState(state)
         doRequestCompletable(
             repository.renameCamera(camera?.uid, name),
-            doOnComplete = { state = state.copy(ptzActionUseAnimation = false) },
-            doOnError = {
+            onCompleteCallback = { state = state.copy(ptzActionUseAnimation = false) },
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
@@ -392,7 +392,7 @@ class PtzViewModel @Inject constructor(
     }
 
     fun withState(withState: (state: ViewState) -> Unit) {
-        withState(currentState)
+        withState(currentState())
     }
 
     private fun sendPtzAction(
@@ -405,7 +405,7 @@ class PtzViewModel @Inject constructor(
         ptzSimple.step = if (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND == action) null else direction
 
         sendControlRequest(ptzSimple, doOnSuccess = {
-            if (caps?.isAbsolute.unboxBoolean()) {
+            if (unboxBoolean(caps?.isAbsolute)) {
                 // With absolute caps, rewind becomes available after any non-rewind move and is
                 // disabled again after a rewind.
                 state = state.copy(ptzRewindEnabled = (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND != action))
@@ -418,9 +418,9 @@ class PtzViewModel @Inject constructor(
         ptzSimple: UserCamerasPtzSimplePutParamsType,
         doOnSuccess: () -> Unit
     ) {
-        doRequestSingle(
+        doRequest(
             repository.setPtzSimple(camera?.uid, ptzSimple),
-            doOnResponse = { response ->
+            onNextCallback = { response ->
                 if (response) {
                     doOnSuccess()
                     // The countdown restarts only after the camera accepts the command, so every
@@ -428,7 +428,7 @@ class PtzViewModel @Inject constructor(
                     startTimer()
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
                 it.message?.let {msg-> postAction(ShowSnackbarMessage(msg)) }
                 if (it is LockException) {
