@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.joda.time.format.a;
-import org.joda.time.format.b;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import ru.quadenex.videocomfort.model.EventItem;
 
@@ -16,16 +16,16 @@ public class DateHeaderViewHolder {
     /**
      * Shared factories: one header format shows the year, the other leaves it out.
      */
-    public static final DateHeaderFactory withYearFormatter = new DateHeaderFactory(a.b("EEEE, d MMMM y")),
-        withoutYearFormatter = new DateHeaderFactory(a.b("EEEE, d MMMM"));
+    public static final DateHeaderFactory withYearFormatter = new DateHeaderFactory(DateTimeFormat.forPattern("EEEE, d MMMM y")),
+        withoutYearFormatter = new DateHeaderFactory(DateTimeFormat.forPattern("EEEE, d MMMM"));
 
     private final TextView titleView;
-    private final b formatter;
+    private final DateTimeFormatter formatter;
 
 
     public void bind(@Nullable EventItem item) {
         if (item != null) {
-            String date = formatter.a(item.getTimeZone()).a(item.getSince());
+            String date = formatter.withZone(item.getTimeZone()).print(item.getSince());
             // Upper-cases the first letter, since the day name may come out in lower case for some
             // locales.
             date = date.substring(0, 1).toUpperCase() + date.substring(1);
@@ -41,7 +41,7 @@ public class DateHeaderViewHolder {
     /**
      * Built only through DateHeaderFactory. The item view must contain android.R.id.title.
      */
-    private DateHeaderViewHolder(@NonNull View itemView, @NonNull b formatter) {
+    private DateHeaderViewHolder(@NonNull View itemView, @NonNull DateTimeFormatter formatter) {
         this.formatter = formatter;
         titleView = (TextView) itemView.findViewById(android.R.id.title);
     }
@@ -49,7 +49,7 @@ public class DateHeaderViewHolder {
 
     public static class DateHeaderFactory {
 
-        private final b formatter;
+        private final DateTimeFormatter formatter;
 
 
         @NonNull
@@ -58,7 +58,7 @@ public class DateHeaderViewHolder {
         }
 
 
-        private DateHeaderFactory(@NonNull b formatter) {
+        private DateHeaderFactory(@NonNull DateTimeFormatter formatter) {
             this.formatter = formatter;
         }
     }

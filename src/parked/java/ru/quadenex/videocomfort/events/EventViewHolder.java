@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.swagger.server.network.models.CameraType;
 
@@ -115,11 +116,11 @@ public class EventViewHolder {
         // The small preview is taken at the event's start time.
         final GlideUrlModel url = requestFactory.createRequest(cameraId, ImageRequestFactory.Size.SMALL,
                 kind, event.getSinceDT());
-        final com.bumptech.glide.request.e options = new com.bumptech.glide.request.e()
-                .a(h.a)
-                .a(true)
-                .a(R.drawable.lo_e_ev_default)
-                .b(R.drawable.lo_e_ev_default);
+        final RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.lo_e_ev_default)
+                .error(R.drawable.lo_e_ev_default);
         imageLoader.load(url, previewView, options);
     }
 }

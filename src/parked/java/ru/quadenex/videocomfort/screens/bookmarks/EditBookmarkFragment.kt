@@ -298,7 +298,7 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
     val screenshotUrl = screenshotProvider?.createScreenshotUrl(cameraId, ImageRequestFactory.Size.MEDIUM, ImageRequestFactory.Kind.TIMELINE, timeOffset) ?: return
 
     imageLoader?.loadInto(screenshotUrl, requireView().findViewById<ImageView>(R.id.bookmark_screenshot),
-        RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).a(true).a(requireView().findViewById<ImageView>(R.id.bookmark_screenshot).drawable))
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(requireView().findViewById<ImageView>(R.id.bookmark_screenshot).drawable))
   }
 
   private fun restoreState(state: Bundle) {

@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.swagger.server.network.models.CameraType;
 
@@ -124,15 +125,15 @@ public class PrevNextController extends EventNotifier.PositionListener {
     }
 
     private void subscribeToDirections() {
-        subscriptions.b(directionSubject
-                .a(IoScheduler.instance())
-                .k(direction -> n.a(direction == EventDirection.EARLIER
+        subscriptions.add(directionSubject
+                .observeOn(IoScheduler.instance())
+                .concatMap(direction -> Observable.zip(direction == EventDirection.EARLIER
                                 ? eventLoader.loadEarlier(camera.getUid(), currentPosition(), 10, eventCache)
                                 : eventLoader.loadLater(camera.getUid(), currentPosition(), 10, eventCache),
-                        n.b(direction), Pair::new))
-                .a(MainThreadScheduler.instance())
-                .e()
-                .d().c(p -> {
+                        Observable.just(direction), Pair::new))
+                .observeOn(MainThreadScheduler.instance())
+                .retry()
+                .share().subscribe(p -> {
                     // The cache is queried again with the position at the time the result arrives.
                     // If there is still no earlier event, nothing happens.
                     if (p.second == EventDirection.EARLIER) {
@@ -250,7 +251,7 @@ public class PrevNextController extends EventNotifier.PositionListener {
                         requestFactory.getPreviewUrl(cameraUid, ImageRequestFactory.Size.MEDIUM,
                                                                 ImageRequestFactory.Kind.TIMELINE,
                                                                 reachedNow ? null : scrubPosition);
-                com.bumptech.glide.request.e options = new com.bumptech.glide.request.e().a(h.a).a(true);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
                 imageLoader.load(previewFrameUrl, previewImage, options);
             }
         }

@@ -16,7 +16,7 @@ import ru.quadenex.videocomfort.model.EstoreKinds
 import ru.quadenex.videocomfort.screens.video.PlayerInput
 import ru.quadenex.videocomfort.utility.ResourceProvider
 import ru.quadenex.videocomfort.utility.SingleLiveEvent
-import unnamed.BackgroundScheduler
+import unnamed.IoScheduler
 import unnamed.CallbackObserver
 import unnamed.MainThreadScheduler
 
@@ -40,7 +40,7 @@ class CalendarDialogViewModel @Inject constructor(
         private set
 
     override fun onCleared() {
-        disposables.a()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -133,16 +133,16 @@ class CalendarDialogViewModel @Inject constructor(
 
         // the loading flag is shown while the request runs; the observer is dropped when it ends
         req
-            .b(BackgroundScheduler.instance())
-            .a(MainThreadScheduler.instance())
-            .b { emitState(currentViewState.withLoading(true)) }
-            .a {
+            .subscribeOn(IoScheduler.instance())
+            .observeOn(MainThreadScheduler.instance())
+            .doOnSubscribe { emitState(currentViewState.withLoading(true)) }
+            .doFinally {
                 emitState(currentViewState.withLoading(false))
-                disposables.a(observer)
+                disposables.remove(observer)
             }
-            .c(observer)
+            .subscribe(observer)
 
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**
