@@ -21,7 +21,7 @@ import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.model.SessionState;
 
 import unnamed.CameraRepository;
-import unnamed.GlideUrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.PreviewRequest;
 
 /**
@@ -114,13 +114,13 @@ public class EventViewHolder {
                              @NonNull final String cameraId,
                              @NonNull final ImageRequestFactory.Kind kind) {
         // The small preview is taken at the event's start time.
-        final GlideUrlModel url = requestFactory.createRequest(cameraId, ImageRequestFactory.Size.SMALL,
+        final GlideUrl url = requestFactory.createImageRequest(cameraId, ImageRequestFactory.Size.SMALL,
                 kind, event.getSinceDT());
         final RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.lo_e_ev_default)
                 .error(R.drawable.lo_e_ev_default);
-        imageLoader.load(url, previewView, options);
+        imageLoader.loadInto(url, previewView, options);
     }
 }

@@ -27,7 +27,7 @@ import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.network.cache.EventCache;
 import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
-import ru.quadenex.videocomfort.utility.NumberUtils;
+import ru.quadenex.videocomfort.utility.NullableUnboxKt;
 import ru.quadenex.videocomfort.widget.stickylistview.StickyHeaderAdapter;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeActionListener;
 
@@ -216,7 +216,7 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
             return Long.MIN_VALUE;
         }
         EventItem item = getItem(position);
-        return item != null ? NumberUtils.unboxLong(item.getId()) : Long.MAX_VALUE;
+        return item != null ? NullableUnboxKt.unboxLong(item.getId()) : Long.MAX_VALUE;
     }
 
     /**

@@ -52,9 +52,7 @@ import ru.quadenex.videocomfort.ui.DurationErrorOptions
 
 import unnamed.CameraRepository
 import unnamed.EventViewModel
-import unnamed.getQuantityString
 import unnamed.orDefault
-import unnamed.safe
 
 class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentInjectable {
 
@@ -75,8 +73,8 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
 
   private var bookmarkItem: BookmarkItem? = null
 
-  override val cameraScreenState: CameraBroadcastReceiver.Listener
-    get() = object : CameraBroadcastReceiver.Listener() {
+  override fun getCameraScreenState(): CameraBroadcastReceiver.Listener =
+    object : CameraBroadcastReceiver.Listener() {
       override fun getUid(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
         // Only events for this bookmark's camera (uid compared ignoring case) refresh the limits.
         if (bookmarkItem?.cameraId.equals(cameraEvent.getUid(), ignoreCase = true)) {
@@ -154,11 +152,11 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    view.findViewById<EditText>(R.id.bookmark_name).setText(descriptionText)
-    view.findViewById<EditText>(R.id.bookmark_name).addTextChangedListener(object: TextWatcher {
+    view.findViewById<EditText>(R.id.bookmark_name)!!.setText(descriptionText)
+    view.findViewById<EditText>(R.id.bookmark_name)!!.addTextChangedListener(object: TextWatcher {
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Saving is allowed only with a non-empty name.
-        view.findViewById<ImageButton>(R.id.done).isEnabled = view.findViewById<EditText>(R.id.bookmark_name).text.isNotEmpty()
+        view.findViewById<ImageButton>(R.id.done)!!.isEnabled = view.findViewById<EditText>(R.id.bookmark_name)!!.text.isNotEmpty()
       }
 
       override fun afterTextChanged(s: Editable?) {
@@ -169,25 +167,25 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
 
     })
     // The keyboard hides when the name field loses focus or the content area is tapped.
-    view.findViewById<EditText>(R.id.bookmark_name).setOnFocusChangeListener { _: View, hasFocus: Boolean ->
+    view.findViewById<EditText>(R.id.bookmark_name)!!.setOnFocusChangeListener { _: View, hasFocus: Boolean ->
       if (!hasFocus)
         hideKeyboard()
     }
-    view.findViewById<LinearLayout>(R.id.content).setOnClickListener { hideKeyboard() }
+    view.findViewById<LinearLayout>(R.id.content)!!.setOnClickListener { hideKeyboard() }
 
     // Help shows on first display. Once the user drags, it is turned off and saved that way, so it
     // stays hidden after recreation.
-    showQuickHelp = showQuickHelp orDefault true
+    showQuickHelp = showQuickHelp.orDefault(true)
 
     if (showQuickHelp!!) {
-      view.findViewById<FrameLayout>(R.id.quick_help).visibility = View.VISIBLE
+      view.findViewById<FrameLayout>(R.id.quick_help)!!.visibility = View.VISIBLE
     }
 
     // The range must be set before limits and listeners so the first display uses the bookmark's
     // bounds.
-    view.findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor).setTimeRange(bookmarkItem)
+    view.findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!.setTimeRange(bookmarkItem)
     updateTariffLimits()
-    view.findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)
+    view.findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!
         .setOnRangeChangedListener(object : TimeRangeEditorView.OnRangeChangedListener {
           override fun onRangeChanged(range: TimeRange, changed: TimeRangeEditorView.WhatChanged) {
             bookmarkItem?.setTimeRange(range)
@@ -195,30 +193,30 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
           }
 
           override fun onDraggingChanged(isDragging: Boolean, changed: TimeRangeEditorView.WhatChanged) {
-            view.findViewById<FrameLayout>(R.id.quick_help).visibility = View.GONE
+            view.findViewById<FrameLayout>(R.id.quick_help)!!.visibility = View.GONE
             showQuickHelp = false
             // The time label is visible only while an edge is being dragged.
-            view.findViewById<TextView>(R.id.time_display).visibility = if (isDragging) View.VISIBLE else View.GONE
+            view.findViewById<TextView>(R.id.time_display)!!.visibility = if (isDragging) View.VISIBLE else View.GONE
             handleRangeChange(changed)
           }
 
           override fun onTickChanged(tick: Int) {
             // The limit notice shows only when the editor reports tick 0.
-            view.findViewById<TextView>(R.id.bookmark_limit_reached).visibility = if (tick == 0) View.VISIBLE else View.GONE
+            view.findViewById<TextView>(R.id.bookmark_limit_reached)!!.visibility = if (tick == 0) View.VISIBLE else View.GONE
           }
         })
 
-    view.findViewById<ImageButton>(R.id.done).setOnClickListener {
+    view.findViewById<ImageButton>(R.id.done)!!.setOnClickListener {
       // Disabled until the update finishes, so repeated taps send one request. showError turns it
       // back on; on success the screen closes.
-      view.findViewById<ImageButton>(R.id.done).isEnabled = false
+      view.findViewById<ImageButton>(R.id.done)!!.isEnabled = false
 
       bookmarkItem?.let {
-        viewModel?.updateDescription(it, view.findViewById<EditText>(R.id.bookmark_name).text.toString())
+        viewModel?.updateDescription(it, view.findViewById<EditText>(R.id.bookmark_name)!!.text.toString())
       }
     }
 
-    view.findViewById<ImageButton>(R.id.back).setOnClickListener { goBack() }
+    view.findViewById<ImageButton>(R.id.back)!!.setOnClickListener { goBack() }
 
     updateRangeDisplay(timeRange?.since.orDefault())
   }
@@ -226,9 +224,9 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
   private fun updateRangeDisplay(offset: Long) {
     loadScreenshot(roundedDateTime(offset))
 
-    requireView().findViewById<TextView>(R.id.bookmark_period).text = periodText
-    requireView().findViewById<TextView>(R.id.bookmark_duration).text = durationText
-    requireView().findViewById<TextView>(R.id.time_display).text = DateTime(offset).toString("HH:mm:ss")
+    requireView().findViewById<TextView>(R.id.bookmark_period)!!.text = periodText
+    requireView().findViewById<TextView>(R.id.bookmark_duration)!!.text = durationText
+    requireView().findViewById<TextView>(R.id.time_display)!!.text = DateTime(offset).toString("HH:mm:ss")
   }
 
   private fun handleRangeChange(changed: TimeRangeEditorView.WhatChanged) {
@@ -246,16 +244,16 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
    * camera data changes, because the remaining tariff may change.
    */
   private fun updateTariffLimits() {
-    requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor).setTimeZone(camera?.timeZone)
+    requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!.setTimeZone(camera?.timeZone)
 
-    requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor).setLimit(camera?.tariffRemainder?.bookmarkSeconds.orDefault())
+    requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!.setLimit(camera?.tariffRemainder?.bookmarkSeconds.orDefault())
     val bookmarkMinutes = camera?.tariffOptions?.bookmarkMinutes.orDefault()
-    requireView().findViewById<TextView>(R.id.bookmark_limit_reached).text = getString(R.string.bookmarks_limit_reached,
-        getQuantityString(R.plurals.minutes, bookmarkMinutes, bookmarkMinutes))
+    requireView().findViewById<TextView>(R.id.bookmark_limit_reached)!!.text = getString(R.string.bookmarks_limit_reached,
+        resources.getQuantityString(R.plurals.minutes, bookmarkMinutes, bookmarkMinutes))
   }
 
   private val descriptionText: String
-    get() = bookmarkItem?.descriptionText.safe() as String
+    get() = bookmarkItem?.descriptionText.orDefault() as String
 
   private val periodText: String
     get() = timeRange?.let {
@@ -263,7 +261,7 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
           it.sinceDT.toString("dd/MM/yyyy"),
           it.sinceDT.toString("HH:mm:ss"),
           it.tillDT.toString("HH:mm:ss"))
-    }.safe() as String
+    }.orDefault() as String
 
   private val durationText: String
     get() = timeRange?.let {
@@ -295,10 +293,10 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
   private fun loadScreenshot(timeOffset: DateTime) {
     val cameraId = bookmarkItem?.cameraId ?: return
     // No preview is loaded without a camera id or a screenshot URL.
-    val screenshotUrl = screenshotProvider?.createScreenshotUrl(cameraId, ImageRequestFactory.Size.MEDIUM, ImageRequestFactory.Kind.TIMELINE, timeOffset) ?: return
+    val screenshotUrl = screenshotProvider?.createImageRequest(cameraId, ImageRequestFactory.Size.MEDIUM, ImageRequestFactory.Kind.TIMELINE, timeOffset) ?: return
 
     imageLoader?.loadInto(screenshotUrl, requireView().findViewById<ImageView>(R.id.bookmark_screenshot),
-        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(requireView().findViewById<ImageView>(R.id.bookmark_screenshot).drawable))
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(requireView().findViewById<ImageView>(R.id.bookmark_screenshot)!!.drawable))
   }
 
   private fun restoreState(state: Bundle) {
@@ -338,13 +336,13 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
   fun showError(error: Throwable) {
     BaseDialog().setOptions(DurationErrorOptions().apply { applyDurationError(error) })
         .showIfNotVisible(childFragmentManager)
-    requireView().findViewById<ImageButton>(R.id.done).isEnabled = true
+    requireView().findViewById<ImageButton>(R.id.done)!!.isEnabled = true
   }
 
   private fun hideKeyboard() {
     activity?.let {
       val imm = ContextCompat.getSystemService(it, InputMethodManager::class.java)
-      imm?.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.bookmark_name).windowToken, 0)
+      imm?.hideSoftInputFromWindow(requireView().findViewById<EditText>(R.id.bookmark_name)!!.windowToken, 0)
     }
   }
 

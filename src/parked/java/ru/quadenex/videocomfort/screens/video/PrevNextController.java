@@ -26,7 +26,7 @@ import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
 
 import unnamed.CameraRepository;
 import unnamed.EventRepository;
-import unnamed.GlideUrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.IoScheduler;
 import unnamed.MainThreadScheduler;
 
@@ -247,12 +247,12 @@ public class PrevNextController extends EventNotifier.PositionListener {
         private void loadPreview() {
             if ((null != camera) && (camera.getUid() != null)) {
                 String cameraUid = camera.getUid();
-                GlideUrlModel previewFrameUrl =
-                        requestFactory.getPreviewUrl(cameraUid, ImageRequestFactory.Size.MEDIUM,
+                GlideUrl previewFrameUrl =
+                        requestFactory.createImageRequest(cameraUid, ImageRequestFactory.Size.MEDIUM,
                                                                 ImageRequestFactory.Kind.TIMELINE,
                                                                 reachedNow ? null : scrubPosition);
                 RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
-                imageLoader.load(previewFrameUrl, previewImage, options);
+                imageLoader.loadInto(previewFrameUrl, previewImage, options);
             }
         }
 

@@ -16,7 +16,7 @@ class ProblemDialog : BaseDialog() {
         @JvmStatic
         fun newInstance(text: String?) = ProblemDialog().apply {
             options = DialogOptions().also {
-                it.putString(TEXT, text)
+                it.putString2(TEXT, text)
                 it.messageId = R.string.video_problem_warning
                 it.negativeId = R.string.word_no
                 it.positiveId = R.string.yes
@@ -44,7 +44,7 @@ class ProblemDialog : BaseDialog() {
         super.onPositiveButton(di)
         val fragment = parentFragment
         when (fragment) {
-            is VideoFragment -> fragment.showProblem(options.getString(TEXT))
+            is VideoFragment -> fragment.showProblem(options.getString2(TEXT))
         }
     }
 }

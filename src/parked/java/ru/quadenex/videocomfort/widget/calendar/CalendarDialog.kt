@@ -36,7 +36,7 @@ import ru.quadenex.videocomfort.screens.video.PlayerInput
 import ru.quadenex.videocomfort.ui.MessageOptions
 import ru.quadenex.videocomfort.ui.ReadErrorDialog
 
-class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener, View.OnClickListener,
+open class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener, View.OnClickListener,
     AndroidInjectorInstaller.FragmentInjectable {
 
     @Inject
@@ -83,8 +83,11 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
         }
     }
 
-    val calendarArgs: CalendarArgs
+    var calendarArgs: CalendarArgs
         get() = CalendarArgs(arguments)
+        set(value) {
+            arguments = value.extras
+        }
 
     interface DateSelectListener {
         fun onDateSelected(time: DateTime)
@@ -152,7 +155,7 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(R.id.applyButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.applyButton)!!.setOnClickListener {
             // Only a parent fragment implementing DateSelectListener receives the date; otherwise
             // the dialog just closes.
             val time = parentFragment
@@ -161,20 +164,20 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
             dismiss()
         }
 
-        requireView().findViewById<ImageButton>(R.id.leftImageButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.leftImageButton)!!.setOnClickListener {
             moveToEvent(false)
         }
-        requireView().findViewById<ImageButton>(R.id.rightImageButton).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.rightImageButton)!!.setOnClickListener {
             moveToEvent(true)
         }
-        requireView().findViewById<Button>(R.id.cancelButton).setOnClickListener { dismiss() }
+        requireView().findViewById<Button>(R.id.cancelButton)!!.setOnClickListener { dismiss() }
 
-        requireView().findViewById<Button>(R.id.todayButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.todayButton)!!.setOnClickListener {
             // Jumping to a day always resets the time to 12:00 in the selected date's zone.
             setSelectedDate(today.toDateTime(MIDDAY_TIME, zone))
         }
 
-        requireView().findViewById<SeekBar>(R.id.timeSeekBar).setOnSeekBarChangeListener(object :
+        requireView().findViewById<SeekBar>(R.id.timeSeekBar)!!.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(bar: SeekBar) {
             }
@@ -194,8 +197,8 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
 
         val now = DateTime.now()
 
-        for (i in 0 until requireView().findViewById<GridLayout>(R.id.daysGridLayout).childCount) {
-            val child = requireView().findViewById<GridLayout>(R.id.daysGridLayout).getChildAt(i)
+        for (i in 0 until requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!.childCount) {
+            val child = requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!.getChildAt(i)
             if (child is CalendarDayView) {
                 child.setOnClickListener(this)
             } else {
@@ -203,8 +206,8 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
                 (child as TextView).text = now.withDayOfWeek(i + 1).dayOfWeek().asShortText.toUpperCase()
             }
         }
-        viewModel.viewState.observe(viewLifecycleOwner, Observer(::applyState))
-        viewModel.actions.observe(viewLifecycleOwner, Observer(::handleEvent))
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer(::applyState))
+        viewModel.getActions().observe(viewLifecycleOwner, Observer(::handleEvent))
 
         // request calendar days only on first creation
         if (savedInstanceState == null) {
@@ -222,7 +225,7 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
     }
 
     private fun applyState(state: CalendarDialogViewState) {
-        requireView().findViewById<View>(R.id.loadingFrameLayout).visibility =
+        requireView().findViewById<View>(R.id.loadingFrameLayout)!!.visibility =
             if (state.isLoading) View.VISIBLE else View.GONE
         setDays(state.dayList)
         updateCalendar()
@@ -236,7 +239,7 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
                 val options = MessageOptions()
                 options.withMessage(message)
                 ReadErrorDialog()
-                    .withOptions(options)
+                    .setOptions(options)
                     .showIfNotVisible(childFragmentManager)
             }
         }
@@ -274,21 +277,21 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
         setDaySelected(true)
 
         // update the selected day title
-        requireView().findViewById<TextView>(R.id.dayTextView).text = formatDayTitle()
+        requireView().findViewById<TextView>(R.id.dayTextView)!!.text = formatDayTitle()
 
         // if the events are not loaded yet, the rest should not be updated
         if (days != null) {
             // update the time slider
-            requireView().findViewById<SeekBar>(R.id.timeSeekBar).progress = getSelectedSlot()
+            requireView().findViewById<SeekBar>(R.id.timeSeekBar)!!.progress = getSelectedSlot()
 
             // update texts with current selected time
-            requireView().findViewById<TextView>(R.id.timeTextView).text = formatSelectedTime()
+            requireView().findViewById<TextView>(R.id.timeTextView)!!.text = formatSelectedTime()
         }
         // INVISIBLE keeps the button's space, so the layout does not shift.
-        requireView().findViewById<Button>(R.id.todayButton).visibility = if (isSelectedToday()) View.INVISIBLE else View.VISIBLE
+        requireView().findViewById<Button>(R.id.todayButton)!!.visibility = if (isSelectedToday()) View.INVISIBLE else View.VISIBLE
 
         // update year
-        requireView().findViewById<TextView>(R.id.yearTextView).text = selected!!.year.toString()
+        requireView().findViewById<TextView>(R.id.yearTextView)!!.text = selected!!.year.toString()
     }
 
     private fun formatDayTitle(): String {
@@ -353,19 +356,19 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
         } else {
             title = title.toUpperCase()
         }
-        requireView().findViewById<TextView>(R.id.monthTextView).text = title
+        requireView().findViewById<TextView>(R.id.monthTextView)!!.text = title
 
         val target = UserEstoreCalendarDayStructType()
 
         // update child day views
-        val minChildIndex = requireView().findViewById<GridLayout>(R.id.daysGridLayout).columnCount
+        val minChildIndex = requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!.columnCount
         // Cell of the 1st of the month, same layout as in setDaySelected; cells outside
         // minDayIndex..maxDayIndex are reset to blanks.
         val minDayIndex = minChildIndex + month!!.dayOfWeek - 1
         val maxDayIndex = minDayIndex + month!!.dayOfMonth().maximumValue - 1
 
-        for (i in minChildIndex until requireView().findViewById<GridLayout>(R.id.daysGridLayout).childCount) {
-            val child = requireView().findViewById<GridLayout>(R.id.daysGridLayout).getChildAt(i)
+        for (i in minChildIndex until requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!.childCount) {
+            val child = requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!.getChildAt(i)
             if (child is CalendarDayView) {
                 if (i < minDayIndex || i > maxDayIndex) {
                     child.reset()
@@ -491,7 +494,7 @@ class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogListener
     }
 
     fun withArgs(args: CalendarArgs): CalendarDialog {
-        arguments = args.toBundle()
+        arguments = args.extras
         return this
     }
 

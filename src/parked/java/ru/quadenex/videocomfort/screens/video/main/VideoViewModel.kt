@@ -401,7 +401,7 @@ class VideoViewModel @Inject constructor(
         val camera = currentState().camera ?: return
         val cameraUid = camera.uid ?: return
 
-        val hasAccess = RolePermissions.canCreateBookmark(cache)
+        val hasAccess = RolePermissions.canCreateBookmarks(cache)
         val isViolet = camera.kind == CameraType.KindEnum.VIOLET
         val isOwner = camera.isOwnerPermission
         // If any of the three checks fails, nothing is sent and no message is shown.
@@ -462,7 +462,7 @@ class VideoViewModel @Inject constructor(
 
         postAction(VideoEvent.Close)
 
-        imageRequestFactory.createRequest(
+        imageRequestFactory.createImageRequest(
             cameraUid,
             ImageRequestFactory.Size.ORIGINAL,
             ImageRequestFactory.Kind.PRECISE,
@@ -472,10 +472,10 @@ class VideoViewModel @Inject constructor(
                 request, RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
-            ).let { doRequestSingle(it,
+            ).let { doRequest(it,
                 false,
                 onNextCallback = { bitmap -> shareScreenshotFile(screenshotTimeSec, bitmap) },
-                onError = {
+                onErrorCallback = {
                     val errorMessage = resources.getString(R.string.screenshot_error)
                     postAction(VideoEvent.ErrorMessage(errorMessage))
                 }

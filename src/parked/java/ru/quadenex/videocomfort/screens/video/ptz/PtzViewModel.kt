@@ -33,14 +33,14 @@ class PtzViewModel @Inject constructor(
      * This is the content state that later copies build on. Error and loading states are published
      * directly and do not replace it.
      */
-    private var state = ViewState.ContentState()
+    private var contentState = ViewState.ContentState()
 
     override fun onLoadingCountChanged(count: Int) {
         // Any non-zero number of running requests counts as loading.
         setState(ViewState.LoadingState(count != 0))
     }
 
-    override fun initialState(): ViewState = state
+    override fun initialState(): ViewState = contentState
 
     fun setCamera(cameraType: CameraType?, isLive: Boolean, updateCam: Boolean, updateCdn: Boolean) {
         camera = cameraType
@@ -64,7 +64,7 @@ class PtzViewModel @Inject constructor(
 
         // The timeline is still disabled for a PTZ camera even when the panel is already shown and
         // nothing is reloaded.
-        if (state.showPtzPanel) {
+        if (contentState.showPtzPanel) {
             //Если ptz уже включена - загружать заново не надо
             return
         } else
@@ -83,7 +83,7 @@ class PtzViewModel @Inject constructor(
                     doRequest(
                         repository.getUserCamerasImageSettings(cam.uid),
                         onNextCallback = { response ->
-                            state = state.copy(imageSettingsStructType = response)
+                            contentState = contentState.copy(imageSettingsStructType = response)
 
                             //Получить данные по фокусу
                             loadFocusSettings()
@@ -91,23 +91,23 @@ class PtzViewModel @Inject constructor(
                             checkLock()
                             //Сбросить время блокировки
                             postAction(UpdateTimeControl(0))
-                            val showSavePannel = !state.showPtzPanel
+                            val showSavePannel = !contentState.showPtzPanel
                             val showAutoFocusButton = unboxBoolean(caps?.isAbsolute)
-                            val ptzActionUseAnimation = !state.showPtzPanel
+                            val ptzActionUseAnimation = !contentState.showPtzPanel
                             //если показываем панель включения ptz
-                            val ptzPanelUseAnimation = !state.showPtzPanel
+                            val ptzPanelUseAnimation = !contentState.showPtzPanel
                             val ptzIsAbsolute = unboxBoolean(caps?.isAbsolute)
-                            val ptzPanEnabled = unboxBoolean(caps?.hasPan)
-                            val ptzTiltEnabled = unboxBoolean(caps?.hasTilt)
-                            val ptzZoomEnabled = unboxBoolean(caps?.hasZoom)
-                            val ptzZoomMax = if (unboxBoolean(caps?.hasZoom)) {
+                            val ptzPanEnabled = unboxBoolean(caps?.hasPan())
+                            val ptzTiltEnabled = unboxBoolean(caps?.hasTilt())
+                            val ptzZoomEnabled = unboxBoolean(caps?.hasZoom())
+                            val ptzZoomMax = if (unboxBoolean(caps?.hasZoom())) {
                                 // The zoom range is its width. For example, zoomMin 1 and zoomMax
                                 // 10 give 9. A camera without zoom gets 0.
                                 unboxInt(caps?.zoomMax).minus(unboxInt(caps?.zoomMin))
                             } else {
                                 0
                             }
-                            state = state.copy(
+                            contentState = contentState.copy(
                                 showPtzPanel = showSavePannel,// скрыть/показать блок pan tilt
                                 showPtzSavePositionCameraPanel = showAutoFocusButton,// скрыть/показать блок автофокуса
                                 ptzAbsolute = ptzIsAbsolute,//установить возможность повернуть камеру в 0 градусов
@@ -119,7 +119,7 @@ class PtzViewModel @Inject constructor(
                                 ptzPanelUseAnimation = ptzPanelUseAnimation, // возможность блока ptz с анимацией
                                 invalidateOptionsMenu = true
                             )
-                            setState(state)
+                            setState(contentState)
                             ptzReady = true
                         },
                         onErrorCallback = { setState(ViewState.ErrorState(it)) }
@@ -140,8 +140,8 @@ class PtzViewModel @Inject constructor(
         doRequest(
             repository.setCameraEnabled(camera?.uid, isManual),
             onNextCallback = {
-                state = state.copy(focusEnabled = it, ptzPanelUseAnimation = false)
-                setState(state)
+                contentState = contentState.copy(focusEnabled = it, ptzPanelUseAnimation = false)
+                setState(contentState)
             },
             onErrorCallback = {
                 setState(ViewState.ErrorState(it))
@@ -183,15 +183,15 @@ class PtzViewModel @Inject constructor(
      * отпускаем кнопку для pan tilt
      */
     fun endPtzPress() {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = true,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = false,
             invalidateOptionsMenu = true)
         // The menu is invalidated once. The flag is then cleared only in the local copy, so the
         // next setState does not invalidate it again.
-        setState(state)
-        state = state.copy(invalidateOptionsMenu = false)
+        setState(contentState)
+        contentState = contentState.copy(invalidateOptionsMenu = false)
     }
 
     /**
@@ -213,13 +213,13 @@ class PtzViewModel @Inject constructor(
     fun onResume() {
         // The lock is released and the panel is hidden, with animation, on every resume.
         unlock()
-        state = state.copy(
+        contentState = contentState.copy(
             showPtzPanel = false,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = true,
             invalidateOptionsMenu = true,
         )
-        setState(state)
+        setState(contentState)
         postAction(EnabledTimeLine(true))
     }
 
@@ -251,7 +251,7 @@ class PtzViewModel @Inject constructor(
         // again.
         startTimer()
         doRequest(
-            repository.savePtzPosition(camera?.uid, value, null, state.step),
+            repository.savePtzPosition(camera?.uid, value, null, contentState.step),
             onNextCallback = {},// ничего не делать
             onErrorCallback = {
                 if (it is LockException) {
@@ -286,8 +286,8 @@ class PtzViewModel @Inject constructor(
      */
     fun setFocusAuto(checkedId: Int) {
         // Only checkedId 1 keeps the PTZ controls. Any other value hides them all.
-        state = state.copy(hideAllPtz = checkedId != 1)
-        setState(state)
+        contentState = contentState.copy(hideAllPtz = checkedId != 1)
+        setState(contentState)
     }
 
     /**
@@ -297,7 +297,7 @@ class PtzViewModel @Inject constructor(
     fun setSpeed(speed: Int) {
         // A speed of 0 becomes 1, so step is never 0. Other values, including negative ones, pass
         // unchanged.
-        state = state.copy(step = if (speed == 0) 1 else speed)
+        contentState = contentState.copy(step = if (speed == 0) 1 else speed)
     }
 
 
@@ -312,10 +312,10 @@ class PtzViewModel @Inject constructor(
     fun onPtzDirectionPressed(direction: DirectionalView.OnDirectionListener.PtzDirection) {
         // The flip style is null until checkPtz has loaded image settings.
         doRequestFlowable(
-            repository.movePtzDirection(direction, state.imageSettingsStructType?.flipStyle),
+            repository.movePtzDirection(direction, contentState.imageSettingsStructType?.flipStyle),
             onNextCallback = { result ->
                 result.ptzAction?.let {
-                    sendPtzAction(action = it, direction = state.step)
+                    sendPtzAction(action = it, direction = contentState.step)
                 }
             },
             onErrorCallback = {
@@ -337,7 +337,7 @@ class PtzViewModel @Inject constructor(
                     setSpeed(speed = it)
                 }
                 result.ptzAction?.let {
-                    sendPtzAction(action = it, direction = state.step)
+                    sendPtzAction(action = it, direction = contentState.step)
                 }
             },
             onErrorCallback = {
@@ -367,31 +367,31 @@ class PtzViewModel @Inject constructor(
      * Нажатие на кнопку сохранения в меню
      */
     fun onClickSaveInMenu(name: CharSequence?) {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = false,
             invalidateOptionsMenu = true
         )
-        setState(state)
+        setState(contentState)
         doRequestCompletable(
             repository.renameCamera(camera?.uid, name),
-            onCompleteCallback = { state = state.copy(ptzActionUseAnimation = false) },
+            onCompleteCallback = { contentState = contentState.copy(ptzActionUseAnimation = false) },
             onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
 
     fun incrementLoading() {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = false,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = false,
             invalidateOptionsMenu = true)
-        setState(state)
+        setState(contentState)
         // Same as in endPtzPress: invalidateOptionsMenu is cleared locally after publishing.
-        state = state.copy(invalidateOptionsMenu = false)
+        contentState = contentState.copy(invalidateOptionsMenu = false)
     }
 
-    fun withState(withState: (state: ViewState) -> Unit) {
+    fun withState(withState: (contentState: ViewState) -> Unit) {
         withState(currentState())
     }
 
@@ -408,8 +408,8 @@ class PtzViewModel @Inject constructor(
             if (unboxBoolean(caps?.isAbsolute)) {
                 // With absolute caps, rewind becomes available after any non-rewind move and is
                 // disabled again after a rewind.
-                state = state.copy(ptzRewindEnabled = (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND != action))
-                postAction(ToggleRewindControl(state.ptzRewindEnabled))
+                contentState = contentState.copy(ptzRewindEnabled = (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND != action))
+                postAction(ToggleRewindControl(contentState.ptzRewindEnabled))
             }
         })
     }
