@@ -73,7 +73,7 @@ public class EventViewHolder {
         }
         titleView.setText(title);
         // The kind colour is used for both the title text and the icon background.
-        titleView.setTextColor(cameraStore.getKindCache().getColor(item.getKind()));
+        titleView.setTextColor(cameraStore.getKindCache().getKindColor(item.getKind()));
         timeView.setText(String.format("%s\n%s", item.getTimeText(), item.getDurationText()));
         final Bitmap bitmap = cameraStore.getKindCache().getBitmap(item.getKind());
         if (bitmap != null) {
@@ -81,7 +81,7 @@ public class EventViewHolder {
         } else {
             imageView.setImageDrawable(null);
         }
-        imageView.setBackgroundColor(cameraStore.getKindCache().getColor(item.getKind()));
+        imageView.setBackgroundColor(cameraStore.getKindCache().getKindColor(item.getKind()));
         // The preview view is tagged with the event id, so rebinding the same event keeps the
         // current image. Only a different event cancels the pending request and loads again.
         final Object currentTag = previewView.getTag(R.id.tag_preview);

@@ -411,7 +411,6 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
         }
     }
 
-    @Override
     public boolean isItemSelected(int adapterPosition) {
         final EventItem item = getItem(adapterPosition);
         // Matches by compareTo, not by position, so the item stays selected after the list shifts.

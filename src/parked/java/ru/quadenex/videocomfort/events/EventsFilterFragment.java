@@ -127,7 +127,7 @@ public class EventsFilterFragment extends SpiceFragment implements
             if(!selectedKinds.isEmpty()) {
                 filterModel.setKinds(selectedKinds);
                 filterModel.setUids(selectedUids);
-                filterModel.apply();
+                filterModel.activate();
                 goBack();
             } else {
                 BaseDialog dialog = new BaseDialog();
@@ -203,7 +203,7 @@ public class EventsFilterFragment extends SpiceFragment implements
         // Both view models are scoped to the activity, so the selection and the filter are shared
         // with other screens and outlive this fragment.
         selectionModel = ViewModelProviders.of(getActivity()).get(EventItemModel.class);
-        selectionModel.allChecked().observe(this, this::onCamerasChanged);
+        selectionModel.getToggle().observe(this, this::onCamerasChanged);
 
         filterModel = ViewModelProviders.of(getActivity()).get(EventsFilter.class);
 
@@ -356,8 +356,8 @@ public class EventsFilterFragment extends SpiceFragment implements
             return;
         }
 
-        List<String> cameras = selectionModel.getSelectedUids();
-        selectionModel.clearSelection();
+        List<String> cameras = selectionModel.getUids();
+        selectionModel.reset();
         if(cameras == null || cameras.isEmpty()) {
             return;
         }

@@ -10,7 +10,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Each method assigns a single package-visible field. The session is stored in the field named
  * cameraStore.
  */
-public final class EventsFilterFragmentInjector implements MembersInjector<EventsFilterFragment> {
+public abstract class EventsFilterFragmentInjector implements MembersInjector<EventsFilterFragment> {
     public static void injectApi(EventsFilterFragment instance, UsercamerasApi api) {
         instance.usercamerasApi = api;
     }

@@ -195,10 +195,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
     }
 
     @Override
-    protected CameraBroadcastReceiver.Listener createBroadcastListener() {
+    protected CameraBroadcastReceiver.Listener getCameraScreenState() {
         return new CameraBroadcastReceiver.Listener() {
             @Override
-            public void onCameraEvent(CameraBroadcastReceiver.CameraEvent event) {
+            public void getUid(CameraBroadcastReceiver.CameraEvent event) {
                 updateViewState();
                 loadMoreIfAtEnd();
             }
@@ -262,7 +262,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                 // with the current kinds.
                 cancelSelectMode();
                 filter.setKinds(viewState.getEventKinds());
-                filter.clear();
+                filter.reset();
                 openDestination(R.id.eventFilterFragment);
                 break;
             default:
@@ -278,8 +278,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         eventsLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
                 viewState.getAdapter().setBottomLoading(false);
                 // The adapter's loading row is dropped. The empty-state screens replace the list
@@ -294,8 +294,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
-                super.deliverEvents(result);
+            public void onRequestSuccess(Void result) {
+                super.onRequestSuccess(result);
                 viewState.getAdapter().setBottomLoading(false);
                 if (!viewState.getAdapter().isEmpty()) {
                     setViewState(5);
@@ -347,8 +347,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         bookmarksLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
                 viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
@@ -361,7 +361,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
+            public void onRequestSuccess(Void result) {
                 EventItem selectedItem = null;
 
                 // The first non-null item at or below the first visible row is captured before
@@ -376,7 +376,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     }
                 }
 
-                super.deliverEvents(result);
+                super.onRequestSuccess(result);
                 viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
@@ -453,7 +453,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         filterButton.setOnClickListener(null);
         filterButton = null;
         animator = null;
-        filter.getFilterLiveData().removeObservers(this);
+        filter.getToggle().removeObservers(this);
     }
 
     final GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -512,8 +512,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         bookmarksLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
                 viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
@@ -526,7 +526,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
+            public void onRequestSuccess(Void result) {
                 EventItem selectedItem = null;
 
                 // The first non-null item at or below the first visible row is captured before
@@ -541,7 +541,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     }
                 }
 
-                super.deliverEvents(result);
+                super.onRequestSuccess(result);
                 viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
@@ -604,7 +604,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             filter.setUids(uids);
         }
 
-        viewState = sessionState.getEventsViewState(eventCacheRegistry, cameraRepository, imageLoader);
+        viewState = sessionState.getOrCreateEventController(eventCacheRegistry, cameraRepository, imageLoader);
 
         eventsLoader.setAdapter(viewState.getAdapter());
 
@@ -692,8 +692,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
 
         // After a bookmark is edited elsewhere, the edited item replaces its row in the list.
         eventViewModel.getNavigationEvents().observe(getViewLifecycleOwner(), (event) -> {
-            if (event.getAction().equals("SHARED_DATA_EDIT_BOOKMARK")) {
-                BookmarkItem item = (BookmarkItem) event.getData().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
+            if (event.getArguments().equals("SHARED_DATA_EDIT_BOOKMARK")) {
+                BookmarkItem item = (BookmarkItem) event.getDestination().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
                 viewState.getAdapter().updateBookmark(item);
             }
         });
@@ -772,7 +772,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         filterButton.setOnClickListener(this);
         animator = view.findViewById(R.id.events_animator);
 
-        filter.getFilterLiveData().observe(getViewLifecycleOwner(), this::onSelectionChanged);
+        filter.getToggle().observe(getViewLifecycleOwner(), this::onSelectionChanged);
     }
 
     private final AdapterView.OnItemClickListener itemClickListener = (parent, view, position, id) -> {
@@ -809,7 +809,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         if (Boolean.TRUE.equals(changed)) {
             viewState.setEventKinds(filter.getKinds());
             viewState.setCameraIds(filter.getUids());
-            filter.clear();
+            filter.reset();
             resetAdapter();
         }
     }

@@ -15,9 +15,9 @@ import unnamed.CameraRepository;
  * Each method sets one package-visible field on the fragment. The ViewModelFactory goes into
  * viewModelFactory, and the CameraRepository into cameraRepository.
  */
-public final class EventsFragmentInjector implements MembersInjector<EventsFragment> {
+public abstract class EventsFragmentInjector implements MembersInjector<EventsFragment> {
     public static void injectApi(EventsFragment instance, UsercamerasApi api) {
-        instance.api = api;
+        instance.usercamerasApi = api;
     }
 
     public static void injectComponent(EventsFragment instance, ViewModelFactory viewModelFactory) {
@@ -25,11 +25,11 @@ public final class EventsFragmentInjector implements MembersInjector<EventsFragm
     }
 
     public static void injectSession(EventsFragment instance, SessionState session) {
-        instance.userSession = session;
+        instance.sessionState = session;
     }
 
     public static void injectCache(EventsFragment instance, EventCacheRegistry cache) {
-        instance.cacheRegistry = cache;
+        instance.eventCacheRegistry = cache;
     }
 
     public static void injectHelper(EventsFragment instance, CameraRepository helper) {

@@ -59,7 +59,7 @@ public abstract class EventsListFragment extends SpiceFragment {
     private static final String TAG = EventsListFragment.class.getSimpleName();
 
     @Inject
-    UsercamerasApi usercamerasApi;
+    public UsercamerasApi usercamerasApi;
     @Inject
     io.swagger.server.rxapi.UsercamerasApi usercamerasRxApi;
     @Inject
@@ -83,7 +83,7 @@ public abstract class EventsListFragment extends SpiceFragment {
     /**
      * Receives failures from that camera reload. The default ignores them.
      */
-    protected void onLoadError(@NonNull Throwable error) {
+    public void onLoadError(@NonNull Throwable error) {
         // Do nothing by default.
     }
 
@@ -203,7 +203,7 @@ public abstract class EventsListFragment extends SpiceFragment {
         if (since + filesCount * 1800.0 < till) {
             ++filesCount;
         }
-        List calendars = new ArrayList<>();
+        List<Observable<?>> calendars = new ArrayList<>();
         Double currentSince = since,
                 currentTill;
         for (int i = 0; i < filesCount; ++i) {

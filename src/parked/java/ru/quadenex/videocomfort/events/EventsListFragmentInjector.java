@@ -14,7 +14,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Each method sets one package-visible field. Two different UsercamerasApi types are injected, and
  * the rx one is fully qualified because of the name clash with the import.
  */
-public final class EventsListFragmentInjector implements MembersInjector<EventsListFragment> {
+public abstract class EventsListFragmentInjector implements MembersInjector<EventsListFragment> {
     public static void injectApi(EventsListFragment instance, UsercamerasApi api) {
         instance.usercamerasApi = api;
     }

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.screens.bookmarks;
 
+import dagger.MembersInjector;
 import ru.quadenex.videocomfort.image.ImageLoader;
 import ru.quadenex.videocomfort.model.SessionState;
 
@@ -9,7 +10,7 @@ import unnamed.CameraRepository;
  * Static setters write fields directly, so those fields must stay reachable from this class and
  * package.
  */
-public final class EditBookmarkFragmentMembersInjector implements dagger.b<EditBookmarkFragment> {
+public abstract class EditBookmarkFragmentMembersInjector implements MembersInjector<EditBookmarkFragment> {
   public static void injectCameraStorage(EditBookmarkFragment instance,
       SessionState cameraStorage) {
     instance.cameraStorage = cameraStorage;

@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.screens.video;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import ru.quadenex.videocomfort.model.SelectedCamera;
 import ru.quadenex.videocomfort.model.SessionState;
@@ -9,7 +9,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Writes injected values straight into fields. The SessionState goes into cameraRepository and the
  * SelectedCamera into cameraSelection.
  */
-public final class NoLiveFragmentMembersInjector implements b<NoLiveFragment> {
+public abstract class NoLiveFragmentMembersInjector implements MembersInjector<NoLiveFragment> {
   public static void injectCameraModel(NoLiveFragment instance, SessionState cameraModel) {
     instance.cameraRepository = cameraModel;
   }

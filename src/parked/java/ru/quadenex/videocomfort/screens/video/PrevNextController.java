@@ -47,8 +47,8 @@ public class PrevNextController extends EventNotifier.PositionListener {
     @NonNull private final ImageLoader imageLoader;
     @NonNull private final CameraRepository requestFactory;
     @NonNull private final EventRepository eventLoader;
-    @NonNull  final io.reactivex.disposables.a subscriptions = new io.reactivex.disposables.a();
-    @NonNull final PublishSubject<EventDirection> directionSubject = PublishSubject.l();
+    @NonNull  final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
+    @NonNull final PublishSubject<EventDirection> directionSubject = PublishSubject.create();
 
     private View rewindButton;
 
@@ -198,7 +198,7 @@ public class PrevNextController extends EventNotifier.PositionListener {
     }
 
     void clearSubscriptions() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public void setControlsEnabled(boolean playPrevControlsEnabled) {

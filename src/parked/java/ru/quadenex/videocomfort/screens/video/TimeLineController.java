@@ -213,7 +213,7 @@ class TimeLineController extends EventNotifier.PositionListener {
     public TimeLineController(@NonNull UsercamerasApi usercamersApi, @NonNull SessionState repository,
                               @NonNull FragmentCacheRegistry fragmentCacheRegistry,
                               @NonNull EventCacheRegistry eventCacheRegistry,
-                              EventNotifier eventNotifier, com.octo.android.robospice.b spiceManager,
+                              EventNotifier eventNotifier, com.octo.android.robospice.SpiceManager spiceManager,
                               String cameraUid, int rangeType, @NonNull FragmentsSource fragmentsSource) {
         super(eventNotifier);
 
@@ -309,7 +309,7 @@ class TimeLineController extends EventNotifier.PositionListener {
                     }
 
                     updateTimeText(timeToSet);
-                    notifyPositionChanged(timeToSet, EventNotifier.OnPlayPositionChangedListener.PositionAction.NAVIGATION,
+                    dispatch(timeToSet, EventNotifier.OnPlayPositionChangedListener.PositionAction.NAVIGATION,
                             EventNotifier.OnPlayPositionChangedListener.ActionFlag.getForLive(live));
                 } else if (timeRangeState != null) {
                     timeRangeState.move(diff);
@@ -331,7 +331,7 @@ class TimeLineController extends EventNotifier.PositionListener {
                 // Double taps do not seek.
                 if (!doubleTap) {
                     DateTime time = clampTime(new DateTime(position));
-                    notifyPositionChanged(time, EventNotifier.OnPlayPositionChangedListener.PositionAction.TIMELINE_TAP,
+                    dispatch(time, EventNotifier.OnPlayPositionChangedListener.PositionAction.TIMELINE_TAP,
                             EventNotifier.OnPlayPositionChangedListener.ActionFlag.NONE);
                 }
             }
@@ -340,7 +340,7 @@ class TimeLineController extends EventNotifier.PositionListener {
             public void onScrollStarted(TimeLineView timeLineView, boolean playHinge) {
                 if (playHinge) {
                     DateTime startTime = TimeLineController.this.timeLineView.getThumbTime();
-                    notifyPositionChanged(startTime, EventNotifier.OnPlayPositionChangedListener.PositionAction.NAVIGATION,
+                    dispatch(startTime, EventNotifier.OnPlayPositionChangedListener.PositionAction.NAVIGATION,
                             EventNotifier.OnPlayPositionChangedListener.ActionFlag.START);
                     setTextVisible(true);
                     updateTimeText(startTime);
@@ -351,13 +351,13 @@ class TimeLineController extends EventNotifier.PositionListener {
             public void onScrollEnded(TimeLineView timeLineView, boolean playHinge) {
                 // STOP_TRACKING is sent at the end of every scroll; the NAVIGATION end is sent
                 // only for thumb drags. live is reset only after both.
-                notifyPositionChanged(TimeLineController.this.timeLineView.getThumbTime(),
+                dispatch(TimeLineController.this.timeLineView.getThumbTime(),
                         EventNotifier.OnPlayPositionChangedListener.PositionAction.STOP_TRACKING,
                         EventNotifier.OnPlayPositionChangedListener.ActionFlag.getForEnd(live));
                 if (playHinge) {
                     setTextVisible(false);
 
-                    notifyPositionChanged(TimeLineController.this.timeLineView.getThumbTime(),
+                    dispatch(TimeLineController.this.timeLineView.getThumbTime(),
                             EventNotifier.OnPlayPositionChangedListener.PositionAction.NAVIGATION,
                             EventNotifier.OnPlayPositionChangedListener.ActionFlag.getForEnd(live));
                 }
@@ -410,9 +410,9 @@ class TimeLineController extends EventNotifier.PositionListener {
                                 PlayerInput playerMode = cameraRepository.player;
 
                                 if (playerMode != PlayerInput.RECORDER) {
-                                    eventLoader.requestRange(selectedRange, null);
+                                    eventLoader.request(selectedRange, null);
                                 }
-                                fragmentLoader.requestRange(selectedRange, playerMode);
+                                fragmentLoader.request(selectedRange, playerMode);
                             }
                             selectedRange = null;
                         }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import androidx.annotation.NonNull;
 import androidx.core.view.GestureDetectorCompat;
 
-import com.octo.android.robospice.b;
+import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 
 import io.swagger.server.api.UsercamerasApi;
@@ -63,7 +63,7 @@ class VideoEventsController extends EventNotifier.PositionListener {
      */
     private boolean autoLoadEnabled;
     private SwipeMenuListView listView;
-    b spiceManager;
+    SpiceManager spiceManager;
     /**
      * Seconds, from dateTimeToSeconds, of the position passed to setDay. It is the boundary
      * between the two loaders' ranges.
@@ -291,16 +291,16 @@ class VideoEventsController extends EventNotifier.PositionListener {
 
         newerEventsLoader = new EventsLoader(camerasApi, cameraSettings, spiceManager) {
             @Override
-            public void onRequestFailed(@NonNull SpiceException spiceException) {
-                super.onRequestFailed(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
 
                 fragment.onLoadError(spiceException);
                 eventsAdapter.setBottomLoading(false);
             }
 
             @Override
-            public void deliverEvents(Void result) {
-                super.deliverEvents(result);
+            public void onRequestSuccess(Void result) {
+                super.onRequestSuccess(result);
 
                 eventsAdapter.setBottomLoading(false);
             }
@@ -325,15 +325,15 @@ class VideoEventsController extends EventNotifier.PositionListener {
 
         olderEventsLoader = new EventsLoader(camerasApi, cameraSettings, spiceManager) {
             @Override
-            public void onRequestFailed(@NonNull SpiceException spiceException) {
-                super.onRequestFailed(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
 
                 fragment.onLoadError(spiceException);
                 eventsAdapter.setTopLoading(false);
             }
 
             @Override
-            public void deliverEvents(Void result) {
+            public void onRequestSuccess(Void result) {
                 // The first real item at or below the top visible row is noted before the older
                 // page is merged. It is reselected afterwards so prepended rows do not shift what
                 // the user sees. Rows with no item are skipped.
@@ -347,7 +347,7 @@ class VideoEventsController extends EventNotifier.PositionListener {
                     }
                 }
 
-                super.deliverEvents(result);
+                super.onRequestSuccess(result);
 
                 eventsAdapter.setTopLoading(false);
 

@@ -1667,7 +1667,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         if (liveModeButton == null)
             liveModeButton = new LiveModeButton(eventNotifier, true);
 
-        com.octo.android.robospice.b spiceManager = getSpiceManager();
+        com.octo.android.robospice.SpiceManager spiceManager = getSpiceManager();
 
         videoControls = new VideoControls(
                 camerasApi,

@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.screens.video;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UserApi;
 import io.swagger.server.api.UsercamerasApi;
@@ -25,7 +25,7 @@ import unnamed.FragmentsSource;
  * cameraModel goes to sessionState, timeSource to eventRepository, liveStreamer to fragmentsSource
  * and eventsProvider to cameraRepository.
  */
-public final class VideoFragmentMembersInjector implements b<VideoFragment> {
+public abstract class VideoFragmentMembersInjector implements MembersInjector<VideoFragment> {
   public static void injectUsercamerasApi(VideoFragment instance, UsercamerasApi usercamerasApi) {
     instance.usercamerasApi = usercamerasApi;
   }

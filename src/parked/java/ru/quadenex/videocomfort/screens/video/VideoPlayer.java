@@ -456,8 +456,8 @@ public class VideoPlayer extends FrameLayout
         player.setOnVideoSizeChangedListener(null);
         textureView.setSurfaceTextureListener(null);
 
-        if (spiceManager.c()) {
-            spiceManager.d();
+        if (spiceManager.isStarted()) {
+            spiceManager.shouldStop();
         }
     }
 

@@ -164,7 +164,7 @@ public class CalendarDayView extends AppCompatTextView {
 	public void bindDay(@NonNull UserEstoreCalendarDayStructType days, @NonNull SessionState cache) {
 
 		eventColors.clear();
-		EventKindCache eventCache = cache.getEventKindCache();
+		EventKindCache eventCache = cache.getKindCache();
 		List<Integer> eventKinds = days.getEvents();
 		if (eventKinds != null) {
 

@@ -316,7 +316,7 @@ open class CalendarDialog : DialogFragment(), ReadErrorDialog.ReadErrorDialogLis
         // A cell is marked only when the grid shows the selected day's month; otherwise the index
         // would point at an unrelated cell.
         if (days == null || month != this.selected!!.toLocalDate().withDayOfMonth(1)) return
-        val targetLayout = requireView().findViewById<GridLayout>(R.id.daysGridLayout)
+        val targetLayout = requireView().findViewById<GridLayout>(R.id.daysGridLayout)!!
         // Index in the grid: the first columnCount children are weekday headers, then the offset
         // of the 1st of the month (Joda Monday = 1), then day - 1. With 7 columns, a month
         // starting on Wednesday and day 10: 7 + 2 + 9 = 18.

@@ -1,9 +1,10 @@
 package ru.quadenex.videocomfort.widget.calendar;
 
+import dagger.MembersInjector;
 import ru.quadenex.videocomfort.di.ViewModelFactory;
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class CalendarDialogMembersInjector implements dagger.b<CalendarDialog> {
+public abstract class CalendarDialogMembersInjector implements MembersInjector<CalendarDialog> {
 
 	/**
 	 * Assigns the field directly, so CalendarDialog must keep cache and viewModelFactory
