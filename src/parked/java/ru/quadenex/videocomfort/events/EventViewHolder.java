@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.swagger.server.network.models.CameraType;
 
@@ -20,7 +21,7 @@ import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.model.SessionState;
 
 import unnamed.CameraRepository;
-import unnamed.GlideUrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.PreviewRequest;
 
 /**
@@ -72,7 +73,7 @@ public class EventViewHolder {
         }
         titleView.setText(title);
         // The kind colour is used for both the title text and the icon background.
-        titleView.setTextColor(cameraStore.getKindCache().getColor(item.getKind()));
+        titleView.setTextColor(cameraStore.getKindCache().getKindColor(item.getKind()));
         timeView.setText(String.format("%s\n%s", item.getTimeText(), item.getDurationText()));
         final Bitmap bitmap = cameraStore.getKindCache().getBitmap(item.getKind());
         if (bitmap != null) {
@@ -80,7 +81,7 @@ public class EventViewHolder {
         } else {
             imageView.setImageDrawable(null);
         }
-        imageView.setBackgroundColor(cameraStore.getKindCache().getColor(item.getKind()));
+        imageView.setBackgroundColor(cameraStore.getKindCache().getKindColor(item.getKind()));
         // The preview view is tagged with the event id, so rebinding the same event keeps the
         // current image. Only a different event cancels the pending request and loads again.
         final Object currentTag = previewView.getTag(R.id.tag_preview);
@@ -113,13 +114,13 @@ public class EventViewHolder {
                              @NonNull final String cameraId,
                              @NonNull final ImageRequestFactory.Kind kind) {
         // The small preview is taken at the event's start time.
-        final GlideUrlModel url = requestFactory.createRequest(cameraId, ImageRequestFactory.Size.SMALL,
+        final GlideUrl url = requestFactory.createImageRequest(cameraId, ImageRequestFactory.Size.SMALL,
                 kind, event.getSinceDT());
-        final com.bumptech.glide.request.e options = new com.bumptech.glide.request.e()
-                .a(h.a)
-                .a(true)
-                .a(R.drawable.lo_e_ev_default)
-                .b(R.drawable.lo_e_ev_default);
-        imageLoader.load(url, previewView, options);
+        final RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.lo_e_ev_default)
+                .error(R.drawable.lo_e_ev_default);
+        imageLoader.loadInto(url, previewView, options);
     }
 }

@@ -195,10 +195,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
     }
 
     @Override
-    protected CameraBroadcastReceiver.Listener createBroadcastListener() {
+    protected CameraBroadcastReceiver.Listener getCameraScreenState() {
         return new CameraBroadcastReceiver.Listener() {
             @Override
-            public void onCameraEvent(CameraBroadcastReceiver.CameraEvent event) {
+            public void getUid(CameraBroadcastReceiver.CameraEvent event) {
                 updateViewState();
                 loadMoreIfAtEnd();
             }
@@ -221,7 +221,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
 
     @Override
     public void onEventRemoved(@NonNull EventItem event) {
-        viewState.getAdapter().removeEvent(event);
+        viewState.getAdapter().removeItem(event);
     }
 
     public void setViewState(int position) {
@@ -262,7 +262,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                 // with the current kinds.
                 cancelSelectMode();
                 filter.setKinds(viewState.getEventKinds());
-                filter.clear();
+                filter.reset();
                 openDestination(R.id.eventFilterFragment);
                 break;
             default:
@@ -278,10 +278,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         eventsLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setLoading(false);
+                viewState.getAdapter().setBottomLoading(false);
                 // The adapter's loading row is dropped. The empty-state screens replace the list
                 // only when nothing has been loaded; otherwise the existing rows stay.
                 if (viewState.getAdapter().isEmpty()) {
@@ -294,9 +294,9 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
-                super.deliverEvents(result);
-                viewState.getAdapter().setLoading(false);
+            public void onRequestSuccess(Void result) {
+                super.onRequestSuccess(result);
+                viewState.getAdapter().setBottomLoading(false);
                 if (!viewState.getAdapter().isEmpty()) {
                     setViewState(5);
                 } else {
@@ -331,7 +331,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                viewState.getAdapter().setLoading(true);
+                viewState.getAdapter().setBottomLoading(true);
 
                 // When paging was triggered at the end of the scroll, the last visible row is
                 // re-selected so the list stays at the bottom while the loading row appears.
@@ -347,10 +347,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         bookmarksLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
                     if (viewState.isLoading()) {
                         setViewState(2);
@@ -361,7 +361,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
+            public void onRequestSuccess(Void result) {
                 EventItem selectedItem = null;
 
                 // The first non-null item at or below the first visible row is captured before
@@ -376,12 +376,12 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     }
                 }
 
-                super.deliverEvents(result);
-                viewState.getAdapter().setPending(false);
+                super.onRequestSuccess(result);
+                viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
                 if (selectedItem != null) {
-                    int index = viewState.getAdapter().findIndex(selectedItem);
+                    int index = viewState.getAdapter().positionOf(selectedItem);
                     if (index != -1) {
                         listView.setSelection(index);
                     }
@@ -419,10 +419,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                // setPending(true) returns a boolean. When it is true and the list sits at
+                // setTopLoading(true) returns a boolean. When it is true and the list sits at
                 // position 0 or above, the selection moves to position 1 so the list does not stay
                 // pinned at the very top while newer rows arrive.
-                if (viewState.getAdapter().setPending(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
+                if (viewState.getAdapter().setTopLoading(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
                     listView.setSelection(1);
                 }
 
@@ -453,7 +453,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         filterButton.setOnClickListener(null);
         filterButton = null;
         animator = null;
-        filter.getFilterLiveData().removeObservers(this);
+        filter.getToggle().removeObservers(this);
     }
 
     final GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -512,10 +512,10 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         bookmarksLoader = new EventsLoader(usercamerasApi, sessionState, getSpiceManager()) {
 
             @Override
-            public void onError(@NonNull SpiceException spiceException) {
-                super.onError(spiceException);
+            public void onRequestFailure(SpiceException spiceException) {
+                super.onRequestFailure(spiceException);
                 onLoadError(spiceException);
-                viewState.getAdapter().setPending(false);
+                viewState.getAdapter().setTopLoading(false);
                 if (viewState.getAdapter().isEmpty()) {
                     if (viewState.isLoading()) {
                         setViewState(2);
@@ -526,7 +526,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             }
 
             @Override
-            public void deliverEvents(Void result) {
+            public void onRequestSuccess(Void result) {
                 EventItem selectedItem = null;
 
                 // The first non-null item at or below the first visible row is captured before
@@ -541,12 +541,12 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     }
                 }
 
-                super.deliverEvents(result);
-                viewState.getAdapter().setPending(false);
+                super.onRequestSuccess(result);
+                viewState.getAdapter().setTopLoading(false);
 
                 // Keep the first visible item in place after newer items were prepended
                 if (selectedItem != null) {
-                    int index = viewState.getAdapter().findIndex(selectedItem);
+                    int index = viewState.getAdapter().positionOf(selectedItem);
                     if (index != -1) {
                         listView.setSelection(index);
                     }
@@ -581,9 +581,9 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                     setViewState(0);
                 }
 
-                // When setPending(true) returns true and the list sits at the top, the selection
+                // When setTopLoading(true) returns true and the list sits at the top, the selection
                 // moves to position 1 instead of staying pinned at position 0.
-                if (viewState.getAdapter().setPending(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
+                if (viewState.getAdapter().setTopLoading(true) && listView != null && listView.getFirstVisiblePosition() <= 0) {
                     listView.setSelection(1);
                 }
 
@@ -604,7 +604,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             filter.setUids(uids);
         }
 
-        viewState = sessionState.getEventsViewState(eventCacheRegistry, cameraRepository, imageLoader);
+        viewState = sessionState.getOrCreateEventController(eventCacheRegistry, cameraRepository, imageLoader);
 
         eventsLoader.setAdapter(viewState.getAdapter());
 
@@ -692,8 +692,8 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
 
         // After a bookmark is edited elsewhere, the edited item replaces its row in the list.
         eventViewModel.getNavigationEvents().observe(getViewLifecycleOwner(), (event) -> {
-            if (event.getAction().equals("SHARED_DATA_EDIT_BOOKMARK")) {
-                BookmarkItem item = (BookmarkItem) event.getData().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
+            if (event.getArguments().equals("SHARED_DATA_EDIT_BOOKMARK")) {
+                BookmarkItem item = (BookmarkItem) event.getDestination().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
                 viewState.getAdapter().updateBookmark(item);
             }
         });
@@ -751,14 +751,14 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             return false;
         });
         // The adapter records which row's swipe menu is open.
-        listView.setOnMenuStateChanged(new SwipeMenuListView.OnMenuStateChangedListener() {
+        listView.setOnMenuStateChanged(new SwipeMenuListView.OnMenuStateChangeListener() {
             @Override
-            public void onMenuOpened(int position) {
+            public void onMenuOpen(int position) {
                 viewState.getAdapter().setMenuOpened(position);
             }
 
             @Override
-            public void onMenuClosed(int position) {
+            public void onMenuClose(int position) {
                 viewState.getAdapter().setMenuClosed(position);
             }
         });
@@ -772,7 +772,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         filterButton.setOnClickListener(this);
         animator = view.findViewById(R.id.events_animator);
 
-        filter.getFilterLiveData().observe(getViewLifecycleOwner(), this::onSelectionChanged);
+        filter.getToggle().observe(getViewLifecycleOwner(), this::onSelectionChanged);
     }
 
     private final AdapterView.OnItemClickListener itemClickListener = (parent, view, position, id) -> {
@@ -791,7 +791,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         // The list scrolls only when the event's kind is in the current filter and its row is off
         // screen. The scroll is posted so it runs after the pending layout.
         if (viewState.getEventKinds().contains(event.getKind())) {
-            final int position = viewState.getAdapter().findPosition(event);
+            final int position = viewState.getAdapter().positionOf(event);
             if (position != -1 && (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition())) {
                 listView.post(new Runnable() {
                     @Override
@@ -809,7 +809,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         if (Boolean.TRUE.equals(changed)) {
             viewState.setEventKinds(filter.getKinds());
             viewState.setCameraIds(filter.getUids());
-            filter.clear();
+            filter.reset();
             resetAdapter();
         }
     }

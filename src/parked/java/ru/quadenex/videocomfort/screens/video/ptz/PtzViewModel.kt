@@ -11,9 +11,9 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.data.exception.local.ptz.LockException
 import ru.quadenex.videocomfort.data.exception.local.ptz.LockedByIsNullException
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragmentArgs
-import ru.quadenex.videocomfort.utility.createPtzCaps
-import ru.quadenex.videocomfort.utility.unboxBoolean
-import ru.quadenex.videocomfort.utility.unboxInt
+import ru.quadenex.videocomfort.utility.PtzCapsKt.createPtzCaps
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxBoolean
+import ru.quadenex.videocomfort.utility.NullableUnboxKt.unboxInt
 import unnamed.CameraApi
 
 class PtzViewModel @Inject constructor(
@@ -33,14 +33,14 @@ class PtzViewModel @Inject constructor(
      * This is the content state that later copies build on. Error and loading states are published
      * directly and do not replace it.
      */
-    private var state = ViewState.ContentState()
+    private var contentState = ViewState.ContentState()
 
     override fun onLoadingCountChanged(count: Int) {
         // Any non-zero number of running requests counts as loading.
         setState(ViewState.LoadingState(count != 0))
     }
 
-    override fun getInitialState(): ViewState = state
+    override fun initialState(): ViewState = contentState
 
     fun setCamera(cameraType: CameraType?, isLive: Boolean, updateCam: Boolean, updateCdn: Boolean) {
         camera = cameraType
@@ -64,7 +64,7 @@ class PtzViewModel @Inject constructor(
 
         // The timeline is still disabled for a PTZ camera even when the panel is already shown and
         // nothing is reloaded.
-        if (state.showPtzPanel) {
+        if (contentState.showPtzPanel) {
             //Если ptz уже включена - загружать заново не надо
             return
         } else
@@ -79,11 +79,11 @@ class PtzViewModel @Inject constructor(
             // derived from it.
             doRequestCompletable(
                 repository.updateCameraFlags(cam, isLive, update_cam, update_cdn),
-                doOnComplete = {
-                    doRequestSingle(
+                onCompleteCallback = {
+                    doRequest(
                         repository.getUserCamerasImageSettings(cam.uid),
-                        doOnResponse = { response ->
-                            state = state.copy(imageSettingsStructType = response)
+                        onNextCallback = { response ->
+                            contentState = contentState.copy(imageSettingsStructType = response)
 
                             //Получить данные по фокусу
                             loadFocusSettings()
@@ -91,23 +91,23 @@ class PtzViewModel @Inject constructor(
                             checkLock()
                             //Сбросить время блокировки
                             postAction(UpdateTimeControl(0))
-                            val showSavePannel = !state.showPtzPanel
-                            val showAutoFocusButton = caps?.isAbsolute.unboxBoolean()
-                            val ptzActionUseAnimation = !state.showPtzPanel
+                            val showSavePannel = !contentState.showPtzPanel
+                            val showAutoFocusButton = unboxBoolean(caps?.isAbsolute)
+                            val ptzActionUseAnimation = !contentState.showPtzPanel
                             //если показываем панель включения ptz
-                            val ptzPanelUseAnimation = !state.showPtzPanel
-                            val ptzIsAbsolute = caps?.isAbsolute.unboxBoolean()
-                            val ptzPanEnabled = caps?.hasPan.unboxBoolean()
-                            val ptzTiltEnabled = caps?.hasTilt.unboxBoolean()
-                            val ptzZoomEnabled = caps?.hasZoom.unboxBoolean()
-                            val ptzZoomMax = if (caps?.hasZoom.unboxBoolean()) {
+                            val ptzPanelUseAnimation = !contentState.showPtzPanel
+                            val ptzIsAbsolute = unboxBoolean(caps?.isAbsolute)
+                            val ptzPanEnabled = unboxBoolean(caps?.hasPan())
+                            val ptzTiltEnabled = unboxBoolean(caps?.hasTilt())
+                            val ptzZoomEnabled = unboxBoolean(caps?.hasZoom())
+                            val ptzZoomMax = if (unboxBoolean(caps?.hasZoom())) {
                                 // The zoom range is its width. For example, zoomMin 1 and zoomMax
                                 // 10 give 9. A camera without zoom gets 0.
-                                caps?.zoomMax.unboxInt().minus(caps?.zoomMin.unboxInt())
+                                unboxInt(caps?.zoomMax).minus(unboxInt(caps?.zoomMin))
                             } else {
                                 0
                             }
-                            state = state.copy(
+                            contentState = contentState.copy(
                                 showPtzPanel = showSavePannel,// скрыть/показать блок pan tilt
                                 showPtzSavePositionCameraPanel = showAutoFocusButton,// скрыть/показать блок автофокуса
                                 ptzAbsolute = ptzIsAbsolute,//установить возможность повернуть камеру в 0 градусов
@@ -119,13 +119,13 @@ class PtzViewModel @Inject constructor(
                                 ptzPanelUseAnimation = ptzPanelUseAnimation, // возможность блока ptz с анимацией
                                 invalidateOptionsMenu = true
                             )
-                            setState(state)
+                            setState(contentState)
                             ptzReady = true
                         },
-                        doOnError = { setState(ViewState.ErrorState(it)) }
+                        onErrorCallback = { setState(ViewState.ErrorState(it)) }
                     )
                 },
-                doOnError = { setState(ViewState.ErrorState(it)) }
+                onErrorCallback = { setState(ViewState.ErrorState(it)) }
             )
         }
     }
@@ -137,13 +137,13 @@ class PtzViewModel @Inject constructor(
             camera?.caps?.imageCaps?.focusSettings?.modes?.contains(ImageCapsFocusStructType.ModesEnumType.MANUAL)
                 ?: false
 
-        doRequestSingle(
+        doRequest(
             repository.setCameraEnabled(camera?.uid, isManual),
-            doOnResponse = {
-                state = state.copy(focusEnabled = it, ptzPanelUseAnimation = false)
-                setState(state)
+            onNextCallback = {
+                contentState = contentState.copy(focusEnabled = it, ptzPanelUseAnimation = false)
+                setState(contentState)
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
@@ -151,8 +151,8 @@ class PtzViewModel @Inject constructor(
     private fun checkLock() {
         doRequestCompletable(
             repository.rebootCamera(camera?.uid),
-            doOnComplete = {},// ничего не делать
-            doOnError = {
+            onCompleteCallback = {},// ничего не делать
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
@@ -183,15 +183,15 @@ class PtzViewModel @Inject constructor(
      * отпускаем кнопку для pan tilt
      */
     fun endPtzPress() {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = true,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = false,
             invalidateOptionsMenu = true)
         // The menu is invalidated once. The flag is then cleared only in the local copy, so the
         // next setState does not invalidate it again.
-        setState(state)
-        state = state.copy(invalidateOptionsMenu = false)
+        setState(contentState)
+        contentState = contentState.copy(invalidateOptionsMenu = false)
     }
 
     /**
@@ -204,22 +204,22 @@ class PtzViewModel @Inject constructor(
         timer?.cancel()
         camera?.let {
             doRequestCompletable(
-                repository.updateCameraFlags(it, isLive = true, update_cam = true, update_cdn = false),
-                doOnComplete = { unlock() },
-                doOnError = {})
+                repository.updateCameraFlags(it, true, true, false),
+                onCompleteCallback = { unlock() },
+                onErrorCallback = {})
         }
     }
 
     fun onResume() {
         // The lock is released and the panel is hidden, with animation, on every resume.
         unlock()
-        state = state.copy(
+        contentState = contentState.copy(
             showPtzPanel = false,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = true,
             invalidateOptionsMenu = true,
         )
-        setState(state)
+        setState(contentState)
         postAction(EnabledTimeLine(true))
     }
 
@@ -229,10 +229,10 @@ class PtzViewModel @Inject constructor(
     private fun unlock() {
         doRequestCompletable(
             repository.resetCamera(camera?.uid),
-            doOnComplete = {
+            onCompleteCallback = {
                 timer?.cancel()
             },
-            doOnError = {
+            onErrorCallback = {
                 if (it is LockedByIsNullException) {
                     setState(ViewState.ErrorState(it))
                 } else {
@@ -250,10 +250,10 @@ class PtzViewModel @Inject constructor(
         // The countdown starts before the focus request is sent. Only a LockException stops it
         // again.
         startTimer()
-        doRequestSingle(
-            repository.savePtzPosition(camera?.uid, value, speed = null, direction = state.step),
-            doOnResponse = {},// ничего не делать
-            doOnError = {
+        doRequest(
+            repository.savePtzPosition(camera?.uid, value, null, contentState.step),
+            onNextCallback = {},// ничего не делать
+            onErrorCallback = {
                 if (it is LockException) {
                     timer?.cancel()
                 }
@@ -286,8 +286,8 @@ class PtzViewModel @Inject constructor(
      */
     fun setFocusAuto(checkedId: Int) {
         // Only checkedId 1 keeps the PTZ controls. Any other value hides them all.
-        state = state.copy(hideAllPtz = checkedId != 1)
-        setState(state)
+        contentState = contentState.copy(hideAllPtz = checkedId != 1)
+        setState(contentState)
     }
 
     /**
@@ -297,7 +297,7 @@ class PtzViewModel @Inject constructor(
     fun setSpeed(speed: Int) {
         // A speed of 0 becomes 1, so step is never 0. Other values, including negative ones, pass
         // unchanged.
-        state = state.copy(step = if (speed == 0) 1 else speed)
+        contentState = contentState.copy(step = if (speed == 0) 1 else speed)
     }
 
 
@@ -312,16 +312,16 @@ class PtzViewModel @Inject constructor(
     fun onPtzDirectionPressed(direction: DirectionalView.OnDirectionListener.PtzDirection) {
         // The flip style is null until checkPtz has loaded image settings.
         doRequestFlowable(
-            repository.movePtzDirection(direction, state.imageSettingsStructType?.flipStyle),
-            doOnResponse = { result ->
+            repository.movePtzDirection(direction, contentState.imageSettingsStructType?.flipStyle),
+            onNextCallback = { result ->
                 result.ptzAction?.let {
-                    sendPtzAction(action = it, direction = state.step)
+                    sendPtzAction(action = it, direction = contentState.step)
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
@@ -330,20 +330,20 @@ class PtzViewModel @Inject constructor(
     fun onPtzValueChanged(value: Int, param: PtzControlPanel.PtzListener.PtzUpdown) {
         doRequestFlowable(
             repository.movePtz(value, param),
-            doOnResponse = { result ->
+            onNextCallback = { result ->
                 result.speed?.let {
                     // The speed from the response updates step before sendPtzAction reads
                     // state.step.
                     setSpeed(speed = it)
                 }
                 result.ptzAction?.let {
-                    sendPtzAction(action = it, direction = state.step)
+                    sendPtzAction(action = it, direction = contentState.step)
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
@@ -354,45 +354,45 @@ class PtzViewModel @Inject constructor(
     fun onPtzFocusPressed(focusMode: String) {
         doRequestFlowable(
             repository.getCameraPtz(focusMode),
-            doOnResponse = { result ->
+            onNextCallback = { result ->
                 result.focusValue?.let { sendControlFocus(value = it) }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             },
-            false)
+            showLoading = false)
     }
 
     /**
      * Нажатие на кнопку сохранения в меню
      */
     fun onClickSaveInMenu(name: CharSequence?) {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = false,
             invalidateOptionsMenu = true
         )
-        setState(state)
+        setState(contentState)
         doRequestCompletable(
             repository.renameCamera(camera?.uid, name),
-            doOnComplete = { state = state.copy(ptzActionUseAnimation = false) },
-            doOnError = {
+            onCompleteCallback = { contentState = contentState.copy(ptzActionUseAnimation = false) },
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
             })
     }
 
     fun incrementLoading() {
-        state = state.copy(
+        contentState = contentState.copy(
             ptzEnabledEditPositionName = false,
             ptzActionUseAnimation = true,
             ptzPanelUseAnimation = false,
             invalidateOptionsMenu = true)
-        setState(state)
+        setState(contentState)
         // Same as in endPtzPress: invalidateOptionsMenu is cleared locally after publishing.
-        state = state.copy(invalidateOptionsMenu = false)
+        contentState = contentState.copy(invalidateOptionsMenu = false)
     }
 
-    fun withState(withState: (state: ViewState) -> Unit) {
-        withState(currentState)
+    fun withState(withState: (contentState: ViewState) -> Unit) {
+        withState(currentState())
     }
 
     private fun sendPtzAction(
@@ -405,11 +405,11 @@ class PtzViewModel @Inject constructor(
         ptzSimple.step = if (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND == action) null else direction
 
         sendControlRequest(ptzSimple, doOnSuccess = {
-            if (caps?.isAbsolute.unboxBoolean()) {
+            if (unboxBoolean(caps?.isAbsolute)) {
                 // With absolute caps, rewind becomes available after any non-rewind move and is
                 // disabled again after a rewind.
-                state = state.copy(ptzRewindEnabled = (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND != action))
-                postAction(ToggleRewindControl(state.ptzRewindEnabled))
+                contentState = contentState.copy(ptzRewindEnabled = (UserCamerasPtzSimplePutParamsType.PtzActionEnum.REWIND != action))
+                postAction(ToggleRewindControl(contentState.ptzRewindEnabled))
             }
         })
     }
@@ -418,9 +418,9 @@ class PtzViewModel @Inject constructor(
         ptzSimple: UserCamerasPtzSimplePutParamsType,
         doOnSuccess: () -> Unit
     ) {
-        doRequestSingle(
+        doRequest(
             repository.setPtzSimple(camera?.uid, ptzSimple),
-            doOnResponse = { response ->
+            onNextCallback = { response ->
                 if (response) {
                     doOnSuccess()
                     // The countdown restarts only after the camera accepts the command, so every
@@ -428,7 +428,7 @@ class PtzViewModel @Inject constructor(
                     startTimer()
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 setState(ViewState.ErrorState(it))
                 it.message?.let {msg-> postAction(ShowSnackbarMessage(msg)) }
                 if (it is LockException) {
