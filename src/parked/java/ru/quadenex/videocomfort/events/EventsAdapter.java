@@ -27,7 +27,7 @@ import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.network.cache.EventCache;
 import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
-import ru.quadenex.videocomfort.utility.NumberUtils;
+import ru.quadenex.videocomfort.utility.NullableUnboxKt;
 import ru.quadenex.videocomfort.widget.stickylistview.StickyHeaderAdapter;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeActionListener;
 
@@ -69,6 +69,8 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
     private ArrayList<EventItem> items;
     private int highlightedPos = -1;
     private int selectedPos = -1;
+    private int menuOpenedPos = -1;
+    private EventsListMode listMode = EventsListMode.ALL;
     boolean topLoading;
     boolean bottomLoading;
     DateHeaderViewHolder.DateHeaderFactory listener;
@@ -214,7 +216,7 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
             return Long.MIN_VALUE;
         }
         EventItem item = getItem(position);
-        return item != null ? NumberUtils.unboxLong(item.getId()) : Long.MAX_VALUE;
+        return item != null ? NullableUnboxKt.unboxLong(item.getId()) : Long.MAX_VALUE;
     }
 
     /**
@@ -409,7 +411,6 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
         }
     }
 
-    @Override
     public boolean isItemSelected(int adapterPosition) {
         final EventItem item = getItem(adapterPosition);
         // Matches by compareTo, not by position, so the item stays selected after the list shifts.
@@ -469,7 +470,7 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
         return 4;
     }
 
-    public void clearItems()
+    public void clear()
     {
         sortedItems.clear();
         // Unlike invalidateList(), this always notifies, even when no snapshot existed.
@@ -486,6 +487,23 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
     @Override
     public boolean isSwipeable(int position) {
         return true;
+    }
+
+    public void setListMode(EventsListMode listMode) {
+        this.listMode = listMode;
+    }
+
+    /**
+     * Records the row whose swipe menu is open, -1 for none.
+     */
+    public void setMenuOpened(int position) {
+        menuOpenedPos = position;
+    }
+
+    public void setMenuClosed(int position) {
+        if (menuOpenedPos == position) {
+            menuOpenedPos = -1;
+        }
     }
 
     public void highlightTime(DateTime time) {

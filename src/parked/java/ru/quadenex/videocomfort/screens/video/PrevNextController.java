@@ -6,9 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import io.reactivex.n;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.swagger.server.network.models.CameraType;
 
@@ -25,7 +26,7 @@ import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
 
 import unnamed.CameraRepository;
 import unnamed.EventRepository;
-import unnamed.GlideUrlModel;
+import com.bumptech.glide.load.model.GlideUrl;
 import unnamed.IoScheduler;
 import unnamed.MainThreadScheduler;
 
@@ -46,8 +47,8 @@ public class PrevNextController extends EventNotifier.PositionListener {
     @NonNull private final ImageLoader imageLoader;
     @NonNull private final CameraRepository requestFactory;
     @NonNull private final EventRepository eventLoader;
-    @NonNull  final io.reactivex.disposables.a subscriptions = new io.reactivex.disposables.a();
-    @NonNull final PublishSubject<EventDirection> directionSubject = PublishSubject.l();
+    @NonNull  final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
+    @NonNull final PublishSubject<EventDirection> directionSubject = PublishSubject.create();
 
     private View rewindButton;
 
@@ -124,15 +125,15 @@ public class PrevNextController extends EventNotifier.PositionListener {
     }
 
     private void subscribeToDirections() {
-        subscriptions.b(directionSubject
-                .a(IoScheduler.instance())
-                .k(direction -> n.a(direction == EventDirection.EARLIER
+        subscriptions.add(directionSubject
+                .observeOn(IoScheduler.instance())
+                .concatMap(direction -> Observable.zip(direction == EventDirection.EARLIER
                                 ? eventLoader.loadEarlier(camera.getUid(), currentPosition(), 10, eventCache)
                                 : eventLoader.loadLater(camera.getUid(), currentPosition(), 10, eventCache),
-                        n.b(direction), Pair::new))
-                .a(MainThreadScheduler.instance())
-                .e()
-                .d().c(p -> {
+                        Observable.just(direction), Pair::new))
+                .observeOn(MainThreadScheduler.instance())
+                .retry()
+                .share().subscribe(p -> {
                     // The cache is queried again with the position at the time the result arrives.
                     // If there is still no earlier event, nothing happens.
                     if (p.second == EventDirection.EARLIER) {
@@ -197,7 +198,7 @@ public class PrevNextController extends EventNotifier.PositionListener {
     }
 
     void clearSubscriptions() {
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public void setControlsEnabled(boolean playPrevControlsEnabled) {
@@ -246,12 +247,12 @@ public class PrevNextController extends EventNotifier.PositionListener {
         private void loadPreview() {
             if ((null != camera) && (camera.getUid() != null)) {
                 String cameraUid = camera.getUid();
-                GlideUrlModel previewFrameUrl =
-                        requestFactory.getPreviewUrl(cameraUid, ImageRequestFactory.Size.MEDIUM,
+                GlideUrl previewFrameUrl =
+                        requestFactory.createImageRequest(cameraUid, ImageRequestFactory.Size.MEDIUM,
                                                                 ImageRequestFactory.Kind.TIMELINE,
                                                                 reachedNow ? null : scrubPosition);
-                com.bumptech.glide.request.e options = new com.bumptech.glide.request.e().a(h.a).a(true);
-                imageLoader.load(previewFrameUrl, previewImage, options);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true);
+                imageLoader.loadInto(previewFrameUrl, previewImage, options);
             }
         }
 
