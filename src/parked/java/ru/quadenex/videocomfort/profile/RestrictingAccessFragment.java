@@ -178,10 +178,10 @@ public class RestrictingAccessFragment extends SpiceFragment
         // The swipe spinner is cleared at once; showProgress covers the request instead.
         refreshLayout.setRefreshing(false);
         addDisposable(userGroupRepository.userUserGroupGet()
-                .g(UserUserGroupGetResponseType::getUserGroup)
-                .a(MainThreadScheduler.mainThread())
-                .b(IoScheduler.io())
-                .a(userGroup -> {
+                .map(UserUserGroupGetResponseType::getUserGroup)
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .subscribe(userGroup -> {
                     // A null group leaves the current list untouched.
                     if (userGroup != null) {
                         adapter.setAddresses(userGroup.getAddresses());

@@ -34,7 +34,7 @@ class EnvironmentListFragment :
     private val SCOPE_NAME = "${EnvironmentListFragment::class.java.simpleName}_saved_account"
   }
 
-  private val layoutId = R.layout.environment_screen
+  override val layoutId = R.layout.environment_screen
   private lateinit var environmentItemListAdapter: EnvironmentListAdapter
   private val accountAdapter = DelegationAdapter (
       DiffableItem.ItemDiffCallback(),

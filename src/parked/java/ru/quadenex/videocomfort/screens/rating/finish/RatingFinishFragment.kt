@@ -17,11 +17,11 @@ class RatingFinishFragment : BaseMviFragment<RatingFinishHolder, RatingFinishVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both the close and finish buttons go through the same call and end this screen.
-        view.findViewById<Button>(ViewIds.ratingFinishCloseButton).setOnClickListener {
+        view.findViewById<Button>(ViewIds.ratingFinishCloseButton)!!.setOnClickListener {
             viewModel.incrementLoading()
         }
 
-        view.findViewById<Button>(ViewIds.ratingFinishButton).setOnClickListener {
+        view.findViewById<Button>(ViewIds.ratingFinishButton)!!.setOnClickListener {
             viewModel.incrementLoading()
         }
     }

@@ -625,10 +625,10 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
             params.setRoleId(roleId);
 
             addDisposable(userApi.userUserGroupUsersCreate(params)
-                    .b(IoScheduler.io())
-                    .a(MainThreadScheduler.mainThread())
-                    .f()
-                    .a(response -> {
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .firstOrError()
+                    .subscribe(response -> {
                         userListViewModel.getUserToShow().setValue(response.getUser().getId());
                         hideProgress();
                         onErrorDismissed();
@@ -703,10 +703,10 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
                 params.setRoleId(roleId);
 
                 addDisposable(userApi.userUserGroupUsersPatch(userId, params)
-                        .b(IoScheduler.io())
-                        .a(MainThreadScheduler.mainThread())
-                        .f()
-                        .a(response -> {
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .firstOrError()
+                        .subscribe(response -> {
                             userListViewModel.getUserToRefresh().setValue(userId);
                             hideProgress();
                             onErrorDismissed();
@@ -744,10 +744,10 @@ public class UserFragment extends SpiceFragment implements CreateErrorDialog.Cre
             showProgress();
 
             addDisposable(userApi.userUserGroupUsersDelete(userId)
-                    .b(IoScheduler.io())
-                    .a(MainThreadScheduler.mainThread())
-                    .f()
-                    .a(response -> {
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainThreadScheduler.mainThread())
+                    .firstOrError()
+                    .subscribe(response -> {
                         userListViewModel.getRemovedUser().setValue(userId);
                         hideProgress();
                         onErrorDismissed();
