@@ -7,7 +7,6 @@ import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.model.UserCamerasEstoreEventsGetResponse;
 
 import java.util.List;
-import java.util.Locale;
 
 import retrofit2.Response;
 import ru.quadenex.videocomfort.network.ApiRequest;
@@ -43,7 +42,7 @@ public class EstoreEventsRequest extends ApiRequest<UserCamerasEstoreEventsGetRe
         Response<UserCamerasEstoreEventsGetResponse> response = api.userCamerasEstoreEventsGet(since, till,
                 cameraUids == null ? null : new CollectionFormats.CSVParams(cameraUids), null,
                 kinds == null ? null : new CollectionFormats.CSVParams(kinds), null, null, perPage,
-                sortOrder.name().toLowerCase(Locale.ROOT)).execute();
+                sortOrder.value()).execute();
         checkHttpStatus(response);
         return validateResult(response.body());
     }

@@ -347,11 +347,11 @@ class VideoViewModel @Inject constructor(
     }
 
     fun getCamera(cameraUid: String?, timestamp: Double?, isNeedToStart: Boolean) {
-        doRequestSingle(streamRepository.getCamera(cameraUid, timestamp),
+        doRequest(streamRepository.getCameraData(cameraUid, timestamp),
             onNextCallback = { result ->
                 val camera = result.camera
                 if (camera != null) {
-                    archiveDateTime = TimeUtils2.secondsToDateTime(result.timestamp)
+                    archiveDateTime = TimeUtils2.secondsToDateTime(result.startTime)
                     // When archiveDateTime is null, the position falls back to the current time in
                     // the camera's time zone. Otherwise the archive time is moved into that zone.
                     positionDateTime = archiveDateTime?.withZone(camera.timeZone)
