@@ -14,7 +14,7 @@ import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
 import ru.quadenex.videocomfort.model.TriggerSettings
 import ru.quadenex.videocomfort.network.Preset
 
-class SensorSettingsServiceImpl @Inject constructor(
+internal class SensorSettingsServiceImpl @Inject constructor(
     private val triggerSettingsApi: TriggerSettingsApi,
     private val sensorSettingsFactory: SensorSettingsFactory,
     private val authStore: AuthStore,
@@ -35,7 +35,7 @@ class SensorSettingsServiceImpl @Inject constructor(
 
         // A camera missing from the cache gets no network request. The error is emitted on
         // subscribe.
-        val cameraType = authStore.getCameraType(cameraUid)
+        val cameraType = authStore.findCamera(cameraUid)
 
         return if (cameraType != null) {
             // zip emits only once every source has emitted, and fails if any source fails. The
@@ -78,7 +78,7 @@ class SensorSettingsServiceImpl @Inject constructor(
         // The only requested value that is checked is directionEnum, through DirectionEnum.from.
         val settings = LineCrossingTriggerSettingsType(onOff, null, sensitivity, direction, start, end)
         val body = PutUserCamerasLineCrossingTriggerBodyType(settings)
-        return triggerSettingsApi.putTrigger(cameraUid, body)
+        return triggerSettingsApi.putLineCrossingTriggerSettings(cameraUid, body)
     }
 
     override fun updateSoundTrigger(
@@ -92,7 +92,7 @@ class SensorSettingsServiceImpl @Inject constructor(
         val newThreshold = threshold.coerceAtLeast(1)
         val settings = SoundTriggerSettingsType(onOff, null, newThreshold)
         val body = PutUserCamerasSoundTriggerBodyType(settings)
-        return triggerSettingsApi.putTrigger(cameraUid, body)
+        return triggerSettingsApi.putSoundTriggerSettings(cameraUid, body)
     }
 
     override fun updatePirTrigger(cameraUid: String, sensitive: Boolean): io.reactivex.Observable<PirTriggerSettingsType> {
@@ -100,7 +100,7 @@ class SensorSettingsServiceImpl @Inject constructor(
         val onOff = if (sensitive) PirTriggerSettingsType.ModeEnum.ALWAYS_ON else PirTriggerSettingsType.ModeEnum.ALWAYS_OFF
         val settings = PirTriggerSettingsType(onOff)
         val body = PutUserCamerasPirTriggerBodyType(settings)
-        return triggerSettingsApi.putTrigger(cameraUid, body)
+        return triggerSettingsApi.putPirTriggerSettings(cameraUid, body)
     }
 
     override fun updateMotionTriggers(
@@ -116,6 +116,6 @@ class SensorSettingsServiceImpl @Inject constructor(
         val actualRegions = regions ?: triggerSettingsModel.motionTriggerParams.regions
         val settings = UserCamerasMotionTriggersParamsType(onOff, presetId, actualRegions, null)
 
-        return triggerSettingsApi.putTrigger(cameraUid, settings)
+        return triggerSettingsApi.putMotionTriggers(cameraUid, settings)
     }
 }

@@ -13,7 +13,7 @@ import ru.quadenex.videocomfort.network.Preset
  * Every update call builds a full settings object and sends it, so fields that are not parameters
  * go out as null or fixed values.
  */
-interface SensorSettingsService {
+internal interface SensorSettingsService {
 
     /**
      * Получение настроек сенсоров камеры
