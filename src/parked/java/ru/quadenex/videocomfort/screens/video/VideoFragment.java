@@ -441,7 +441,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         // watch the archive. Without both, restart is disabled and the recorder panel is hidden.
         boolean inNormalState = camera.isInNormalState(sessionState.getSpeed());
         boolean showArchiveButton = inNormalState && RolePermissions.canWatchArchive(sessionState);
-        ViewUtils.setEnabled(showArchiveButton, restartView);
+        ViewUtils.setEnabledRecursive(showArchiveButton, restartView);
 
         if (manageArchiveButton != null) {
             // Archive management is offered only to owners whose camera is not in normal state and
@@ -524,7 +524,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             seekToLastAvailable = true;
         }
         if (seekToLastButton.isEnabled() != seekToLastAvailable) {
-            ViewUtils.setEnabled(seekToLastAvailable, seekToLastButton);
+            ViewUtils.setEnabledRecursive(seekToLastAvailable, seekToLastButton);
         }
     }
 
@@ -1321,7 +1321,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         loadingIndicator = null;
         toolbar = null;
         // Cancels the delayed quick-help fade so it cannot run after the view is gone.
-        delayedTasks.cancelAll();
+        delayedTasks.cancelPending();
     }
 
     @Override
@@ -1427,8 +1427,8 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         eventViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(EventViewModel.class);
 
         eventViewModel.getNavigationEvents().observe(getViewLifecycleOwner(), data -> {
-            if (data.getKey().equals("SHARED_DATA_EDIT_BOOKMARK") && videoEventsController != null) {
-                BookmarkItem bm = (BookmarkItem) data.getBundle().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
+            if (data.getArguments().equals("SHARED_DATA_EDIT_BOOKMARK") && videoEventsController != null) {
+                BookmarkItem bm = (BookmarkItem) data.getDestination().getSerializable("SHARED_DATA_EDIT_BOOKMARK");
                 videoEventsController.insertBookmark(bm);
             }
         });
@@ -1538,7 +1538,12 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     }
 
     @Override
-    public void onViewToggled() {
+    public void onSecondarySelected() {
+        onPrimarySelected();
+    }
+
+    @Override
+    public void onPrimarySelected() {
         videoScreenController.togglePlay();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateSnapshotButton();
@@ -1548,10 +1553,10 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     private void handleRoute(BaseMviViewModel.Route route) {
         if (route instanceof BaseMviViewModel.Route.NavigateTo) {
             BaseMviViewModel.Route.NavigateTo r = (BaseMviViewModel.Route.NavigateTo) route;
-            navigateTo(r.getBundle(), r.getIdFragment());
+            navigateWithArgs(r.getIdFragment(), r.getBundle());
         } else if (route instanceof BaseMviViewModel.Route.NavigateToDirection) {
             BaseMviViewModel.Route.NavigateToDirection r = (BaseMviViewModel.Route.NavigateToDirection) route;
-            navigateToDirections(r.getDirection());
+            navigateTo(r.getDirection());
         } else if (route instanceof BaseMviViewModel.Route.NavigateBack) {
             goBack();
         } else if (route instanceof BaseMviViewModel.Route.Dismiss) {
@@ -1711,7 +1716,6 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         ErrorDialog.newInstance(resId).showIfNotVisible(getChildFragmentManager());
     }
 
-    @Override
     public void showProblem(@Nullable String errorMessage) {
 
         shouldPlay = false;
@@ -1777,18 +1781,18 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
      */
     private void applyContentState(ViewState.ContentState s) {
         if (ptzPanel != null) {
-            boolean visible = s.isShowPtzPanel();
+            boolean visible = s.getShowPtzPanel();
             if (visible) {
-                ptzPanel.setPanVisible(s.isPtzPanEnabled());
-                ptzPanel.setTiltVisible(s.isPtzTiltEnabled());
-                ptzPanel.setZoomVisible(s.isPtzZoomEnabled());
-                ptzPanel.setRewindVisible(s.isPtzRewindEnabled());
+                ptzPanel.setPanVisible(s.getPtzPanEnabled());
+                ptzPanel.setTiltVisible(s.getPtzTiltEnabled());
+                ptzPanel.setZoomVisible(s.getPtzZoomEnabled());
+                ptzPanel.setRewindVisible(s.getPtzRewindEnabled());
                 ptzPanel.setZoomMax(s.getPtzZoomMax());
                 ptzViewModel.setSpeed(ptzPanel.getLeftValue());
                 feedbackText.setText(null);
-                ptzPanel.setFocusVisible(s.isFocusEnabled());
+                ptzPanel.setFocusVisible(s.getFocusEnabled());
             }
-            animatePtzPanel(visible, s.isPtzPanelUseAnimation());
+            animatePtzPanel(visible, s.getPtzPanelUseAnimation());
         }
     }
 
@@ -1797,7 +1801,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         if (viewState instanceof ViewState.ContentState) {
 
             ViewState.ContentState s = (ViewState.ContentState) viewState;
-            boolean hideAllPtz = s.isHideAllPtz();
+            boolean hideAllPtz = s.getHideAllPtz();
 
             ViewUtils.setVisible(!hideAllPtz, ptzPanelLayout);
 
@@ -1844,7 +1848,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             videoScreenController.setSpeed2(playbackSpeed);
             updateSpeedOptions();
             seekThrottle.reset();
-            networkStateMonitor.checkConnection();
+            networkStateMonitor.checkConnectivity();
             ptzViewModel.setCamera(camera, videoScreenController.isLoaded(), true, false);
         });
     }
@@ -1923,12 +1927,12 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
      */
     private void animateControls(ViewState.ContentState s) {
 
-        boolean showPtzPanel = s.isShowPtzPanel();
-        boolean showSavePosition = s.isShowPtzSavePositionCameraPanel();
+        boolean showPtzPanel = s.getShowPtzPanel();
+        boolean showSavePosition = s.getShowPtzSavePositionCameraPanel();
         boolean savePositionMode = s.getPtzEnabledEditPositionName();
-        boolean animate = s.isPtzActionUseAnimation();
+        boolean animate = s.getPtzActionUseAnimation();
 
-        ViewUtils.setEnabled(savePositionMode, feedbackText);
+        ViewUtils.setEnabledRecursive(savePositionMode, feedbackText);
 
         if (showSavePosition) {
 
@@ -1976,7 +1980,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
                     }
                 }).playOn(feedbackText);
 
-        if (s.isInvalidateOptionsMenu()) {
+        if (s.getInvalidateOptionsMenu()) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.invalidateOptionsMenu();
@@ -2060,7 +2064,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
             if (s.getPlayerInput().equals(PlayerInput.CLOUD)) {
                 ViewUtils.setTint(cloudButton, R.color.player_input_selected);
-                ViewUtils.setEnabled(true, speedMenu);
+                ViewUtils.setEnabledRecursive(true, speedMenu);
                 ViewUtils.setVisible(true, recorderPanel);
                 if (item != null) {
                     item.setVisible(true);
@@ -2073,7 +2077,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             // mode.
             if (s.getPlayerInput().equals(PlayerInput.RECORDER)) {
                 ViewUtils.setTint(recorderButton, R.color.player_input_selected);
-                ViewUtils.setEnabled(false, speedMenu);
+                ViewUtils.setEnabledRecursive(false, speedMenu);
                 ViewUtils.setVisible(false, recorderPanel);
                 if (item != null) {
                     item.setVisible(false);
@@ -2087,8 +2091,8 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         ViewUtils.setVisible(s.isNoCameras(), noCamerasText);
         showErrorDialog(s.getDialog());
 
-        updateQuickHelp(s.isPttHelp());
-        animateLoadingIndicator(s.isPttToast());
+        updateQuickHelp(s.getPttHelp());
+        animateLoadingIndicator(s.getPttToast());
 
         lowTrafficButton.setClickable(s.isLowTrafficButtonClickable());
         lowTrafficLiveButton.setClickable(s.isLowTrafficButtonClickable());
@@ -2208,7 +2212,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         } else if (action instanceof VideoEvent.Mute) {
             Context context = getContext();
             if (context != null)
-                castHelper.showCastDialog(context);
+                castHelper.openIntent(context);
         } else if (action instanceof VideoEvent.ErrorMessage) {
             super.showNotice(((VideoEvent.ErrorMessage) action).getErrorMessage());
         } else if (action instanceof VideoEvent.UpdateCameraMode) {
