@@ -379,7 +379,7 @@ public class EventsFilterFragment extends SpiceFragment implements
         // A kind is kept when any camera in scope (all cameras, or only the selected ones) lists
         // it in loadedKinds, compared by its string form. The kinds keep the order of the kind
         // cache.
-        for(EstoreKindType eskt : cameraStore.getKindCache().getKinds(cameraStore)) {
+        for(EstoreKindType eskt : cameraStore.getKindCache().getCapableKinds(cameraStore)) {
             for(String uid : loadedKinds.keySet()) {
                 if (!camerasAdapter.isAllChecked()
                         && !camerasAdapter.isSelected(uid)) {

@@ -118,7 +118,7 @@ class PositionChangeHandler extends EventNotifier.PositionListener {
                     })
                     .playOn(container);
         } else {
-            ViewUtils.setShown(!dim, new View[]{container});
+            ViewUtils.setVisible(!dim, new View[]{container});
         }
     }
 }
