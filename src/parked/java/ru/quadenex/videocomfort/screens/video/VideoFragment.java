@@ -2063,27 +2063,27 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             MenuItem item = toolbar.getMenu().findItem(R.id.manual_mode_button);
 
             if (s.getPlayerInput().equals(PlayerInput.CLOUD)) {
-                ViewUtils.setTint(cloudButton, R.color.player_input_selected);
+                ViewUtils.tintImage(cloudButton, R.color.player_input_selected);
                 ViewUtils.setEnabledRecursive(true, speedMenu);
                 ViewUtils.setVisible(true, recorderPanel);
                 if (item != null) {
                     item.setVisible(true);
                 }
             } else {
-                ViewUtils.setTint(cloudButton, R.color.player_input_unselected);
+                ViewUtils.tintImage(cloudButton, R.color.player_input_unselected);
             }
 
             // RECORDER input disables the speed menu, hides the recorder panel and hides manual
             // mode.
             if (s.getPlayerInput().equals(PlayerInput.RECORDER)) {
-                ViewUtils.setTint(recorderButton, R.color.player_input_selected);
+                ViewUtils.tintImage(recorderButton, R.color.player_input_selected);
                 ViewUtils.setEnabledRecursive(false, speedMenu);
                 ViewUtils.setVisible(false, recorderPanel);
                 if (item != null) {
                     item.setVisible(false);
                 }
             } else {
-                ViewUtils.setTint(recorderButton, R.color.player_input_unselected);
+                ViewUtils.tintImage(recorderButton, R.color.player_input_unselected);
             }
         }
 
