@@ -1,12 +1,16 @@
 package ru.quadenex.videocomfort.data.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import androidx.room.Room;
 
 import com.google.gson.Gson;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import ru.quadenex.videocomfort.data.room.AppDatabase;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
+import ru.quadenex.videocomfort.data.room.entities.SavedAccount;
 import unnamed.EnvironmentSource;
 import unnamed.KeyValueStore;
 
@@ -27,7 +32,7 @@ public class EnvironmentRepositoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final KeyValueStore store = new KeyValueStore(context);
     private final EnvironmentRepository repository = new EnvironmentRepository(store, new Gson(),
-            Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build(), new EnvironmentSource(context));
+            Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), new EnvironmentSource(context));
 
     @Test
     public void withoutSavedEnvironmentProdIsCurrent() {
@@ -41,5 +46,31 @@ public class EnvironmentRepositoryTest {
 
         assertEquals("staging", repository.getEnvironmentName());
         assertEquals("staging", new Gson().fromJson(store.getString("environment_pref"), Environment.class).getName());
+    }
+
+    private List<SavedAccount> accountsOnceThereAre(int count) throws InterruptedException {
+        int prod = repository.getCurrentEnvironment().getId();
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<SavedAccount> accounts = repository.fetchSavedAccounts(prod).blockingGet();
+            if (accounts.size() == count) return accounts;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("saved accounts never reached " + count);
+    }
+
+    @Test
+    public void accountSavedAgainIsStoredOnceAndComesFirst() throws Exception {
+        repository.saveAccount("a@example.org", "1");
+        accountsOnceThereAre(1);
+        Thread.sleep(5);
+        repository.saveAccount("b@example.org", "2");
+        accountsOnceThereAre(2);
+        Thread.sleep(5);
+        repository.saveAccount("a@example.org", "1");
+        Thread.sleep(200);
+
+        List<SavedAccount> accounts = accountsOnceThereAre(2);
+        assertEquals("a@example.org", accounts.get(0).getLogin());
     }
 }
