@@ -1,18 +1,18 @@
 package ru.quadenex.videocomfort.network;
 
+import com.octo.android.robospice.request.SpiceRequest;
+import com.octo.android.robospice.retry.DefaultRetryPolicy;
+import com.octo.android.robospice.retry.RetryPolicy;
+
 import retrofit2.Response;
 
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
 
-import unnamed.BackoffRetryPolicy;
-import unnamed.CancelableRequest;
-import unnamed.RequestRetryPolicy;
+public abstract class ApiRequest<RESULT> extends SpiceRequest<RESULT> {
 
-public abstract class ApiRequest<RESULT> extends CancelableRequest<RESULT> {
-
-    public static final RequestRetryPolicy LONG_RETRY_POLICY = new BackoffRetryPolicy(3, 1000, 1);
-    public static final RequestRetryPolicy SINGLE_RETRY_POLICY = new BackoffRetryPolicy(1, 1000, 1);
+    public static final RetryPolicy LONG_RETRY_POLICY = new DefaultRetryPolicy(3, 1000, 1);
+    public static final RetryPolicy SINGLE_RETRY_POLICY = new DefaultRetryPolicy(1, 1000, 1);
 
     public ApiRequest(Class<RESULT> clazz) {
         super(clazz);

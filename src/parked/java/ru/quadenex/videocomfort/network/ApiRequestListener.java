@@ -37,4 +37,16 @@ public abstract class ApiRequestListener<RESULT> implements RequestListener<RESU
     }
 
     public abstract void handleError(@NonNull SpiceException spiceException);
+
+    /**
+     * Hands a result to handleSuccess, which subclasses override; a subclass may also override
+     * this method itself.
+     */
+    @Override
+    public void onRequestSuccess(RESULT result) {
+        handleSuccess(result);
+    }
+
+    public void handleSuccess(RESULT result) {
+    }
 }

@@ -25,7 +25,7 @@ public class ChangeEmailTask extends ApiRequest<Void> {
      * The response is not read. The task fails only if the call throws; otherwise it yields null.
      */
     @Override
-    public Void execute() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         api.userProfileChangeEmail(params).execute();
         return null;
     }

@@ -33,7 +33,7 @@ public class ChangePasswordTask extends ApiRequest<Void> {
      * The result is always null; success means only that the call did not throw.
      */
     @Override
-    public Void execute() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         api.userPasswordPut(params).execute();
         return null;
     }

@@ -18,7 +18,7 @@ public class ConfirmEmailTask extends ApiRequest<Void> {
      * the result is always null.
      */
     @Override
-    public Void execute() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         api.userProfileConfirmEmail().execute();
         return null;
     }

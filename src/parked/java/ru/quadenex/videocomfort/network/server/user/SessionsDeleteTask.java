@@ -21,7 +21,7 @@ public class SessionsDeleteTask extends ApiRequest<Boolean> {
      * True only says the request did not throw.
      */
     @Override
-    public Boolean execute() throws Exception {
+    public Boolean loadDataFromNetwork() throws Exception {
         int sessionId = AppPreferences.getSessionId();
 
         if (sessionId != 0) {
