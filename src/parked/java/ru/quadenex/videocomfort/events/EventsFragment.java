@@ -251,7 +251,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
                 calendarArgs.withPlayerInput(PlayerInput.CLOUD);
                 calendarArgs.withNames(viewState.getCameraIds() != null ? viewState.getCameraIds() : new ArrayList<>());
                 calendarDialog
-                        .setArguments(calendarArgs)
+                        .withArgs(calendarArgs)
                         .showIfNotVisible(getChildFragmentManager());
                 break;
             case R.id.btn_archive:

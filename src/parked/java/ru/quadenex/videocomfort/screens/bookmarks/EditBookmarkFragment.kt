@@ -295,7 +295,7 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
     // No preview is loaded without a camera id or a screenshot URL.
     val screenshotUrl = screenshotProvider?.createImageRequest(cameraId, ImageRequestFactory.Size.MEDIUM, ImageRequestFactory.Kind.TIMELINE, timeOffset) ?: return
 
-    imageLoader?.loadInto(screenshotUrl, requireView().findViewById<ImageView>(R.id.bookmark_screenshot),
+    imageLoader?.loadInto(screenshotUrl, requireView().findViewById<ImageView>(R.id.bookmark_screenshot)!!,
         RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(requireView().findViewById<ImageView>(R.id.bookmark_screenshot)!!.drawable))
   }
 

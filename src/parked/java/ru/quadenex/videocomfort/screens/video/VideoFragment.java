@@ -75,7 +75,7 @@ import ru.quadenex.videocomfort.events.EventsListFragment;
 import ru.quadenex.videocomfort.featureToggle.FeatureToggle;
 import ru.quadenex.videocomfort.featureToggle.FeatureToggleRepository;
 import ru.quadenex.videocomfort.image.ImageLoader;
-import ru.quadenex.videocomfort.metrics.MetricsProperty$Screen;
+import ru.quadenex.videocomfort.metrics.MetricsProperty;
 import ru.quadenex.videocomfort.model.BookmarkItem;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.model.RolePermissions;
@@ -1374,7 +1374,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     @Override
     public void onStart() {
         super.onStart();
-        App.getInjector().getCurrentInjector().trackScreen(MetricsProperty$Screen.LIVE_STREAM);
+        App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.LIVE_STREAM);
         networkStateMonitor.register();
         seekThrottle.clear();
         clearBackground();
