@@ -9,17 +9,26 @@ import dagger.multibindings.IntoMap;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.loading.LoadingFragment;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
+import ru.quadenex.videocomfort.welcome.AcceptInviteFragment;
+import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 
 /**
  * Binds each screen's subcomponent factory into the map that DispatchingAndroidInjector reads, so
  * AndroidInjection and AndroidSupportInjection find an injector for every injected screen.
  */
 @Module(subcomponents = {
+        AcceptInviteFragmentSubcomponent.class,
         LoadingSubcomponent.class,
         MainActivitySubcomponent.class,
-        StartFragmentSubcomponent.class
+        StartFragmentSubcomponent.class,
+        WelcomeFragmentSubcomponent.class
 })
 public abstract class AndroidInjectorsModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(AcceptInviteFragment.class)
+    abstract AndroidInjector.Factory<?> bindAcceptInviteFragment(AcceptInviteFragmentSubcomponent.Factory factory);
 
     @Binds
     @IntoMap
@@ -35,4 +44,9 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(StartFragment.class)
     abstract AndroidInjector.Factory<?> bindStartFragment(StartFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(WelcomeFragment.class)
+    abstract AndroidInjector.Factory<?> bindWelcomeFragment(WelcomeFragmentSubcomponent.Factory factory);
 }

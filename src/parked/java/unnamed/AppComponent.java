@@ -19,15 +19,15 @@ import ru.quadenex.videocomfort.AppInjector;
         ViewModelModule.class,
         BindingsModule.class,
         AppModule.class,
-        ApiModule.class,
         ApiServiceModule.class,
         NetworkModule.class,
         InterceptorModule.class,
         DatabaseModule.class,
         KeysModule.class,
-        KeyPaymentApiModule.class,
         ModelModule.class,
-        WizardModule.class
+        WizardModule.class,
+        ManageApiModule.class,
+        CacheModule.class
 })
 public interface AppComponent extends AppInjector {
 

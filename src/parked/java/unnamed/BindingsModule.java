@@ -42,6 +42,9 @@ public abstract class BindingsModule {
     abstract AppRatingStore bindAppRatingStore(AppRatingStorage storage);
 
     @Binds
+    abstract AuthChecker bindAuthChecker(AuthRepositoryImpl repository);
+
+    @Binds
     abstract AppSettings bindAppSettings(SessionTokenStorage storage);
 
     @Binds

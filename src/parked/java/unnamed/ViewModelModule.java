@@ -8,7 +8,12 @@ import dagger.Module;
 import dagger.multibindings.IntoMap;
 
 import ru.quadenex.videocomfort.activity.main.MainViewModel;
+import ru.quadenex.videocomfort.screens.environment.EnvironmentListViewModel;
+import ru.quadenex.videocomfort.screens.featureToggle.FeatureToggleViewModel;
+import ru.quadenex.videocomfort.screens.feedback.topic.FeedbackTopicViewModel;
 import ru.quadenex.videocomfort.screens.loading.LoadingViewModel;
+import ru.quadenex.videocomfort.screens.rating.finish.RatingFinishViewModel;
+import ru.quadenex.videocomfort.screens.rating.positive.RatingPositiveViewModel;
 import ru.quadenex.videocomfort.screens.start.StartViewModel;
 import ru.quadenex.videocomfort.di.ViewModelFactory;
 
@@ -29,8 +34,33 @@ public abstract class ViewModelModule {
 
     @Binds
     @IntoMap
+    @ViewModelKey(EnvironmentListViewModel.class)
+    abstract ViewModel bindEnvironmentListViewModel(EnvironmentListViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FeatureToggleViewModel.class)
+    abstract ViewModel bindFeatureToggleViewModel(FeatureToggleViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(FeedbackTopicViewModel.class)
+    abstract ViewModel bindFeedbackTopicViewModel(FeedbackTopicViewModel viewModel);
+
+    @Binds
+    @IntoMap
     @ViewModelKey(LoadingViewModel.class)
     abstract ViewModel bindLoadingViewModel(LoadingViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RatingFinishViewModel.class)
+    abstract ViewModel bindRatingFinishViewModel(RatingFinishViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RatingPositiveViewModel.class)
+    abstract ViewModel bindRatingPositiveViewModel(RatingPositiveViewModel viewModel);
 
     @Binds
     @IntoMap

@@ -650,7 +650,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             openMenu();
         } else if (route instanceof BaseMviViewModel.Route.BackTo) {
             BaseMviViewModel.Route.BackTo destination = ((BaseMviViewModel.Route.BackTo) route);
-            navigateWithFlag(destination.getIdFragment(), destination.isInclusive());
+            navigateWithFlag(destination.getIdFragment(), destination.getInclusive());
         }
     }
 

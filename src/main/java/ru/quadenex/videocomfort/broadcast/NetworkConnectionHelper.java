@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 
+import javax.inject.Inject;
+
 import ru.quadenex.videocomfort.utility.NetworkStateMonitor;
 
 /**
@@ -17,6 +19,7 @@ public class NetworkConnectionHelper {
 
     private final Context context;
 
+    @Inject
     public NetworkConnectionHelper(@NonNull Context context) {
         this.context = context;
     }

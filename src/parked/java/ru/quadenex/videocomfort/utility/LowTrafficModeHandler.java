@@ -11,6 +11,9 @@ import io.swagger.server.network.models.CameraType;
 
 import java.util.Objects;
 
+import javax.inject.Inject;
+
+import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.broadcast.CameraUpdated;
 import ru.quadenex.videocomfort.model.CameraHelper;
 import ru.quadenex.videocomfort.model.SessionState;
@@ -19,6 +22,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Runs camera updates on its own HandlerThread, started per instance. The thread's looper is never
  * quit here.
  */
+@ApplicationScope
 public final class LowTrafficModeHandler extends Handler {
     private static final String TAG = LowTrafficModeHandler.class.getSimpleName();
     private static final int MSG_SET = 1;
@@ -32,6 +36,7 @@ public final class LowTrafficModeHandler extends Handler {
         return thread.getLooper();
     }
 
+    @Inject
     public LowTrafficModeHandler(@NonNull SessionState cameraStore) {
         super(createLooper());
         this.cameraStore = cameraStore;

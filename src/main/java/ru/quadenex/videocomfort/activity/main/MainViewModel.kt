@@ -5,8 +5,8 @@ import javax.inject.Inject
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 
 /**
- * MainActivity's view model. It has no state of its own; it asks the server for its health, and a
- * message from the server is shown to the user as a warning.
+ * MainActivity's view model. It has no state of its own; it asks the server for its health, and
+ * when the service is not "ok", the server's message is shown to the user as a warning.
  */
 class MainViewModel @Inject constructor(
     private val repository: PublicRepository
@@ -20,7 +20,7 @@ class MainViewModel @Inject constructor(
     fun incrementLoading() {
         doRequest(repository.requestServiceHealth(), false, {
             val message = it.message
-            if (!message.isNullOrBlank()) {
+            if (!"ok".equals(it.status, ignoreCase = true) && !message.isNullOrBlank()) {
                 postAction(MainViewEffect.ShowServiceHealth(message))
             }
         })

@@ -58,7 +58,7 @@ import ru.quadenex.videocomfort.welcome.AcceptInviteFragment;
 
 import unnamed.AppRatingStore;
 import unnamed.AuthChecker;
-import unnamed.AuthStore;
+import unnamed.AuthStore2;
 import unnamed.CameraListener;
 import unnamed.MainThreadScheduler;
 import unnamed.RequestSubjectInterceptor;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements Navigator {
     @Inject
     FragmentCacheRegistry profileCache;
     @Inject
-    AuthStore authStore;
+    AuthStore2 authStore;
     @Inject
     ConnectivityChecker connectivityChecker;
     @Inject
@@ -170,9 +170,9 @@ public class MainActivity extends BaseActivity implements Navigator {
     }
 
     private void showStartScreen() {
-        // A stored token and a connection are both needed. Otherwise the start menu becomes the
-        // root.
-        if (authStore.hasToken() && connectivityChecker.isBiometricAuthAvailable()) {
+        // Fingerprint sign-in chosen by the user and a usable biometric sensor are both needed
+        // for the fingerprint entrance. Otherwise the start menu becomes the root.
+        if (authStore.isBiometricEnabled() && connectivityChecker.isBiometricAuthAvailable()) {
             resetToDestination(2131362191, null);
         } else {
             resetToDestination(R.id.startMenuFragment, null);

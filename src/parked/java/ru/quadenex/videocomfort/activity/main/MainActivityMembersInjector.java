@@ -17,7 +17,7 @@ import ru.quadenex.videocomfort.utility.ConnectivityChecker;
 
 import unnamed.AppRatingStore;
 import unnamed.AuthChecker;
-import unnamed.AuthStore;
+import unnamed.AuthStore2;
 import unnamed.CameraListener;
 import unnamed.RequestSubjectInterceptor;
 import unnamed.SyncScheduler;
@@ -27,7 +27,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<SessionState> deviceStoreProvider;
   private final Provider<EventCacheRegistry> settingsCacheProvider;
   private final Provider<FragmentCacheRegistry> profileCacheProvider;
-  private final Provider<AuthStore> authStoreProvider;
+  private final Provider<AuthStore2> authStoreProvider;
   private final Provider<ConnectivityChecker> connectivityCheckerProvider;
   private final Provider<AppRatingStore> inviteStoreProvider;
   private final Provider<SyncScheduler> syncSchedulerProvider;
@@ -38,7 +38,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<AuthChecker> authCheckerProvider;
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public MainActivityMembersInjector(Provider<UserApi> userApiProvider, Provider<SessionState> deviceStoreProvider, Provider<EventCacheRegistry> settingsCacheProvider, Provider<FragmentCacheRegistry> profileCacheProvider, Provider<AuthStore> authStoreProvider, Provider<ConnectivityChecker> connectivityCheckerProvider, Provider<AppRatingStore> inviteStoreProvider, Provider<SyncScheduler> syncSchedulerProvider, Provider<RequestSubjectInterceptor> pushManagerProvider, Provider<LocalBroadcastManager> localBroadcastManagerProvider, Provider<CameraBroadcastReceiver> cameraReceiverProvider, Provider<CameraListener> sessionTrackerProvider, Provider<AuthChecker> authCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public MainActivityMembersInjector(Provider<UserApi> userApiProvider, Provider<SessionState> deviceStoreProvider, Provider<EventCacheRegistry> settingsCacheProvider, Provider<FragmentCacheRegistry> profileCacheProvider, Provider<AuthStore2> authStoreProvider, Provider<ConnectivityChecker> connectivityCheckerProvider, Provider<AppRatingStore> inviteStoreProvider, Provider<SyncScheduler> syncSchedulerProvider, Provider<RequestSubjectInterceptor> pushManagerProvider, Provider<LocalBroadcastManager> localBroadcastManagerProvider, Provider<CameraBroadcastReceiver> cameraReceiverProvider, Provider<CameraListener> sessionTrackerProvider, Provider<AuthChecker> authCheckerProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.userApiProvider = userApiProvider;
     this.deviceStoreProvider = deviceStoreProvider;
     this.settingsCacheProvider = settingsCacheProvider;
@@ -94,7 +94,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     instance.profileCache = profileCache;
   }
 
-  public static void injectAuthStore(MainActivity instance, AuthStore authStore) {
+  public static void injectAuthStore(MainActivity instance, AuthStore2 authStore) {
     instance.authStore = authStore;
   }
 
