@@ -20,7 +20,7 @@ public class QrTokenRequest extends ApiRequest<String> {
     }
 
     @Override
-    public String load() throws Exception {
+    public String loadDataFromNetwork() throws Exception {
         Response<UserRegHashGetResponse> response = userApi.userRegHashGet().execute();
         checkHttpStatus(response);
         UserRegHashGetResponse body = response.body();

@@ -15,7 +15,7 @@ public class InitialStartFragment extends StartFragment {
         // Only on first creation: the held camera, selected model, flow and settings are reset so
         // a new run carries nothing from an earlier one.
         if (savedInstanceState == null) {
-            App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.ADD_CAMERA);
+            App.getInjector().getCurrentInjector().sendScreenView(MetricsProperty.Screen.ADD_CAMERA);
             cameraHolder.clear();
             wizardComponent.selectInitialModel();
             wizardFlow = wizardComponent.getSelectedModel().getModelState();

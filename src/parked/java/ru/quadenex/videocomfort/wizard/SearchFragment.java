@@ -221,7 +221,7 @@ public abstract class SearchFragment extends WizardFragment implements LoadingSc
 
 	protected void onCameraUidFound(@NonNull String uidFromQR) {
 		this.cameraUid = uidFromQR;
-		App.getInjector().getCurrentInjector().clear();
+		App.getInjector().getCurrentInjector().trackAddCamera();
 
 		loadCameraList();
 	}
