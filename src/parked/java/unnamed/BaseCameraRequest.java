@@ -3,9 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ru.quadenex.videocomfort.network.BaseRequest;
+import ru.quadenex.videocomfort.network.ApiRequest;
 
-public abstract class BaseCameraRequest<RESULT> extends BaseRequest<RESULT> {
+public abstract class BaseCameraRequest<RESULT> extends ApiRequest<RESULT> {
 
     @Nullable
     private final String cameraUid;

@@ -21,7 +21,7 @@ public class CameraInviteDeleteTask extends BaseCameraRequest<CameraInvite> {
      * read from the response.
      */
     @Override
-    public CameraInvite deleteInvite() throws Exception {
+    public CameraInvite loadDataFromNetwork() throws Exception {
         api.userCamerasInvitesDelete(getCameraUid(), invite.getId()).execute();
         return invite;
     }

@@ -25,8 +25,8 @@ public class CameraInviteRequest extends BaseCameraRequest<CameraInvite> {
     }
 
     @Override
-    public CameraInvite performRequest() throws Exception {
-        return ((UserCamerasInvitesCreateResponse) api.userCamerasInvitesCreate(getCameraUid(), params).execute().a())
+    public CameraInvite loadDataFromNetwork() throws Exception {
+        return ((UserCamerasInvitesCreateResponse) api.userCamerasInvitesCreate(getCameraUid(), params).execute().body())
                 .getInvite();
     }
 }

@@ -22,7 +22,7 @@ public class CameraInvitesLoader extends BaseCameraRequest<List<CameraInvite>> {
     }
 
     @Override
-    public List<CameraInvite> load() throws Exception {
-        return api.userCamerasInvitesIndex(getCameraUid()).execute().a().getInvites();
+    public List<CameraInvite> loadDataFromNetwork() throws Exception {
+        return api.userCamerasInvitesIndex(getCameraUid()).execute().body().getInvites();
     }
 }

@@ -42,7 +42,7 @@ public class CameraSearchRequest extends ApiRequest<UserCamerasIndexResponse> {
     }
 
     @Override
-    public UserCamerasIndexResponse execute() throws Exception {
+    public UserCamerasIndexResponse loadDataFromNetwork() throws Exception {
         Response<UserCamerasIndexResponse> response = api.userCamerasIndexV2(null, null, null, null, null, page, perPage,
                 names == null || names.isEmpty() ? null : names, null).execute();
         checkHttpStatus(response);

@@ -77,7 +77,7 @@ class CameraSettingsLoader @Inject constructor(
 
     private fun loadTimeSettings(): Pair<Observable<UserCamerasEncodingTimeSettingsParamsType>, Observable<List<TimeOffsetType>>>? =
         if (isViolet && accessControlList.hasAccess(AccessControlListWrapper.AccessControl.MANAGE_CAMERA_TIME_SETTINGS)) {
-            settingsRepository.getTimeSettings(cameraUid) to settingsRepository.getTimeOffsets()
+            settingsRepository.getEncodingTimeSettings(cameraUid) to settingsRepository.getTimeOffsets()
         } else {
             null
         }

@@ -2,14 +2,18 @@ package unnamed
 
 import io.reactivex.Observable
 import io.swagger.server.network.models.CameraOwnershipType
+import io.swagger.server.network.models.EncodingSchemaPresetType
 import io.swagger.server.network.models.ImageSettingsStructType
 import io.swagger.server.network.models.PresetInfoType
+import io.swagger.server.network.models.TimeOffsetType
 import io.swagger.server.network.models.UserCamerasEncodingSchemaPresetUpdateParamsType
 import io.swagger.server.network.models.UserCamerasEncodingTimeSettingsParamsType
 import io.swagger.server.network.models.UserCamerasMicrophoneModeParamsType
 import io.swagger.server.network.models.UserCamerasModeGetResponseType
 import io.swagger.server.network.models.UserCamerasPublicationGetResponseType
 import io.swagger.server.network.models.UserCamerasWatermarkSchemaPresetUpdateParamsType
+import io.swagger.server.network.models.WatermarkSchemaPresetType
+import io.swagger.server.network.models.ZoneRuleIDType
 import io.swagger.server.network.models.body.CameraOwnershipParams
 import io.swagger.server.network.models.body.PutUserCamerasImageSettingsBodyType
 import javax.inject.Inject
@@ -49,21 +53,21 @@ class CameraSettingsRepository2 @Inject constructor(
         // zip emits once every request has emitted and fails as a whole if any request errors.
         return Observable.zip(settingRequests) { results ->
             CameraApi2.CameraSettings(
-                imageSettings = results[0].nullIfError() as ImageSettingsStructType?,
-                microphoneMode = results[1].nullIfError() as UserCamerasMicrophoneModeParamsType?,
-                publication = results[2].nullIfError() as UserCamerasPublicationGetResponseType?,
-                publishTimerAvailable = publishTimerAvailable,
-                ownership = results[3].nullIfError() as CameraOwnershipType?,
+                imageSettingsStructType = results[0].nullIfError() as ImageSettingsStructType?,
+                microphoneModeParamsType = results[1].nullIfError() as UserCamerasMicrophoneModeParamsType?,
+                publicationParamsType = results[2].nullIfError() as UserCamerasPublicationGetResponseType?,
+                isPublicationEnabled = publishTimerAvailable,
+                cameraOwnershipType = results[3].nullIfError() as CameraOwnershipType?,
                 translationMode = results[4].nullIfError() as UserCamerasModeGetResponseType.ModeEnum?,
-                zoneRules = results[5].nullIfError() as List<ZoneRuleStructType>?,
+                zoneRulesList = results[5].nullIfError() as List<ZoneRuleIDType>?,
                 qualityPreset = results[6].nullIfError() as PresetInfoType?,
-                qualityPresets = results[7].nullIfError() as List<QualityPresetStructType>?,
-                qualityTimeOffset = results[8].nullIfError() as UserCamerasEncodingTimeSettingsParamsType?,
-                watermarkPresets = results[9].nullIfError() as List<WatermarkPresetStructType>?,
-                watermarkPreset = results[10].nullIfError() as PresetInfoType?,
-                watermarkPresetList = results[11].nullIfError() as List<WatermarkStructType>?,
-                name = camera.name,
-                changeNameAvailable = results[12] as Boolean
+                qualityPresetList = results[7].nullIfError() as List<EncodingSchemaPresetType>?,
+                timeOffset = results[8].nullIfError() as UserCamerasEncodingTimeSettingsParamsType?,
+                timeOffsetList = results[9].nullIfError() as List<TimeOffsetType>?,
+                watermarkSchemaPreset = results[10].nullIfError() as PresetInfoType?,
+                watermarkSchemaPresetList = results[11].nullIfError() as List<WatermarkSchemaPresetType>?,
+                cameraName = camera.name,
+                isChangeNameAvailable = results[12] as Boolean
             )
         }
     }

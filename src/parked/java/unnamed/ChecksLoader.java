@@ -15,7 +15,7 @@ public class ChecksLoader extends ApiRequest<Check> {
     }
 
     @Override
-    public Check load() throws Exception {
+    public Check loadDataFromNetwork() throws Exception {
         // The cast throws ClassCastException when the body has another type. Any exception leaves
         // through load() to its caller.
         return ((UserChecksIndexResponse) this.userApi.userChecksIndex().execute().body()).getChecks();

@@ -1,10 +1,10 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class AboutCameraFragmentInjector implements b<AboutCameraFragment> {
+public abstract class AboutCameraFragmentInjector implements MembersInjector<AboutCameraFragment> {
   /**
    * The session state goes into cameraModel; the field must stay package-visible.
    */

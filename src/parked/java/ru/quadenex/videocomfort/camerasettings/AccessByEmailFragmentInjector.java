@@ -1,12 +1,12 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UsercamerasApi;
 
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class AccessByEmailFragmentInjector implements b<AccessByEmailFragment> {
+public abstract class AccessByEmailFragmentInjector implements MembersInjector<AccessByEmailFragment> {
   /**
    * Each method writes one fragment field directly, and the session state goes into cameraModel.
    */

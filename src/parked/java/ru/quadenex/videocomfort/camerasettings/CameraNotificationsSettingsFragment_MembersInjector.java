@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.network.repository.UserCamerasApiRepository;
@@ -11,7 +11,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Static setters that assign the fragment's injected fields directly. Those fields must stay
  * non-private so these assignments still compile.
  */
-public final class CameraNotificationsSettingsFragment_MembersInjector implements b<CameraNotificationsSettingsFragment> {
+public abstract class CameraNotificationsSettingsFragment_MembersInjector implements MembersInjector<CameraNotificationsSettingsFragment> {
     public static void injectUsercamerasApi(CameraNotificationsSettingsFragment instance,
             UsercamerasApi usercamerasApi) {
         instance.usercamerasApi = usercamerasApi;

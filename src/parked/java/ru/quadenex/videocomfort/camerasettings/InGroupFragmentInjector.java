@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UsercameraGroupsApi;
 import io.swagger.server.api.UsercamerasApi;
@@ -11,7 +11,7 @@ import ru.quadenex.videocomfort.model.SessionState;
  * Each method writes one fragment field directly, and the session state goes into cameraInfo. The
  * fields must stay visible from this package.
  */
-public final class InGroupFragmentInjector implements b<InGroupFragment> {
+public abstract class InGroupFragmentInjector implements MembersInjector<InGroupFragment> {
   public static void injectCamerasApi(InGroupFragment instance, UsercamerasApi camerasApi) {
     instance.cameraApi = camerasApi;
   }

@@ -1,10 +1,10 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class ManageArchiveActivityInjector implements b<ManageArchiveActivity> {
+public abstract class ManageArchiveActivityInjector implements MembersInjector<ManageArchiveActivity> {
   /**
    * The session state goes into camera; the field must stay package-visible.
    */

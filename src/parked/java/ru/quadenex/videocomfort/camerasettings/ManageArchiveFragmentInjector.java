@@ -1,11 +1,11 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import unnamed.AuthChecker;
 import unnamed.ServerConfig;
 
-public final class ManageArchiveFragmentInjector implements b<ManageArchiveFragment> {
+public abstract class ManageArchiveFragmentInjector implements MembersInjector<ManageArchiveFragment> {
   /**
    * Parameter names do not match their types; the type decides the field, so ServerConfig goes
    * into serverConfig.

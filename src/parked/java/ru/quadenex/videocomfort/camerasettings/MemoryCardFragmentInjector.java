@@ -1,12 +1,12 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UsercamerasApi;
 
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class MemoryCardFragmentInjector implements b<MemoryCardFragment> {
+public abstract class MemoryCardFragmentInjector implements MembersInjector<MemoryCardFragment> {
   public static void injectCamerasApi(MemoryCardFragment instance, UsercamerasApi cameraApi) {
     instance.camerasApi = cameraApi;
   }

@@ -802,7 +802,7 @@ public class SettingsBaseFragment extends WizardFragment
     }
 
     private void renderLoading(@NonNull CameraSettingsState.Loading state) {
-        if (state.getLoading()) {
+        if (state.isLoading()) {
             showProgress();
         } else {
             hideProgress();
@@ -810,7 +810,7 @@ public class SettingsBaseFragment extends WizardFragment
     }
 
     private void renderRetry(@NonNull CameraSettingsState.Retry state) {
-        ViewUtils.setVisible(state.getRetry(), extraContainer);
+        ViewUtils.setVisible(state.isRetry(), extraContainer);
     }
 
     /**

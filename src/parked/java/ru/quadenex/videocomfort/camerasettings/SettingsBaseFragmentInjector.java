@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import io.swagger.server.api.UserApi;
 import io.swagger.server.api.UsercamerasApi;
@@ -10,7 +10,7 @@ import ru.quadenex.videocomfort.di.ViewModelFactory;
 import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.utility.LowTrafficModeHandler;
 
-public final class SettingsBaseFragmentInjector implements b<SettingsBaseFragment> {
+public abstract class SettingsBaseFragmentInjector implements MembersInjector<SettingsBaseFragment> {
   /**
    * Each method writes one fragment field directly; the fields must stay visible from this
    * package.

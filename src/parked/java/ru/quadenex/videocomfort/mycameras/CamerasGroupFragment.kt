@@ -22,7 +22,7 @@ import ru.quadenex.videocomfort.ui.BaseDialog
 import ru.quadenex.videocomfort.ui.DialogOptions
 import ru.quadenex.videocomfort.utility.IdBundle
 import ru.quadenex.videocomfort.widget.SkipLastDividerDecoration
-import unnamed.getDrawable
+import unnamed.drawable
 import unnamed.orDefault
 import unnamed.setGone
 import unnamed.setInvisible
@@ -36,14 +36,14 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
     @Inject
     lateinit var intentUtils: CastHelper
 
-    private var adapter: CamerasGroupAdapter? = null
+    private var adapter: CameraGroupAdapter? = null
     private var itemDecoration: SkipLastDividerDecoration? = null
     private var groupNameWatcher: TextWatcher? = null
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private val mCamerasListener: CamerasGroupAdapter.Listener by lazy {
-        StringCallbackAdapter(viewModel::checkUid)
+    private val mCamerasListener: CameraGroupAdapter.CameraClickListener by lazy {
+        CameraGroupAdapter.CameraClickListener(viewModel::toggleCameraSelection)
     }
     private val focusChangeListener: View.OnFocusChangeListener
 
@@ -66,9 +66,9 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
 
         // These are created once per fragment instance, so the adapter and its items outlive a
         // recreated view.
-        adapter = CamerasGroupAdapter(mCamerasListener)
+        adapter = CameraGroupAdapter(mCamerasListener)
         layoutManager = LinearLayoutManager(context)
-        itemDecoration = getDrawable(R.drawable.divider_thick_grey)?.let { divider ->
+        itemDecoration = drawable(R.drawable.divider_thick_grey)?.let { divider ->
             SkipLastDividerDecoration(divider, layoutManager?.orientation.orDefault())
         }
     }
@@ -77,7 +77,7 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
         super.onViewCreated(view, state)
 
         all_cameras.setOnClickListener { view ->
-            viewModel.incrementLoading()
+            viewModel.toggleSelectAll()
         }
 
         val recyclerView = cameras
@@ -125,7 +125,7 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
         group_name.onFocusChangeListener = focusChangeListener
         save.setOnClickListener { viewModel.saveGroup() }
         // Without speech recognition, the button is hidden but keeps its space in the layout.
-        if (intentUtils.isSpeechAvailable(context)) {
+        if (requireContext().packageManager.queryIntentActivities(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), 0).isNotEmpty()) {
             voice_filter.setOnClickListener {
                 // Request code 5 must match the check in onActivityResult.
                 startActivityForResult(
@@ -276,7 +276,7 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
          * Returns this so calls can be chained after construction.
          */
         fun setParent(parent: Int?): CamerasGroupArgs {
-            putSerializable("parent", parent)
+            putSerializable2("parent", parent)
             return this
         }
 

@@ -1,9 +1,9 @@
 package ru.quadenex.videocomfort.mycameras;
 
-import dagger.b;
+import dagger.MembersInjector;
 import ru.quadenex.core.extensions.CastHelper;
 
-public final class CamerasGroupFragment_MembersInjector implements b<CamerasGroupFragment> {
+public abstract class CamerasGroupFragment_MembersInjector implements MembersInjector<CamerasGroupFragment> {
   public CamerasGroupFragment_MembersInjector() {
   }
 

@@ -4,11 +4,11 @@ import io.swagger.server.network.models.CameraType
 
 sealed class CamerasGroupState {
 
-    data class Loading(
+    data class CamerasGroupLoadingState(
         val isLoading: Boolean
     ) : CamerasGroupState()
 
-    data class Content(
+    data class CamerasGroupContent(
         val isNewGroup: Boolean = true,
 
         val cameraItems: List<CamerasGroupViewModel.CameraItem> = emptyList(),

@@ -45,58 +45,58 @@ class CamerasGroupViewModel @Inject constructor(
      * This is the content state kept between updates. updateState keeps it and the published state
      * in step.
      */
-    private var state = CamerasGroupContent()
+    private var content = CamerasGroupContent()
 
-    override fun initialState(): CamerasGroupState = state
+    override fun initialState(): CamerasGroupState = content
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        // Loading states are published but never stored in state, so the next updateState brings
+        // Loading states are published but never stored in content, so the next updateState brings
         // the content back.
         setState(CamerasGroupLoadingState(isLoading))
     }
 
-    private fun refreshCameras(): Single<List<CameraType>> = cameraGroupInteractor.loadCameras()
-        .doRequestSingle({
-            val state = state
-            val visibleCameraUids = state.visibleCameraUids
+    private fun refreshCameras(): Single<List<CameraType>> = cameraGroupInteractor.getCameras()
+        .subscribeIoObserveMain()
+        .doOnSuccess {
+            val content = content
+            val visibleCameraUids = content.visibleCameraUids
 
             val cameras = it.map { camera ->
                 CameraItem[camera, visibleCameraUids]
             }
 
             // Fresh cameras keep their checks from the previously checked uids.
-            this.state = state.copy(cameraItems = cameras)
-            updateState(this.state)
+            this.content = content.copy(cameraItems = cameras)
+            updateState(this.content)
             postAction(Completed)
-        }, {
+        }.doOnError {
             postAction(FatalError(it))
-        })
+        }
 
     fun toggleSelectAll() {
-        val currentCameraItems = state.cameraItems
+        val currentCameraItems = content.cameraItems
         val isSelectedAll = currentCameraItems.all(CameraItem::isChecked)
         val selectedCamerasUids = (if (isSelectedAll) currentCameraItems else emptyList())
             .map { it.camera.uid.orEmpty() }
             .toSet()
 
-        val currentState = state
+        val currentState = content
         val cameras = currentState.cameraTypes.map {
             CameraItem[it, selectedCamerasUids]
         }
 
-        this.state = currentState.copy(cameraItems = cameras)
-        updateState(this.state)
+        this.content = currentState.copy(cameraItems = cameras)
+        updateState(this.content)
     }
 
     fun deleteGroup() {
         // Cameras are refreshed only after the delete completes. deletedGroupIdData is set before
         // that refresh.
-        cameraGroupInteractor.deleteGroup(selectedGroupId)
+        doRequestSingle(cameraGroupInteractor.deleteCameraGroup(selectedGroupId)
             .subscribeIoObserveMain()
             .doOnComplete { deletedGroupIdData.value = selectedGroupId }
             .doOnError { postAction(Error(it)) }
-            .andThen(refreshCameras())
-            .doRequestSingle()
+            .andThen(refreshCameras()))
     }
 
     fun loadUserCameraGroups() {
@@ -106,29 +106,28 @@ class CamerasGroupViewModel @Inject constructor(
             return
         }
 
-        cameraGroupInteractor.loadUserCameraGroups()
-            .doRequestSingle(this::onGroupsReceived, {
+        doRequestSingle(cameraGroupInteractor.getCameraGroups(), this::onGroupsReceived, {
                 postAction(FatalError(it))
             })
     }
 
     fun saveGroup() {
-        val groupName = state.groupName.orEmpty()
+        val groupName = content.groupName.orEmpty()
         // An empty name makes save a no-op with no effect posted.
         if (groupName.isEmpty()) {
             return
         }
 
-        val selectedCameraUids = state.visibleCameraUids
+        val selectedCameraUids = content.visibleCameraUids
         // A null selectedGroupId means a new group, which is created under parentGroupId.
         selectedGroupId?.let {
             updateGroup(it, groupName, selectedCameraUids)
         } ?: createGroup(groupName, selectedCameraUids)
     }
 
-    private fun updateState(state: CamerasGroupContent) {
-        this.state = state
-        setState(this.state)
+    private fun updateState(content: CamerasGroupContent) {
+        this.content = content
+        setState(this.content)
     }
 
     fun setParentGroupId(parentId: Int?) {
@@ -136,13 +135,13 @@ class CamerasGroupViewModel @Inject constructor(
     }
 
     fun setGroupName(name: String) {
-        updateState(this.state.copy(groupName = name))
+        updateState(this.content.copy(groupName = name))
     }
 
     fun selectGroup(groupId: Int?) {
         selectedGroupId = groupId
 
-        updateState(this.state.copy(isNewGroup = groupId == null))
+        updateState(this.content.copy(isNewGroup = groupId == null))
     }
 
     private fun findCamerasInGroup(group: CameraGroupType, filter: String) = mutableListOf<CameraType>()
@@ -186,35 +185,33 @@ class CamerasGroupViewModel @Inject constructor(
             return
         }
 
-        cameraGroupInteractor.updateGroup(groupId, newName, selectedCameraUids.toList())
+        doRequestSingle(cameraGroupInteractor.updateCameraGroup(groupId, newName, selectedCameraUids.toList())
             .subscribeIoObserveMain()
             .doOnError { postAction(Error(it)) }
             .doOnComplete { updatedGroupIdData.value = groupId }
-            .andThen(refreshCameras())
-            .doRequestSingle()
+            .andThen(refreshCameras()))
     }
 
     fun searchCameras(filter: String) {
-        val selectedCamerasUids = state.visibleCameraUids
+        val selectedCamerasUids = content.visibleCameraUids
 
-        val currentState = state
+        val currentState = content
         val cameras = filterCameras(userGroups, filter).map { camera ->
             CameraItem[camera, selectedCamerasUids]
         }
 
-        this.state = currentState.copy(cameraItems = cameras, filter = filter)
-        updateState(this.state)
+        this.content = currentState.copy(cameraItems = cameras, filter = filter)
+        updateState(this.content)
     }
 
     private fun createGroup(groupName: String, selectedCamerasUid: Set<String>) {
-        cameraGroupInteractor.createGroup(groupName, parentGroupId, selectedCamerasUid.toList())
+        doRequestSingle(cameraGroupInteractor.createCameraGroup(groupName, parentGroupId, selectedCamerasUid.toList())
             .subscribeIoObserveMain()
             .doOnSuccess { group ->
                 selectedGroupData.setValue(group)
             }
             .doOnError { postAction(Error(it)) }
-            .flatMap { refreshCameras() }
-            .doRequestSingle()
+            .flatMap { refreshCameras() })
     }
 
     fun onGroupsReceived(groups: List<CameraGroupType>) {
@@ -233,7 +230,7 @@ class CamerasGroupViewModel @Inject constructor(
             }
         }
 
-        var selectedCamerasUids = mutableSetOf(*state.visibleCameraUids.toTypedArray())
+        var selectedCamerasUids = mutableSetOf(*content.visibleCameraUids.toTypedArray())
         // On first load with nothing selected, the group's own cameras are preselected. Otherwise
         // uids that no longer belong to any group are dropped.
         if (selectedCamerasUids.isEmpty()) {
@@ -245,7 +242,7 @@ class CamerasGroupViewModel @Inject constructor(
             }
         }
 
-        val currentState = state
+        val currentState = content
         val modifiedName =
             currentState.groupName.orEmpty().ifEmpty { groupName.orEmpty() }
         val cameras = filterCameras(groups, currentState.filter.orEmpty()).map { camera ->
@@ -302,7 +299,7 @@ class CamerasGroupViewModel @Inject constructor(
     }
 
     fun toggleCameraSelection(uid: String) {
-        val currentState = state
+        val currentState = content
         val cameraItems = currentState.cameraItems
         cameraItems.firstOrNull { it.camera.uid == uid }?.let { item ->
             item.isChecked = !item.isChecked

@@ -48,14 +48,14 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
     /**
      * A new listener object is built on every read of this property.
      */
-    override val cameraScreenState: CameraBroadcastReceiver.Listener
-        get() = object : CameraBroadcastReceiver.Listener {
-            override fun onCameraEvent(event: CameraBroadcastReceiver.CameraEvent) {
-                viewModel.onCameraChanged()
+    override fun getCameraScreenState(): CameraBroadcastReceiver.Listener =
+        object : CameraBroadcastReceiver.Listener() {
+            override fun getUid(event: CameraBroadcastReceiver.CameraEvent) {
+                viewModel.reload()
             }
         }
 
-    private val groupListener = object : MyCamerasAdapter.OnGroupItemClickListener {
+    private val groupListener = object : MyCamerasAdapter.ItemClickListener {
         override fun onCameraClick(item: CameraType) {
             val directions = VideoFragmentDirections.replaceVideoFragment()
             directions.cameraUid = item.uid
@@ -66,9 +66,9 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
             // Cameras without a uid are ignored.
             item.uid?.let { ManageArchiveActivity.startWithUid(requireContext(), selected, it) }
         }
-        override fun onGroupClick(item: CameraGroupType) = viewModel.openGroup(groupId = item.id)
+        override fun onGroupClick(item: CameraGroupType) = viewModel.openGroup(item.id)
         override fun onGroupSettingsClick(item: CameraGroupType) =
-            navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.Args().apply { id = item.id }.toBundle())
+            navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.CamerasGroupArgs().setId(item.id).extras)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
 
     override fun onStart() {
         super.onStart()
-        viewModel.loadCameras()
+        viewModel.loadGroups()
         // The wizard-disabled flag lasts only until the next onStart.
         wizardDisabled = false
     }
@@ -120,16 +120,16 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.onViewReady()
+        viewModel.requestClips()
 
         add_camera.setOnClickListener {
             disableWizardViewModel.reset()
-            viewModel.onAddCameraClick()
+            viewModel.addCameraClicked()
         }
 
-        clips_button.setOnClickListener { viewModel.onClipsClick() }
+        clips_button.setOnClickListener { viewModel.dismissed() }
 
-        settings_button.setOnClickListener { viewModel.onSettingsClick() }
+        settings_button.setOnClickListener { viewModel.groupSettingsClicked() }
 
         // With no item animator, setItems changes the list without animations.
         items_recycler.itemAnimator = null
@@ -143,11 +143,11 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
         items_recycler.adapter = adapter
 
         new_group.setOnClickListener {
-            viewModel.onNewGroupClick()
+            viewModel.createGroupClicked()
         }
 
         // A null group id opens the root group.
-        root_group_text.setOnClickListener { viewModel.openGroup(groupId = null) }
+        root_group_text.setOnClickListener { viewModel.openGroup(null) }
     }
 
     override fun createViewModel(factory: ViewModelProvider.Factory): MyCamerasViewModel {
@@ -164,60 +164,60 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
     }
 
     private fun bindContent(state: MyCamerasState.MyCamerasContent) {
-        clips_button.setGone(!state.canDownloadVideos())
-        clips_indicator.setGone(!state.canDownloadVideos() || state.clipUpdatedIndicatorVisible.not())
+        clips_button.setGone(!state.canDownloadVideos)
+        clips_indicator.setGone(!state.canDownloadVideos || state.clipUpdatedIndicatorVisible.not())
         // The new-group button shows only when the user can manage cameras and the groups state is
         // empty.
-        new_group.setGone(!state.canManageCameras() || state.groupsState.isEmpty().not())
+        new_group.setGone(!state.canManageCameras || state.groupsState.items.isEmpty().not())
         // The add-camera button is always hidden, whatever the state.
         add_camera.setGone()
         // This is overridden further down, where the button is hidden whenever there is no root
         // group.
-        settings_button.setGone(state.canManageCameras().not())
-        parent_group_background.setGone(state.groupsState.parentGroup() == null)
-        parent_group_text.setGone(state.groupsState.parentGroup() == null)
-        parent_group_text.text = state.groupsState.parentGroup()?.name
+        settings_button.setGone(state.canManageCameras.not())
+        parent_group_background.setGone(state.groupsState.currentGroupParent == null)
+        parent_group_text.setGone(state.groupsState.currentGroupParent == null)
+        parent_group_text.text = state.groupsState.currentGroupParent?.name
         // Set again on every render so the click opens the parent group of the latest state.
-        parent_group_text.setOnClickListener { viewModel.openGroup(groupId = state.groupsState.parentGroup()?.id) }
-        middle_count_background.setGone(state.groupsState.isMiddleCountHidden().not())
-        middle_count_text.setGone(state.groupsState.isMiddleCountHidden().not())
-        middle_count_text.text = state.groupsState.middleCount().toString()
-        middle_group_background.setGone(state.groupsState.isMiddleGroupHidden().not())
-        middle_group_divider.setGone(state.groupsState.isMiddleGroupHidden().not())
-        middle_group_text.setGone(state.groupsState.isMiddleGroupHidden().not())
-        middle_group_text.text = state.groupsState.middleGroup()?.name
-        middle_group_text.setOnClickListener { viewModel.openGroup(groupId = state.groupsState.middleGroup()?.id) }
-        root_group_background.setGone(state.groupsState.rootGroup() == null)
-        root_group_text.setGone(state.groupsState.rootGroup() == null)
-        group_background.setGone(state.groupsState.rootGroup() == null)
-        divider.setGone(state.groupsState.rootGroup() == null)
-        name_text.setGone(state.groupsState.rootGroup() == null)
-        name_text.text = state.groupsState.rootGroup()?.name.orDefault()
-        settings_button.setGone(state.groupsState.rootGroup() == null)
+        parent_group_text.setOnClickListener { viewModel.openGroup(state.groupsState.currentGroupParent?.id) }
+        middle_count_background.setGone(state.groupsState.hasMultipleAboveParents.not())
+        middle_count_text.setGone(state.groupsState.hasMultipleAboveParents.not())
+        middle_count_text.text = state.groupsState.aboveParentGroupCount.toString()
+        middle_group_background.setGone(state.groupsState.hasSingleAboveParent.not())
+        middle_group_divider.setGone(state.groupsState.hasSingleAboveParent.not())
+        middle_group_text.setGone(state.groupsState.hasSingleAboveParent.not())
+        middle_group_text.text = state.groupsState.aboveParentGroup?.name
+        middle_group_text.setOnClickListener { viewModel.openGroup(state.groupsState.aboveParentGroup?.id) }
+        root_group_background.setGone(state.groupsState.currentGroup == null)
+        root_group_text.setGone(state.groupsState.currentGroup == null)
+        group_background.setGone(state.groupsState.currentGroup == null)
+        divider.setGone(state.groupsState.currentGroup == null)
+        name_text.setGone(state.groupsState.currentGroup == null)
+        name_text.text = state.groupsState.currentGroup?.name.orDefault()
+        settings_button.setGone(state.groupsState.currentGroup == null)
         items_recycler.run {
-            if (state.groupsState.rootGroup() == null) {
+            if (state.groupsState.currentGroup == null) {
                 background = null
             } else {
                 setBackgroundResource(R.drawable.background_content)
             }
         }
         adapter?.setItems(
-            state.groupsState.items(),
-            state.canManageCameras(),
+            state.groupsState.items,
+            state.canManageCameras,
             state.hasManageCameraTariffPermission
         )
         // Unless the wizard was disabled since the last onStart, the wizard model is reset
         // whenever the user may register a camera.
-        if (wizardDisabled.not() && state.canRegisterNewCamera()) {
+        if (wizardDisabled.not() && state.canRegisterNewCamera) {
             disableWizardViewModel.reset()
         }
     }
 
     override fun handleAction(action: MyCamerasViewModel.Action) {
         when (action) {
-            is MyCamerasViewModel.Action.GroupLoadError -> showError(action.error)
-            is MyCamerasViewModel.Action.GroupSettingsClicked -> openGroupScreen(action.groupId)
-            is MyCamerasViewModel.Action.GroupCreateClicked -> openGroupEditor(action.groupId)
+            is MyCamerasViewModel.Action.GroupLoadError -> showError(action.throwable)
+            is MyCamerasViewModel.Action.GroupSettingsClicked -> openGroupScreen(action.id)
+            is MyCamerasViewModel.Action.GroupCreateClicked -> openGroupEditor(action.parentId)
             is MyCamerasViewModel.Action.AddCameraClicked -> openGroupWizard(action.groupId)
             is MyCamerasViewModel.Action.Dismissed -> showNoCameras()
         }
@@ -251,15 +251,15 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
      * itself is not used.
      */
     private fun onGroupCreated(group: CameraGroupType?) {
-        viewModel.loadCameras()
+        viewModel.loadGroups()
     }
 
     private fun openGroupEditor(groupId: Int?) {
-        navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.Args().apply { parent = groupId }.toBundle())
+        navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.CamerasGroupArgs().setParent(groupId).extras)
     }
 
     private fun openGroupScreen(groupId: Int) {
-        navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.Args().apply { id = groupId }.toBundle())
+        navigateWithArgs(R.id.action_myCameras_to_cameraGroup, CamerasGroupFragment.CamerasGroupArgs().setId(groupId).extras)
     }
 
     private fun updateLoadingState(loading: Boolean) {
@@ -270,11 +270,11 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
      * A null id, such as the one set in onCreate, is ignored.
      */
     private fun onGroupDeleted(id: Int?) {
-        id?.let { viewModel.selectGroup(it) }
+        id?.let { viewModel.onGroupRemoved(it) }
     }
 
     private fun onGroupUpdated(id: Int?) {
-        viewModel.loadCameras()
+        viewModel.loadGroups()
     }
 
     private fun showNoCameras() {

@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.mycameras;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import ru.quadenex.videocomfort.image.ImageLoader;
 
@@ -10,7 +10,7 @@ import unnamed.CameraRepository;
  * Writes fields directly, so they must stay non-private. injectRouter stores the router in
  * viewModelFactory3.
  */
-public final class MyCamerasFragment_MembersInjector implements b<MyCamerasFragment> {
+public abstract class MyCamerasFragment_MembersInjector implements MembersInjector<MyCamerasFragment> {
   public static void injectRouter(MyCamerasFragment instance, CameraRepository router) {
     instance.viewModelFactory3 = router;
   }

@@ -2,11 +2,11 @@ package ru.quadenex.videocomfort.mycameras
 
 sealed class MyCamerasState {
 
-    data class Loading(
+    data class MyCamerasLoadingState(
         val loading: Boolean
     ) : MyCamerasState()
 
-    data class Content(
+    data class MyCamerasContent(
 
         val groupFeatureEnabled: Boolean,
         val hasRegisterCamerasPermission: Boolean,

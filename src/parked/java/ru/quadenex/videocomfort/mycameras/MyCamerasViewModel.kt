@@ -9,16 +9,13 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.domain.interactor.camera.CameraGroupInteractor
 import ru.quadenex.videocomfort.domain.interactor.camera.ClipDownloadInteractor
 import ru.quadenex.videocomfort.image.ImageRequestFactory
+import com.bumptech.glide.load.model.GlideUrl
+import ru.quadenex.videocomfort.model.CameraHelper
+import ru.quadenex.videocomfort.model.RolePermissions
 import ru.quadenex.videocomfort.model.SessionState
-import ru.quadenex.videocomfort.model.canDownloadVideos
-import ru.quadenex.videocomfort.model.canManageCameraTariff
-import ru.quadenex.videocomfort.model.canManageCameras
-import ru.quadenex.videocomfort.model.canRegisterCameras
-import ru.quadenex.videocomfort.model.getCamera
-import unnamed.BackgroundSchedulers
-import unnamed.ImageRequest
-import unnamed.ImageRequestProvider
-import unnamed.MainThreadSchedulers
+import unnamed.CameraRepository
+import unnamed.IoScheduler
+import unnamed.MainThreadScheduler
 import unnamed.NO_GROUP_ID
 import unnamed.findGroup
 import unnamed.findParentGroup
@@ -28,7 +25,7 @@ class MyCamerasViewModel @Inject constructor(
   private val sessionState: SessionState,
   private val clipDownloadInteractor: ClipDownloadInteractor,
   private val cameraGroupInteractor: CameraGroupInteractor,
-  private val cameraRepository: ImageRequestProvider
+  private val cameraRepository: CameraRepository
 ) : BaseMviViewModel<MyCamerasState, MyCamerasViewModel.Action>() {
 
   private var content: MyCamerasState.MyCamerasContent? = null
@@ -79,7 +76,7 @@ class MyCamerasViewModel @Inject constructor(
   }
 
   fun addCameraClicked() {
-    postAction(Action.AddCamera(selectedGroupId))
+    postAction(Action.AddCameraClicked(selectedGroupId))
   }
 
   fun createGroupClicked() {
@@ -113,9 +110,9 @@ class MyCamerasViewModel @Inject constructor(
   }
 
   fun loadGroups() {
-    val request = cameraGroupInteractor.getGroups()
-      .b(BackgroundSchedulers.io())
-      .a(MainThreadSchedulers.mainThread())
+    val request = cameraGroupInteractor.getCameraGroups()
+      .subscribeOn(IoScheduler.io())
+      .observeOn(MainThreadScheduler.mainThread())
 
     // A successful reload keeps the current selection.
     doRequestSingle(request, { groups -> setGroups(groups, selectedGroupId) }) { throwable ->
@@ -129,8 +126,8 @@ class MyCamerasViewModel @Inject constructor(
     }
 
     val request = clipDownloadInteractor.getBakedFiles()
-      .b(BackgroundSchedulers.io())
-      .a(MainThreadSchedulers.mainThread())
+      .subscribeOn(IoScheduler.io())
+      .observeOn(MainThreadScheduler.mainThread())
 
     // The indicator turns on when any clip has status 3 and was updated after the stored
     // last-clip-update time. On failure the stack trace is printed and the indicator is left
@@ -148,6 +145,8 @@ class MyCamerasViewModel @Inject constructor(
   override fun onLoadingChanged(loading: Boolean) {
     setState(MyCamerasState.MyCamerasLoadingState(loading))
   }
+
+  fun openGroup(groupId: Int?) = setGroups(groups, groupId)
 
   fun setGroups(groups: List<CameraGroupType>?, groupId: Int?) {
     this.groups = groups
@@ -172,7 +171,7 @@ class MyCamerasViewModel @Inject constructor(
 
     fun collectCameras(group: CameraGroupType) =
       group.cameras
-        .mapNotNull { sessionState.getCamera(it.uid) }
+        .mapNotNull { CameraHelper.findCameraByUid(sessionState, it.uid) }
 
     // Null groups mean a flat list of every session camera, and containsGroupItems becomes false.
     val nestedRawItems =
@@ -250,7 +249,7 @@ class MyCamerasViewModel @Inject constructor(
     checkNotNull(content).copy(
       totalClips = totalClips(),
       cachedCamerasCount = sessionState.cameras.size,
-      groupsState = groupsState ?: content?.groupsState,
+      groupsState = groupsState ?: checkNotNull(content).groupsState,
       clipUpdatedIndicatorVisible = clipUpdatedIndicatorVisible
         ?: content?.clipUpdatedIndicatorVisible == true
     )
@@ -271,13 +270,13 @@ class MyCamerasViewModel @Inject constructor(
     return sessionState.cameras.sumBy { it.totalClips }
   }
 
-  private fun canDownloadVideos() = sessionState.canDownloadVideos
+  private fun canDownloadVideos() = RolePermissions.canDownloadVideos(sessionState)
 
-  private fun canManageCameras() = sessionState.canManageCameras
+  private fun canManageCameras() = RolePermissions.canManageCameras(sessionState)
 
-  private fun canManageCameraTariff() = sessionState.canManageCameraTariff
+  private fun canManageCameraTariff() = RolePermissions.canManageCameraTariff(sessionState)
 
-  private fun canRegisterCameras() = sessionState.canRegisterCameras
+  private fun canRegisterCameras() = RolePermissions.canRegisterCameras(sessionState)
 
   private fun isGroupFeatureEnabled() = true
 
@@ -303,7 +302,7 @@ class MyCamerasViewModel @Inject constructor(
 
   sealed class Action {
 
-    data class AddCamera(val groupId: Int?) : Action()
+    data class AddCameraClicked(val groupId: Int?) : Action()
 
     data class GroupCreateClicked(val parentId: Int?) : Action()
 
@@ -331,7 +330,7 @@ class MyCamerasViewModel @Inject constructor(
 
     class CameraItem(
       val camera: CameraType,
-      val image: ImageRequest,
+      val image: GlideUrl,
       val isOwner: Boolean,
       val isViewer: Boolean,
       val state: CameraType.State,
@@ -341,7 +340,7 @@ class MyCamerasViewModel @Inject constructor(
 
       companion object {
         fun create(
-          cameraRepository: ImageRequestProvider,
+          cameraRepository: CameraRepository,
           size: ImageRequestFactory.Size,
           sessionState: SessionState,
           camera: CameraType
@@ -352,7 +351,7 @@ class MyCamerasViewModel @Inject constructor(
 
           return CameraItem(
             camera = internedCamera,
-            image = cameraRepository.getImageUrl(
+            image = cameraRepository.createImageRequest(
               camera.uid.orDefault(),
               size,
               ImageRequestFactory.Kind.TIMELINE,
@@ -377,7 +376,7 @@ class MyCamerasViewModel @Inject constructor(
       companion object {
 
         fun create(
-          cameraRepository: ImageRequestProvider,
+          cameraRepository: CameraRepository,
           sessionState: SessionState,
           group: CameraGroupType
         ): MyCamerasViewModel.Item.Group {
@@ -424,7 +423,7 @@ class MyCamerasViewModel @Inject constructor(
                 if (isFull()) {
                   onOverflow()
                 } else {
-                  sessionState.getCamera(uid)?.let(add)
+                  CameraHelper.findCameraByUid(sessionState, uid)?.let(add)
                 }
               }
             }

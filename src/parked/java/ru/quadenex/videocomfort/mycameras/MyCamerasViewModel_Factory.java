@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.mycameras;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import unnamed.CameraRepository;
  * Every get() creates a separate MyCamerasViewModel and calls each of the four providers once.
  * Nothing is shared unless a provider returns the same object.
  */
-public final class MyCamerasViewModel_Factory implements d<MyCamerasViewModel> {
+public final class MyCamerasViewModel_Factory implements Factory<MyCamerasViewModel> {
   private final Provider<SessionState> preferencesProvider;
 
   private final Provider<ClipDownloadInteractor> cameraInteractorProvider;

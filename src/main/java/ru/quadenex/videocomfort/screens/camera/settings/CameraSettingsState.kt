@@ -14,7 +14,7 @@ sealed class CameraSettingsState {
      * Every field defaults to hidden, unchecked or null, so Content() alone is valid. Under
      * equals, a null list differs from an empty one.
      */
-    data class Content(
+    data class CameraSettingsContent(
         val isCameraFlipSettingVisible: Boolean = false,
         val isCameraFlipSettingChecked: Boolean = false,
         val isMicrophoneSettingVisible: Boolean = false,

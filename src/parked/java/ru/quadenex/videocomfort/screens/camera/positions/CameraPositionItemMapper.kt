@@ -7,7 +7,7 @@ import org.joda.time.format.DateTimeFormat
 /**
  * Throws if position.id is null.
  */
-fun map(position: PtzPosition, cdnToken: String): CameraPositionItemViewState {
+fun createCameraPositionItem(position: PtzPosition, cdnToken: String): CameraPositionItemViewState {
     val formatter = DateTimeFormat.forPattern("dd.MM.yyyy")
     // Seconds to milliseconds, widened to Long first, since 1,600,000,000 × 1000 overflows Int.
     val updatedDate = DateTime(position.updatedAt.toLong() * 1000)

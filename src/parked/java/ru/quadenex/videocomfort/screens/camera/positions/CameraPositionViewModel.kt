@@ -6,16 +6,16 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.utility.ResourceProvider
 import unnamed.CameraApi
-import unnamed.Function
+import io.reactivex.functions.Function
 
 class CameraPositionViewModel @Inject constructor(
     private val ptzInteractor: CameraApi,
     private val resourceProvider: ResourceProvider
-) : BaseMviViewModel<CameraPositionsViewState, CameraPositionViewModel.CameraPositionEffect>() {
+) : BaseMviViewModel<CameraPositionViewState, CameraPositionViewModel.CameraPositionEffect>() {
     private lateinit var cameraUid: String
     private lateinit var cdnToken: String
 
-    override fun initialState(): CameraPositionsViewState = CameraPositionsViewState()
+    override fun initialState(): CameraPositionViewState = CameraPositionViewState()
 
     /**
      * The loading flag stays on while any request is counted; for example, a count going from 2 to
@@ -41,14 +41,14 @@ class CameraPositionViewModel @Inject constructor(
 
     private fun loadCamerasPosition(cameraUid: String, cdnToken: String) {
         val loadCamerasPositions = ptzInteractor.userCamerasPtzPositionsIndex(cameraUid)
-            .g(PtzPositionsMapper(cdnToken))
+            .map(PtzPositionsMapper(cdnToken))
 
         doRequest(
-            single = loadCamerasPositions,
-            onSuccess = { ptzItems ->
+            loadCamerasPositions,
+            { ptzItems ->
                 setState(currentState().withPositions(ptzItems).withEmpty(ptzItems.isEmpty()))
             },
-            onError = { throwable -> throwable.printStackTrace() }
+            { throwable -> throwable.printStackTrace() }
         )
     }
 
@@ -57,7 +57,7 @@ class CameraPositionViewModel @Inject constructor(
      * that id is dropped.
      */
     fun removeItem(index: Int) {
-        val cameraPositions = currentState().positions
+        val cameraPositions = currentState().camerasPositionList
         cameraPositions.getOrNull(index)?.id?.let {
             // The position is removed from the list before the server confirms the deletion
             val positions = cameraPositions.filter { position ->
@@ -68,9 +68,9 @@ class CameraPositionViewModel @Inject constructor(
             // A failed delete only posts an error. The position stays out of the list until the
             // next load.
             doRequest(
-                single = ptzInteractor.userCamerasPtzPositionsDelete(cameraUid, it).toObservable<Void>(),
-                onSuccess = {},
-                onError = {
+                ptzInteractor.userCamerasPtzPositionsDelete(cameraUid, it).toObservable<Void>(),
+                {},
+                {
                     postAction(CameraPositionEffect.ShowError(resourceProvider.getString(R.string.ptz_cannot_delete_position)))
                     it.printStackTrace()
                 }
@@ -79,7 +79,7 @@ class CameraPositionViewModel @Inject constructor(
     }
 
     fun moveToPosition(position: Int) {
-        doRequest(ptzInteractor.isCameraAvailable(cameraUid).d {
+        doRequestCompletable(ptzInteractor.isCameraAvailable(cameraUid).flatMapCompletable {
             ptzInteractor.gotoPtzPosition(cameraUid, position)
         }, { postAction(CameraPositionEffect.PositionMoved) }, {
             postAction(CameraPositionEffect.ShowError(resourceProvider.getString(R.string.ptz_cannot_move_position)))
@@ -88,14 +88,14 @@ class CameraPositionViewModel @Inject constructor(
     }
 
     /**
-     * Maps response to list of [CameraPositionItem]
+     * Maps response to list of [CameraPositionItemViewState]
      */
     private class PtzPositionsMapper(private val cdnToken: String) :
-        Function<UserCamerasPtzPositions, List<CameraPositionItem>> {
+        Function<UserCamerasPtzPositions, List<CameraPositionItemViewState>> {
         /**
          * Every item gets the same cdnToken. An empty ptzPositions gives an empty list.
          */
-        override fun apply(t: UserCamerasPtzPositions): List<CameraPositionItem> {
+        override fun apply(t: UserCamerasPtzPositions): List<CameraPositionItemViewState> {
             return t.ptzPositions.map { createCameraPositionItem(it, cdnToken) }
         }
     }

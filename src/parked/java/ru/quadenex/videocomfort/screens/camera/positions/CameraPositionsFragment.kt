@@ -43,18 +43,18 @@ class CameraPositionsFragment :
 
             // The spinner started by a pull is stopped only in renderState, once isLoading is
             // false.
-            view.findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+            view.requireViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
                 viewModel.incrementLoading()
             }
 
-            view.findViewById<ImageView>(ViewIds.backButton).setOnClickListener {
-                viewModel.onBackClicked()
+            view.requireViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+                viewModel.navigateBack()
             }
         }
     }
 
     private fun setupRecyclerView() {
-        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = listAdapter
+        requireView().requireViewById<RecyclerView>(ViewIds.recyclerView).adapter = listAdapter
         val itemTouchHelper = ItemTouchHelper(object : SwipeCallback(requireContext()) {
             override fun onSwiped(holder: RecyclerView.ViewHolder, direction: Int) {
                 // Removal is by adapter position, which is NO_POSITION (-1) once the holder no
@@ -62,7 +62,7 @@ class CameraPositionsFragment :
                 viewModel.removeItem(holder.adapterPosition)
             }
         })
-        itemTouchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(ViewIds.recyclerView))
+        itemTouchHelper.attachToRecyclerView(requireView().requireViewById<RecyclerView>(ViewIds.recyclerView))
     }
 
     private fun loadPreview(url: String, previewImage: ImageView) {
@@ -71,10 +71,10 @@ class CameraPositionsFragment :
         IonSetup.getIon(previewImage.context)
             .load(url)
             .addHeader("Cookie", cookie)
-            .a()
-            .a(false)
-            .b(2131231250)
-            .a(2131231250)
+            .withBitmap()
+            .smartSize(false)
+            .placeholder(2131231250)
+            .error(2131231250)
             .intoImageView(previewImage)
     }
 
@@ -86,7 +86,7 @@ class CameraPositionsFragment :
         return LayoutDelegate<CameraPositionItemViewState, DiffableItem>(
             2131558523,
             { item, _, _ -> item is CameraPositionItemViewState },
-            {
+            { holder -> with(holder) {
                 itemView.setOnClickListener { viewModel.moveToPosition(item.id) }
                 bind { payloads ->
                     if (payloads.isEmpty()) {
@@ -95,7 +95,7 @@ class CameraPositionsFragment :
                         loadPreview(item.preview, itemView.findViewById(ViewIds.previewImage))
                     }
                 }
-            },
+            } },
             { parent, layoutRes -> LayoutInflater.from(parent.context).inflate(layoutRes, parent, false) })
     }
 
@@ -105,9 +105,9 @@ class CameraPositionsFragment :
         // Refreshing is only switched off here; SwipeRefreshLayout switches it on itself when
         // pulled.
         if (!isLoading)
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+            requireView().requireViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
         // The placeholder follows isEmpty, not the size of the list.
-        requireView().findViewById<TextView>(ViewIds.noCameraPositions).visibility =
+        requireView().requireViewById<TextView>(ViewIds.noCameraPositions).visibility =
             if (isEmpty) View.VISIBLE else View.GONE
     }
 
@@ -117,6 +117,8 @@ class CameraPositionsFragment :
             is CameraPositionViewModel.CameraPositionEffect.ShowError -> showError(action.message)
         }
     }
+
+    private fun onPositionMoved() = goBack()
 
     override fun createViewModel(factory: ViewModelProvider.Factory): CameraPositionViewModel =
         ViewModelProviders.of(this, factory)[CameraPositionViewModel::class.java]

@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.screens.camera.settings
 
-import io.reactivex.n
+import io.reactivex.Observable
 import io.swagger.server.network.models.CameraType
 import io.swagger.server.network.models.EncodingSchemaPresetType
 import io.swagger.server.network.models.ImageSettingsStructType
@@ -18,7 +18,7 @@ import ru.quadenex.videocomfort.data.network.VcApiException
 import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor
 import ru.quadenex.videocomfort.exceptions.CameraNotFoundError
 import ru.quadenex.videocomfort.network.Preset
-import unnamed.BiFunction
+import io.reactivex.functions.BiFunction
 import unnamed.CameraApi2
 import unnamed.EventRepository
 import unnamed.FragmentsSource
@@ -36,14 +36,14 @@ class CameraSettingsViewModel @Inject constructor(
      * Cache of the last confirmed content. Error handlers re-emit it with setState(state), so
      * Loading and Retry states never overwrite it.
      */
-    private var state: CameraSettingsState.CameraSettingsContent = CameraSettingsState.CameraSettingsContent()
+    private var content: CameraSettingsState.CameraSettingsContent = CameraSettingsState.CameraSettingsContent()
 
     /**
      * Only path that changes the cache; setState alone leaves the cached content untouched.
      */
-    private fun updateState(state: CameraSettingsState.CameraSettingsContent) {
-        this.state = state
-        setState(state)
+    private fun updateState(content: CameraSettingsState.CameraSettingsContent) {
+        this.content = content
+        setState(content)
     }
 
     private fun deleteCamera() {
@@ -69,7 +69,7 @@ class CameraSettingsViewModel @Inject constructor(
         val fetchFragmentsOk = fragmentsRepository.fetchFragmentsOk(cameraUid)
         // Both responses are discarded by ResponseOkEmptyZipper, so the success handler ignores
         // its argument.
-        val eventAnFragments = n.a(deleteEvents, fetchFragmentsOk, ResponseOkEmptyZipper)
+        val eventAnFragments = Observable.zip(deleteEvents, fetchFragmentsOk, ResponseOkEmptyZipper)
         doRequest(eventAnFragments, {
             postAction(CameraSettingsEffect.Opened)
         }, { throwable ->
@@ -80,8 +80,8 @@ class CameraSettingsViewModel @Inject constructor(
     private fun deleteFullCamera() {
         val deleteEvents = cameraEventsRepository.deleteEvents(cameraUid)
         val fetchFragmentsOk = fragmentsRepository.fetchFragmentsOk(cameraUid)
-        val eventAnFragments = n.a(deleteEvents, fetchFragmentsOk, ResponseOkPairZipper)
-            .c {
+        val eventAnFragments = Observable.zip(deleteEvents, fetchFragmentsOk, ResponseOkPairZipper)
+            .flatMap {
                 // The camera is deleted only after the events and fragments calls have produced
                 // their combined result.
                 cameraInteractor.deleteCamera(cameraUid)
@@ -104,15 +104,15 @@ class CameraSettingsViewModel @Inject constructor(
      */
     private fun PostPublication1(): (UserCamerasPublicationGetResponseType) -> Unit = { publication ->
         updateState(
-            state.copy(
-                publicationChecked = publication.isPublished == true && !publication.shortLink.isNullOrBlank(),
+            content.copy(
+                isPublicationChecked = publication.isPublished == true && !publication.shortLink.isNullOrBlank(),
                 publicationLink = publication.shortLink
             )
         )
     }
 
     private fun PostPublication2(): (Throwable) -> Unit = { throwable ->
-        setState(state)
+        setState(content)
         handleError(throwable, CameraSettingsEffect.Cancelled)
     }
 
@@ -140,18 +140,18 @@ class CameraSettingsViewModel @Inject constructor(
 
     fun setNoiseReduction(noiseReduction: Boolean) {
         // Same value as shown: no request is sent.
-        if (noiseReduction == state.noiseReductionSettingChecked) return
+        if (noiseReduction == content.isNoiseReductionSettingChecked) return
         // The request carries both microphone flags, so the untouched one is resent with its
         // current value.
-        saveMicrophoneSettings(state.microphoneSettingChecked, noiseReduction)
+        saveMicrophoneSettings(content.isMicrophoneSettingChecked, noiseReduction)
     }
 
     fun onTranslationSwitch(checked: Boolean) {
-        if (checked == state.translationChecked) return
+        if (checked == content.isTranslationChecked) return
         doRequest(cameraInteractor.updateCamera(cameraUid, checked), { type ->
-            updateState(state.copy(translationChecked = type.mode == CameraType.ModeEnum.ALWAYS_ON))
+            updateState(content.copy(isTranslationChecked = type.mode == CameraType.ModeEnum.ALWAYS_ON))
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
@@ -161,74 +161,74 @@ class CameraSettingsViewModel @Inject constructor(
     }
 
     fun onImageFlipSwitch(checked: Boolean) {
-        if (checked == state.cameraFlipSettingChecked) return
+        if (checked == content.isCameraFlipSettingChecked) return
         doRequest(cameraSettingsRepository.getImageSettings(cameraUid, checked), { type ->
             updateState(
-                state.copy(
-                    cameraFlipSettingChecked = type.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER
+                content.copy(
+                    isCameraFlipSettingChecked = type.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER
                 )
             )
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
 
     fun setMicrophoneEnabled(enabled: Boolean) {
-        if (enabled == state.microphoneSettingChecked) return
-        saveMicrophoneSettings(enabled, this.state.noiseReductionSettingChecked)
+        if (enabled == content.isMicrophoneSettingChecked) return
+        saveMicrophoneSettings(enabled, this.content.isNoiseReductionSettingChecked)
     }
 
-    override fun initialState() = state
+    override fun initialState() = content
 
     fun onNotificationSwitch(checked: Boolean) {
-        if (checked == state.notificationSettingChecked) return
+        if (checked == content.isNotificationSettingChecked) return
         doRequest(cameraSettingsRepository.getCameraOwnership(cameraUid, checked), { ownership ->
-            updateState(state.copy(notificationSettingChecked = ownership.pushEnabled))
+            updateState(content.copy(isNotificationSettingChecked = ownership.pushEnabled == true))
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
 
     fun onWatermarkPresetSelected(name: String) {
-        if (state.watermarkPreset?.name == name) return
+        if (content.watermarkPreset?.name == name) return
         doRequest(cameraSettingsRepository.getWatermarkPreset(cameraUid, name), { presetInfoType ->
-            updateState(state.copy(watermarkPreset = presetInfoType.toPreset()))
+            updateState(content.copy(watermarkPreset = presetInfoType.toPreset()))
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
 
     fun onTimeZonePresetSelected(name: String) {
-        if (state.timeOffsetPreset?.name == name) return
+        if (content.timeOffsetPreset?.name == name) return
         // toInt() throws NumberFormatException for a non-numeric name before any request is made.
         doRequest(cameraSettingsRepository.getEncodingTimeSettings(cameraUid, name.toInt()), { offsetParams ->
-            updateState(state.copy(timeOffsetPreset = offsetParams.offset.toOffsetPreset()))
+            updateState(content.copy(timeOffsetPreset = offsetParams.offset.toOffsetPreset()))
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
 
     fun onQualityPresetSelected(name: String) {
-        if (state.qualityPreset?.name == name) return
+        if (content.qualityPreset?.name == name) return
         doRequest(cameraSettingsRepository.getQualityPreset(cameraUid, name), { presetInfoType ->
-            updateState(state.copy(qualityPreset = presetInfoType.toPreset()))
+            updateState(content.copy(qualityPreset = presetInfoType.toPreset()))
         }, { throwable ->
-            setState(state)
+            setState(content)
             handleError(throwable, CameraSettingsEffect.Cancelled)
         })
     }
 
     fun saveCameraName(name: String) {
-        if (state.cameraName == name) return
+        if (content.cameraName == name) return
         doRequest(cameraInteractor.renameCamera(cameraUid, name), { type ->
-            updateState(state.copy(cameraName = type.name))
+            updateState(content.copy(cameraName = type.name))
         }, { throwable ->
             handleError(throwable, CameraSettingsEffect.Cancelled)
-            setState(state)
+            setState(content)
         })
     }
 
@@ -284,14 +284,14 @@ class CameraSettingsViewModel @Inject constructor(
                 // A null from the server is shown as switched off.
                 val noiseReductionChecked = microphoneMode.noiseReduction ?: false
                 updateState(
-                    state.copy(
-                        microphoneSettingChecked = checked,
-                        noiseReductionSettingChecked = noiseReductionChecked
+                    content.copy(
+                        isMicrophoneSettingChecked = checked,
+                        isNoiseReductionSettingChecked = noiseReductionChecked
                     )
                 )
             },
             { throwable ->
-                setState(state)
+                setState(content)
                 handleError(throwable, CameraSettingsEffect.Cancelled)
             })
     }
@@ -303,37 +303,37 @@ class CameraSettingsViewModel @Inject constructor(
             navigateBack()
             return
         }
-        val imageSettings = settings.imageSettings
-        val microphoneMode = settings.microphoneMode
-        val publication = settings.publication
-        val cameraOwnership = settings.cameraOwnership
+        val imageSettings = settings.imageSettingsStructType
+        val microphoneMode = settings.microphoneModeParamsType
+        val publication = settings.publicationParamsType
+        val cameraOwnership = settings.cameraOwnershipType
         val translationMode = settings.translationMode
-        val zoneRules = settings.zoneRules
+        val zoneRules = settings.zoneRulesList
         loading.set(settings.isPublicationEnabled)
 
-        // The Elvis operator binds tighter than &&. publicationChecked is therefore (isPublished
+        // The Elvis operator binds tighter than &&. isPublicationChecked is therefore (isPublished
         // ?: false) && link not blank.
         updateState(
-            state.copy(
-                cameraFlipSettingVisible = imageSettings != null,
-                cameraFlipSettingChecked = imageSettings?.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER,
-                microphoneSettingVisible = microphoneMode != null,
-                microphoneSettingChecked = microphoneMode?.enabled ?: false,
-                noiseReductionSettingChecked = microphoneMode?.noiseReduction ?: false,
-                publicationChecked = publication?.isPublished ?: false && !publication?.shortLink.isNullOrBlank(),
+            content.copy(
+                isCameraFlipSettingVisible = imageSettings != null,
+                isCameraFlipSettingChecked = imageSettings?.flipStyle == ImageSettingsStructType.FlipStyleEnumType.CENTER,
+                isMicrophoneSettingVisible = microphoneMode != null,
+                isMicrophoneSettingChecked = microphoneMode?.enabled ?: false,
+                isNoiseReductionSettingChecked = microphoneMode?.noiseReduction ?: false,
+                isPublicationChecked = publication?.isPublished ?: false && !publication?.shortLink.isNullOrBlank(),
                 publicationLink = publication?.shortLink,
-                notificationSettingVisible = cameraOwnership != null,
-                notificationSettingChecked = cameraOwnership?.pushEnabled ?: false,
-                translationVisible = translationMode != null,
-                translationChecked = translationMode == UserCamerasModeGetResponseType.ModeEnum.ALWAYS_ON,
-                rulesSettingVisible = zoneRules != null,
+                isNotificationSettingVisible = cameraOwnership != null,
+                isNotificationSettingChecked = cameraOwnership?.pushEnabled ?: false,
+                isTranslationVisible = translationMode != null,
+                isTranslationChecked = translationMode == UserCamerasModeGetResponseType.ModeEnum.ALWAYS_ON,
+                isRulesSettingVisible = zoneRules != null,
                 rulesList = zoneRules,
                 qualityPreset = settings.qualityPreset.toPreset(),
-                qualityPresetList = settings.qualityPresets.toEncodingPresets(),
+                qualityPresetList = settings.qualityPresetList.toEncodingPresets(),
                 timeOffsetPreset = settings.timeOffset?.offset.toOffsetPreset(),
-                timeOffsetPresetList = settings.timeOffsets.toTimeZonePresets(),
-                watermarkPreset = settings.watermarkPreset.toPreset(),
-                watermarkPresetList = settings.watermarkPresets.toWatermarkPresets(),
+                timeOffsetPresetList = settings.timeOffsetList.toTimeZonePresets(),
+                watermarkPreset = settings.watermarkSchemaPreset.toPreset(),
+                watermarkPresetList = settings.watermarkSchemaPresetList.toWatermarkPresets(),
                 cameraName = settings.cameraName,
                 isNameClickable = settings.isChangeNameAvailable
             )
@@ -377,8 +377,8 @@ class CameraSettingsViewModel @Inject constructor(
     private inner class DeletePublication1 : () -> Unit {
         override fun invoke() {
             updateState(
-                state.copy(
-                    publicationChecked = false,
+                content.copy(
+                    isPublicationChecked = false,
                     publicationLink = null
                 )
             )
@@ -390,7 +390,7 @@ class CameraSettingsViewModel @Inject constructor(
      */
     private inner class DeletePublication2 : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            setState(state)
+            setState(content)
             handleError(e, CameraSettingsEffect.Cancelled)
         }
     }

@@ -10,14 +10,14 @@ import ru.quadenex.videocomfort.data.network.VcApiException
 import ru.quadenex.videocomfort.factory.settings.sensor.SensorSettingsFactory
 import unnamed.SensorSettingsService
 
-class SensorSettingsViewModel @Inject constructor(
+class SensorSettingsViewModel @Inject internal constructor(
     private val settingsRepository: SensorSettingsService
 ) : BaseMviViewModel<SensorsState, SensorsEffect>() {
 
     /**
      * Last content confirmed by the server; every save copies from it and failures re-emit it.
      */
-    private var state: SensorsState.ContentState = SensorsState.ContentState()
+    private var content: SensorsState.Content = SensorsState.Content()
 
     /**
      * Set only by decrementLoading; the navigation and save methods throw if called before it.
@@ -25,34 +25,34 @@ class SensorSettingsViewModel @Inject constructor(
     private lateinit var cameraUid: String
 
     override fun onLoadingChanged(loading: Boolean) {
-        setState(SensorsState.LoadingState(loading))
+        setState(SensorsState.Loading(loading))
     }
 
     override fun initialState(): SensorsState {
-        return state
+        return content
     }
 
     fun decrementLoading(cameraUid: String) {
         this.cameraUid = cameraUid
         // Hides any earlier retry prompt before fetching again.
-        setState(SensorsState.RetryState(false))
+        setState(SensorsState.Retry(false))
         fetchSensorSettings()
     }
 
     private fun fetchSensorSettings() {
-        doRequestSingle(
+        doRequest(
             settingsRepository.getSensorSettings(
                 cameraUid,
                 SensorSettingsFactory.Setting.values().toSet()
             ),
-            onSuccess = { applyFetchedSettings(it) },
-            onError = {
+            { applyFetchedSettings(it) },
+            {
                 if (it is VcApiException) {
                     // API errors close the screen; other failures offer a retry instead.
                     postAction(SensorsEffect.InfoMessageEffect)
                     navigateBack()
                 } else {
-                    setState(SensorsState.RetryState(true))
+                    setState(SensorsState.Retry(true))
                 }
             }
         )
@@ -67,30 +67,30 @@ class SensorSettingsViewModel @Inject constructor(
         } else {
             settings.run {
                 val isMotionDetectionChecked =
-                    motionTriggersParams?.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON
+                    motionTriggerParams?.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON
                 val isLineCrossingChecked =
-                    lineCrossingTriggerSettings != null
+                    lineCrossingTriggerSettingsType != null
                 val isLineCrossingEnabled =
-                    lineCrossingTriggerSettings?.mode == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON
+                    lineCrossingTriggerSettingsType?.mode == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON
                 val isSoundTriggerEnabled =
-                    soundTriggerSettings != null
+                    soundTriggerSettingsType != null
                 val isSoundTriggerChecked =
-                    soundTriggerSettings?.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON
+                    soundTriggerSettingsType?.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON
                 val soundSensitivityProgress =
-                    soundTriggerSettings?.daySensitivity
+                    soundTriggerSettingsType?.daySensitivity
                 val isPirTriggerChecked =
-                    pirTriggerSettings != null
+                    pirTriggerSettingsType != null
                 val isPassiveInfraredChecked =
-                    pirTriggerSettings?.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON
+                    pirTriggerSettingsType?.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON
                 val isMotionTriggerPresetsChecked =
-                    motionTriggersParams != null && motionTriggerPresets != null
+                    motionTriggerParams != null && motionTriggerPresetList != null
                 val isMotionDetectionRegionsChecked =
-                    isMotionDetectionChecked && !motionTriggersParams?.regions.isNullOrEmpty()
+                    isMotionDetectionChecked && !motionTriggerParams?.regions.isNullOrEmpty()
 
                 // Arguments are positional, so their order must follow the ContentState parameter
                 // order.
                 applyState(
-                    state.copy(
+                    content.copy(
                         isLineCrossingChecked,
                         isLineCrossingEnabled,
                         isSoundTriggerEnabled,
@@ -101,8 +101,8 @@ class SensorSettingsViewModel @Inject constructor(
                         isMotionTriggerPresetsChecked,
                         isMotionDetectionChecked,
                         isMotionDetectionRegionsChecked,
-                        motionTriggersParams?.generalPresetName,
-                        motionTriggerPresets.orEmpty()
+                        motionTriggerParams?.generalPresetName,
+                        motionTriggerPresetList.orEmpty()
                     )
                 )
             }
@@ -119,33 +119,33 @@ class SensorSettingsViewModel @Inject constructor(
                 postAction(SensorsEffect.ErrorMessageEffect)
             }
             else -> {
-                setState(SensorsState.RetryState(true))
+                setState(SensorsState.Retry(true))
             }
         }
     }
 
     fun incrementLoading() = navigateToDirections(
-        SensorsSettingsFragmentDirections.toLineCrossingFragment(cameraUid)
+        SensorSettingsFragmentDirections.toLineCrossingFragment(cameraUid)
     )
 
     fun openMotionDetectionSettings() = navigateToDirections(
-        SensorsSettingsFragmentDirections.toMotionDetection(cameraUid)
+        SensorSettingsFragmentDirections.toMotionDetection(cameraUid)
     )
 
     fun setSoundSensitivity(sensitivity: Int) {
         // Keeps the current enabled flag and changes only the sensitivity.
-        saveSoundSettings(state.isSoundTriggerChecked, sensitivity)
+        saveSoundSettings(content.isSoundTriggerSettingsChecked, sensitivity)
     }
 
     fun setPassiveInfraredEnabled(enabled: Boolean) {
         // Skips the request when the value already matches the cached state.
-        if (enabled == state.isPassiveInfraredChecked) return
-        doRequestSingle(
+        if (enabled == content.isPassiveInfraredChecked) return
+        doRequest(
             settingsRepository.updatePirTrigger(cameraUid, enabled),
             {
                 // Takes the mode from the server response, not from the requested value.
                 applyState(
-                    state.copy(
+                    content.copy(
                         isPassiveInfraredChecked =
                         it.mode == PirTriggerSettingsType.ModeEnum.ALWAYS_ON
                     )
@@ -154,30 +154,30 @@ class SensorSettingsViewModel @Inject constructor(
             {
                 // Re-emits the last confirmed content so the view drops the change the server
                 // rejected; the cached state is not touched on failure.
-                applyState(state)
+                applyState(content)
                 handleError(it)
             }
         )
     }
 
     fun setSoundEnabled(enabled: Boolean) {
-        if (enabled == state.isSoundTriggerChecked) return
+        if (enabled == content.isSoundTriggerSettingsChecked) return
         // A missing sensitivity is sent as 0.
-        saveSoundSettings(enabled, state.soundSensitivityProgress ?: 0)
+        saveSoundSettings(enabled, content.soundDaySensitivityProgress ?: 0)
     }
 
     fun setMotionDetectionEnabled(enabled: Boolean) {
-        if (enabled == state.isMotionDetectionChecked) return
-        saveMotionDetectionSettings(enabled, state.motionPresetName)
+        if (enabled == content.isMotionDetectionChecked) return
+        saveMotionDetectionSettings(enabled, content.motionDetectionPresetName)
     }
 
     fun setPresetName(presetName: String) {
-        if (state.motionPresetName == presetName) return
-        saveMotionDetectionSettings(state.isMotionDetectionChecked, presetName)
+        if (content.motionDetectionPresetName == presetName) return
+        saveMotionDetectionSettings(content.isMotionDetectionChecked, presetName)
     }
 
     private fun saveMotionDetectionSettings(checked: Boolean, presetName: String?) {
-        doRequestSingle(
+        doRequest(
             settingsRepository.updateMotionTriggers(
                 cameraUid,
                 checked,
@@ -188,44 +188,44 @@ class SensorSettingsViewModel @Inject constructor(
                 // Both fields come from the response, so the server may override the requested
                 // flag or preset.
                 applyState(
-                    state.copy(
+                    content.copy(
                         isMotionDetectionChecked =
                         it.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON,
-                        motionPresetName = it.generalPresetName
+                        motionDetectionPresetName = it.generalPresetName
                     )
                 )
             },
             {
                 // Re-emits the last confirmed content so the switch or preset falls back to the
                 // value the server last confirmed.
-                applyState(state)
+                applyState(content)
                 handleError(it)
             }
         )
     }
 
     private fun saveSoundSettings(checked: Boolean, sensitivity: Int) {
-        doRequestSingle(
+        doRequest(
             settingsRepository.updateSoundTrigger(cameraUid, checked, sensitivity),
             {
                 applyState(
-                    state.copy(
-                        isSoundTriggerChecked = it.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON,
-                        soundSensitivityProgress = it.daySensitivity
+                    content.copy(
+                        isSoundTriggerSettingsChecked = it.mode == SoundTriggerSettingsType.ModeEnum.ALWAYS_ON,
+                        soundDaySensitivityProgress = it.daySensitivity
                     )
                 )
             },
             {
                 // Re-emits the last confirmed content so the sound switch and slider return to
                 // their saved values.
-                applyState(state)
+                applyState(content)
                 handleError(it)
             }
         )
     }
 
-    private fun applyState(state: SensorsState.ContentState) {
-        this.state = state
-        setState(this.state)
+    private fun applyState(content: SensorsState.Content) {
+        this.content = content
+        setState(this.content)
     }
 }

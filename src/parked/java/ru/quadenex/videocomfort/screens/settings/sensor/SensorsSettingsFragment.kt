@@ -24,7 +24,7 @@ import ru.quadenex.videocomfort.widget.PresetsSpinner
 class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, SensorSettingsViewModel>(),
         FragmentInjectable {
 
-    private val args: SensorsSettingsFragmentArgs by navArgs()
+    private val args: SensorSettingsFragmentArgs by navArgs()
 
     override val layoutResId = R.layout.fragment_sensors_edit
     /**
@@ -34,7 +34,7 @@ class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, Sen
     private val presetSelectedListener = object : AdapterView.OnItemSelectedListener {
 
         override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-            val presetSpinner = requireView().findViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
+            val presetSpinner = requireView().requireViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
             // Reads the spinner's own selected preset rather than the position argument.
             viewModel.setPresetName(presetSpinner.selected)
         }
@@ -49,16 +49,16 @@ class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, Sen
     override fun onResume() {
         super.onResume()
 
-        requireView().findViewById<LinearLayout>(R.id.lineCrossingLinearLayout).setOnClickListener {
+        requireView().requireViewById<LinearLayout>(R.id.lineCrossingLinearLayout).setOnClickListener {
             viewModel.incrementLoading()
         }
 
-        requireView().findViewById<SwitchCompat>(R.id.soundDetectionSwitch)
+        requireView().requireViewById<SwitchCompat>(R.id.soundDetectionSwitch)
             .setOnCheckedChangeListener { _, isChecked -> viewModel.setSoundEnabled(isChecked) }
 
-        requireView().findViewById<ImageButton>(R.id.up).setOnClickListener { viewModel.navigateBack() }
+        requireView().requireViewById<ImageButton>(R.id.up).setOnClickListener { viewModel.navigateBack() }
 
-        requireView().findViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar)
+        requireView().requireViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar)
             .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
                 }
@@ -73,30 +73,30 @@ class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, Sen
                 }
             })
 
-        requireView().findViewById<SwitchCompat>(R.id.passiveInfraredSwitch)
+        requireView().requireViewById<SwitchCompat>(R.id.passiveInfraredSwitch)
             .setOnCheckedChangeListener { _, isChecked -> viewModel.setPassiveInfraredEnabled(isChecked) }
 
-        requireView().findViewById<LinearLayout>(R.id.motionDetectionRegionsLinearLayout).setOnClickListener {
+        requireView().requireViewById<LinearLayout>(R.id.motionDetectionRegionsLinearLayout).setOnClickListener {
             viewModel.openMotionDetectionSettings()
         }
 
-        requireView().findViewById<SwitchCompat>(R.id.motionDetectionSwitch)
+        requireView().requireViewById<SwitchCompat>(R.id.motionDetectionSwitch)
             .setOnCheckedChangeListener { _, isChecked -> viewModel.setMotionDetectionEnabled(isChecked) }
 
         // Tapping anywhere on the row opens the spinner's dropdown.
-        requireView().findViewById<LinearLayout>(R.id.motionDetectionSensitivityLinearLayout).setOnClickListener {
-            val spinner = requireView().findViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
+        requireView().requireViewById<LinearLayout>(R.id.motionDetectionSensitivityLinearLayout).setOnClickListener {
+            val spinner = requireView().requireViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
             spinner.performClick()
         }
 
-        val spinner = requireView().findViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
+        val spinner = requireView().requireViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
         spinner.setOnItemSelectedListener(presetSelectedListener)
 
-        requireView().findViewById<Button>(R.id.retryButton).setOnClickListener {
+        requireView().requireViewById<Button>(R.id.retryButton).setOnClickListener {
             // Retry repeats the same call as the first load in onViewCreated.
             viewModel.decrementLoading(args.cameraUid)
         }
-        requireView().findViewById<Button>(R.id.closeButton).setOnClickListener {
+        requireView().requireViewById<Button>(R.id.closeButton).setOnClickListener {
             viewModel.navigateBack()
         }
     }
@@ -117,67 +117,67 @@ class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, Sen
     override fun renderState(state: SensorsState) {
         when (state) {
             is SensorsState.Retry -> {
-                requireView().findViewById<View>(R.id.retryLayout).visibility = if (state.isRetry) View.VISIBLE else View.GONE
+                requireView().requireViewById<View>(R.id.retryLayout).visibility = if (state.isRetry) View.VISIBLE else View.GONE
             }
             is SensorsState.Loading -> {
-                requireView().findViewById<FrameLayout>(R.id.block).visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                requireView().requireViewById<FrameLayout>(R.id.block).visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
             is SensorsState.Content -> {
                 // The warning is shown when every sensor is off, as computed by isIdle.
-                requireView().findViewById<TextView>(R.id.warningTextView).visibility =
+                requireView().requireViewById<TextView>(R.id.warningTextView).visibility =
                     if (state.isIdle) View.VISIBLE else View.GONE
 
-                requireView().findViewById<LinearLayout>(R.id.lineCrossingContainerLinearLayout).visibility =
+                requireView().requireViewById<LinearLayout>(R.id.lineCrossingContainerLinearLayout).visibility =
                     if (state.isLineCrossingDetectionVisible) View.VISIBLE else View.GONE
                 // Label text is updated only while the row is visible.
                 if (state.isLineCrossingDetectionVisible) {
                     val stringState = if (state.isLineCrossingDetectionEnabled) R.string.new_ui_sensor_is_on else R.string.new_ui_sensor_is_off
-                    requireView().findViewById<TextView>(R.id.lineCrossingStateTextView).setText(stringState)
+                    requireView().requireViewById<TextView>(R.id.lineCrossingStateTextView).setText(stringState)
                 }
 
-                requireView().findViewById<FrameLayout>(R.id.soundDetectionFrameLayout).visibility =
+                requireView().requireViewById<FrameLayout>(R.id.soundDetectionFrameLayout).visibility =
                     if (state.isSoundTriggerSettingsVisible) View.VISIBLE else View.GONE
                 if (state.isSoundTriggerSettingsVisible) {
-                    requireView().findViewById<SwitchCompat>(R.id.soundDetectionSwitch).isChecked = state.isSoundTriggerSettingsChecked
+                    requireView().requireViewById<SwitchCompat>(R.id.soundDetectionSwitch).isChecked = state.isSoundTriggerSettingsChecked
 
-                    requireView().findViewById<LinearLayout>(R.id.soundDetectionSensitivityLinearLayout).visibility =
+                    requireView().requireViewById<LinearLayout>(R.id.soundDetectionSensitivityLinearLayout).visibility =
                         if (state.isSoundTriggerSettingsChecked) View.VISIBLE else View.GONE
-                    requireView().findViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar).visibility =
+                    requireView().requireViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar).visibility =
                         if (state.isSoundTriggerSettingsChecked) View.VISIBLE else View.GONE
 
                     if (state.isSoundTriggerSettingsChecked) {
                         // A missing sensitivity value shows as 0.
-                        requireView().findViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar).progress =
+                        requireView().requireViewById<SeekBar>(R.id.soundDetectionSensitivitySeekBar).progress =
                             state.soundDaySensitivityProgress ?: 0
                     }
                 }
 
-                requireView().findViewById<LinearLayout>(R.id.passiveInfraredLinearLayout).visibility =
+                requireView().requireViewById<LinearLayout>(R.id.passiveInfraredLinearLayout).visibility =
                     if (state.isPassiveInfraredVisible) View.VISIBLE else View.GONE
                 if (state.isPassiveInfraredVisible) {
-                    requireView().findViewById<SwitchCompat>(R.id.passiveInfraredSwitch).isChecked = state.isPassiveInfraredChecked
+                    requireView().requireViewById<SwitchCompat>(R.id.passiveInfraredSwitch).isChecked = state.isPassiveInfraredChecked
                 }
 
-                requireView().findViewById<FrameLayout>(R.id.motionDetectionContainerFrameLayout).visibility =
+                requireView().requireViewById<FrameLayout>(R.id.motionDetectionContainerFrameLayout).visibility =
                     if (state.isMotionDetectionVisible) View.VISIBLE else View.GONE
                 if (state.isMotionDetectionVisible) {
-                    requireView().findViewById<SwitchCompat>(R.id.motionDetectionSwitch).isChecked = state.isMotionDetectionChecked
-                    requireView().findViewById<LinearLayout>(R.id.motionDetectionContainerLinearLayout).visibility =
+                    requireView().requireViewById<SwitchCompat>(R.id.motionDetectionSwitch).isChecked = state.isMotionDetectionChecked
+                    requireView().requireViewById<LinearLayout>(R.id.motionDetectionContainerLinearLayout).visibility =
                         if (state.isMotionDetectionChecked) View.VISIBLE else View.GONE
                     if (state.isMotionDetectionChecked) {
                         val stringState = if (!state.isMotionDetectionRegionsConfigured) R.string.new_ui_sensor_is_off
                         else R.string.new_ui_sensor_is_on
-                        requireView().findViewById<TextView>(R.id.motionDetectionRegionsStateTextView).setText(stringState)
+                        requireView().requireViewById<TextView>(R.id.motionDetectionRegionsStateTextView).setText(stringState)
                     }
 
                     // The priority text and the sensitivity row are exclusive: the text appears
                     // only when there is no preset name.
-                    requireView().findViewById<TextView>(R.id.motionDetectionPriorityTextView).visibility =
+                    requireView().requireViewById<TextView>(R.id.motionDetectionPriorityTextView).visibility =
                         if (state.motionDetectionPresetName == null) View.VISIBLE else View.GONE
-                    requireView().findViewById<LinearLayout>(R.id.motionDetectionSensitivityLinearLayout).visibility =
+                    requireView().requireViewById<LinearLayout>(R.id.motionDetectionSensitivityLinearLayout).visibility =
                         if (state.motionDetectionPresetName != null) View.VISIBLE else View.GONE
                     if (state.motionDetectionPresetName != null) {
-                        val spinner = requireView().findViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
+                        val spinner = requireView().requireViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
                         // The presets must be set before findPreset, which searches this list.
                         spinner.presets = state.motionDetectionPresetList
                         // Detached so that applying the state's preset is not reported back as a user selection
@@ -195,7 +195,7 @@ class SensorsSettingsFragment : BaseMviFragment<SensorsState, SensorsEffect, Sen
      * builds a new Preset with that name and the eco label.
      */
     private fun findPreset(presetName: String): Preset {
-        return requireView().findViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
+        return requireView().requireViewById<PresetsSpinner>(R.id.motionDetectionSensitivitySpinner)
             .presets?.find { it.name == presetName } ?:
                 Preset(presetName, getString(R.string.new_ui_preset_eco))
     }

@@ -16,7 +16,7 @@ import unnamed.CameraRepository
 import unnamed.SensorSettingsService
 import unnamed.SensorSettingsService.SensorSettings
 
-class LineCrossingViewModel @Inject constructor(
+class LineCrossingViewModel @Inject internal constructor(
     private val lineCrossingRepository: SensorSettingsService,
     private val imageRepository: CameraRepository
 ) : BaseMviViewModel<LineCrossingState, LineCrossingEffect>() {
@@ -31,10 +31,10 @@ class LineCrossingViewModel @Inject constructor(
      * Kept apart from the rendered state so Loading and Retry updates never lose the settings;
      * every setter copies from here.
      */
-    private var state: LineCrossingState.Content = LineCrossingState.Content()
+    private var content: LineCrossingState.Content = LineCrossingState.Content()
 
     override fun initialState(): LineCrossingState {
-        return state
+        return content
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -52,18 +52,18 @@ class LineCrossingViewModel @Inject constructor(
 
     fun setEnabled(enable: Boolean) {
         // Unchanged values are skipped so the same Content is not rendered twice.
-        if (state.isEnabled == enable) return
+        if (content.isEnabled == enable) return
 
-        applySettings(state.copy(isEnabled = enable))
+        applySettings(content.copy(isEnabled = enable))
     }
 
     fun setSensitivity(sensitivity: Int, coordinateBegin: CoordinatesType,
                        coordinateEnd: CoordinatesType) {
         // Only a sensitivity change is applied; new coordinates passed with an unchanged
         // sensitivity are dropped.
-        if (state.sensitivity == sensitivity) return
+        if (content.sensitivity == sensitivity) return
 
-        applySettings(state.copy(sensitivity = sensitivity, coordinateBegin = coordinateBegin,
+        applySettings(content.copy(sensitivity = sensitivity, coordinateBegin = coordinateBegin,
             coordinateEnd = coordinateEnd))
     }
 
@@ -71,9 +71,9 @@ class LineCrossingViewModel @Inject constructor(
                            coordinateEnd: CoordinatesType) {
         // Only a preset change is applied; new coordinates passed with the same preset name are
         // dropped.
-        if (state.directionPresetName == directionPresetName) return
+        if (content.directionPresetName == directionPresetName) return
 
-        applySettings(state.copy(directionPresetName = directionPresetName,
+        applySettings(content.copy(directionPresetName = directionPresetName,
             coordinateBegin = coordinateBegin, coordinateEnd = coordinateEnd))
     }
 
@@ -82,14 +82,14 @@ class LineCrossingViewModel @Inject constructor(
                       defaultDirectionPreset: String) {
 
         // Falls back to defaultDirectionPreset when no preset was loaded or chosen.
-        doRequestSingle(
+        doRequest(
             lineCrossingRepository.updateLineCrossingTrigger(
                 cameraUid,
-                state.isEnabled,
-                state.sensitivity,
+                content.isEnabled,
+                content.sensitivity,
                 coordinateBegin,
                 coordinateEnd,
-                state.directionPresetName ?: defaultDirectionPreset
+                content.directionPresetName ?: defaultDirectionPreset
             ),
             { navigateBack() },
             {
@@ -100,7 +100,7 @@ class LineCrossingViewModel @Inject constructor(
     }
 
     private fun fetchSensorSettings() {
-        doRequestSingle(
+        doRequest(
             lineCrossingRepository.getSensorSettings(
                 cameraUid,
                 setOf(SensorSettingsFactory.Setting.LINE_CROSSING_DETECTION)
@@ -112,10 +112,10 @@ class LineCrossingViewModel @Inject constructor(
 
     private fun incrementLoading() {
         val options = RequestOptions()
-        options.diskCacheStrategy(DiskCacheStrategy.a)
-        options.a(true)
+        options.diskCacheStrategy(DiskCacheStrategy.NONE)
+        options.skipMemoryCache(true)
 
-        val glideUrl = imageRepository.getImageUrl(cameraUid, ImageRequestFactory.Size.LARGE,
+        val glideUrl = imageRepository.createImageRequest(cameraUid, ImageRequestFactory.Size.LARGE,
             ImageRequestFactory.Kind.TIMELINE, null)
         postAction(LineCrossingEffect.LoadScreenshot(glideUrl, options))
     }
@@ -127,13 +127,13 @@ class LineCrossingViewModel @Inject constructor(
             return
         }
 
-        val settingsType = result.getLineCrossingTriggerSettings()
+        val settingsType = result.lineCrossingTriggerSettingsType
         // Only ALWAYS_ON counts as enabled; any other mode, or a missing mode or settings object,
         // gives false.
         val isOn = settingsType?.mode?.let { it == LineCrossingTriggerSettingsType.ModeEnum.ALWAYS_ON } ?: false
 
         // Missing fields reset to defaults: sensitivity 0, preset and line ends null.
-        applySettings(state.copy(isEnabled = isOn,
+        applySettings(content.copy(isEnabled = isOn,
                 directionPresetName = settingsType?.direction?.name,
                 sensitivity = settingsType?.sensitivity ?: 0,
                 coordinateBegin = settingsType?.lineBegin,
@@ -142,7 +142,7 @@ class LineCrossingViewModel @Inject constructor(
 
     private fun applySettings(content: LineCrossingState.Content) {
         // Stored before rendering so later setters compare against the newest values.
-        state = content
-        setState(state)
+        this.content = content
+        setState(content)
     }
 }

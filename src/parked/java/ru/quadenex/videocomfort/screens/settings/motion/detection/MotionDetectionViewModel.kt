@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.settings.motion.detection
 
-import com.bumptech.glide.load.engine.h
-import com.bumptech.glide.request.e
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import io.swagger.server.network.models.MotionRegionType
 import io.swagger.server.network.models.body.UserCamerasMotionTriggersParamsType
@@ -21,7 +21,7 @@ import unnamed.CameraRepository
 import unnamed.SensorSettingsService
 import unnamed.SensorSettingsService.SensorSettings
 
-class MotionDetectionViewModel @Inject constructor(
+class MotionDetectionViewModel @Inject internal constructor(
     private val sensorSettingsRepository: SensorSettingsService,
     private val screenshotRepository: CameraRepository,
     private val gson: Gson
@@ -37,10 +37,10 @@ class MotionDetectionViewModel @Inject constructor(
      * Last Content shown. Loading and Retry states don't replace it, so preset resolution still
      * sees it.
      */
-    private var state: Content = Content()
+    private var content: Content = Content()
 
     override fun initialState(): MotionDetectionState {
-        return state
+        return content
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -64,21 +64,21 @@ class MotionDetectionViewModel @Inject constructor(
             Setting.MOTION_TRIGGER_PRESET_LIST
         )
 
-        doRequestSingle(
+        doRequest(
             sensorSettingsRepository.getSensorSettings(
                 cameraUid,
                 settingsToLoad
             ),
-            onSuccess = ::applySettings,
-            onError = { setState(Retry(true)) })
+            ::applySettings,
+            { setState(Retry(true)) })
     }
 
     private fun incrementLoading() {
-        val options = e().apply {
-            a(h.a)
-            a(true)
+        val options = RequestOptions().apply {
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            skipMemoryCache(true)
         }
-        val url = screenshotRepository.getScreenshotUrl(cameraUid, Size.LARGE, Kind.TIMELINE, null)
+        val url = screenshotRepository.createImageRequest(cameraUid, Size.LARGE, Kind.TIMELINE, null)
         postAction(LoadScreenshot(url, options))
     }
 
@@ -87,7 +87,7 @@ class MotionDetectionViewModel @Inject constructor(
      * null.
      */
     private fun findMiddlePresetName(): String? {
-        val enabledPresets = state.sensitivityPresetList.filter { it.isEnabled }
+        val enabledPresets = content.sensitivityPresetList.filter { it.isEnabled }
         val middlePreset = if (enabledPresets.isNotEmpty())
             enabledPresets[(enabledPresets.size - 1) / 2] else null
         return middlePreset?.name
@@ -98,7 +98,7 @@ class MotionDetectionViewModel @Inject constructor(
         motionTriggersParams?.generalPresetName.let {
             // Otherwise keeps the stored general preset, falling back to the middle enabled one.
             // let runs even when params are null.
-            if (state.isPriorityChecked && state.regionsList.isNotEmpty()) null
+            if (content.isPriorityChecked && content.regionsList.isNotEmpty()) null
             else it ?: findMiddlePresetName()
         }
 
@@ -107,11 +107,11 @@ class MotionDetectionViewModel @Inject constructor(
      * regions.
      */
     fun updateContent(isPriorityChecked: Boolean, regionsList: MutableList<MotionRegionType>) {
-        state = state.copy(
+        content = content.copy(
             isPriorityChecked = isPriorityChecked,
             regionsList = regionsList
         )
-        setContentState(state)
+        setContentState(content)
     }
 
     private fun applySettings(settings: SensorSettings) {
@@ -120,34 +120,34 @@ class MotionDetectionViewModel @Inject constructor(
             else -> setContentState(settings.run {
                 // Priority counts as checked whenever no general preset name is stored, including
                 // when params are null.
-                motionTriggersParams = settings.motionTriggersParams
+                motionTriggersParams = settings.motionTriggerParams
                 Content(
-                    isPriorityChecked = settings.motionTriggersParams?.generalPresetName == null,
-                    sensitivityPresetList = settings.motionTriggerPresets.orEmpty(),
-                    regionsList = settings.motionTriggersParams?.regions.orEmpty()
+                    isPriorityChecked = settings.motionTriggerParams?.generalPresetName == null,
+                    sensitivityPresetList = settings.motionTriggerPresetList.orEmpty(),
+                    regionsList = settings.motionTriggerParams?.regions.orEmpty()
                 )
             })
         }
     }
 
-    private fun setContentState(state: Content) {
-        this.state = state
-        setState(state)
+    private fun setContentState(content: Content) {
+        this.content = content
+        setState(content)
     }
 
     fun saveMotionRegions(regionsList: MutableList<MotionRegionType>) {
         // Without loaded params nothing is saved and the screen just closes.
         motionTriggersParams?.let { params ->
-            doRequestSingle(
+            doRequest(
                 sensorSettingsRepository.updateMotionTriggers(
                     cameraUid,
                     params.mode == UserCamerasMotionTriggersParamsType.ModeEnum.ALWAYS_ON,
                     resolvePresetName(),
                     regionsList
                 ),
-                onSuccess = { navigateBack() },
-                onError = {
-                    val error = ErrorResponse.fromThrowable(gson, it).getMessage("base")
+                { navigateBack() },
+                {
+                    val error = ErrorResponse.getInstance(gson, it).getMessage("base")
                     postAction(ErrorMessage(error))
                     navigateBack()
                 }

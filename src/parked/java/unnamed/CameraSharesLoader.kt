@@ -1,0 +1,18 @@
+package unnamed
+
+import io.swagger.server.api.UsercamerasApi
+import io.swagger.server.model.UserShare
+
+/** Users the camera is shared with (GET v1/user/cameras/{camera_uid}/user_shares.json). */
+@Suppress("UNCHECKED_CAST")
+class CameraSharesLoader(
+    private val api: UsercamerasApi,
+    cameraUid: String
+) : BaseCameraRequest<List<UserShare>>(List::class.java as Class<List<UserShare>>, cameraUid) {
+
+    override fun loadDataFromNetwork(): List<UserShare> {
+        val response = api.userCamerasUserSharesGet(cameraUid).execute()
+        checkHttpStatus(response)
+        return response.body()?.userShares.orEmpty()
+    }
+}
