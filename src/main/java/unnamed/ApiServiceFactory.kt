@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import ru.quadenex.core.di.scope.ApplicationScope
 
 @ApplicationScope
-internal class ApiServiceFactory @Inject constructor(
+class ApiServiceFactory @Inject constructor(
     private val retrofitBuilder: RetrofitFactory
 ) {
 

@@ -36,7 +36,7 @@ abstract class PreferencesStore(context: Context) {
         currentSharedPreferences.edit().putInt(key, value).apply()
     }
 
-    private fun isPreferencesReady(): Boolean {
+    fun isPreferencesReady(): Boolean {
         if (currentSharedPreferences == null) {
             initPreferences()
             if (currentSharedPreferences == null) return false

@@ -25,6 +25,8 @@ import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.data.repository.EnvironmentRepository;
 import ru.quadenex.videocomfort.data.repository.FingerprintPreferenceRepository;
 import ru.quadenex.videocomfort.data.repository.SessionTokenStorage;
+import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor;
+import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractorImpl;
 import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractor;
 import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractorImpl;
 
@@ -49,6 +51,18 @@ public abstract class BindingsModule {
 
     @Binds
     abstract AuthStore2 bindAuthStore2(FingerprintPreferenceRepository repository);
+
+    @Binds
+    abstract AuthRepository bindAuthRepository(ru.quadenex.videocomfort.data.repository.AuthRepositoryImpl repository);
+
+    @Binds
+    abstract DeviceInfoProvider bindDeviceInfoProvider(ru.quadenex.videocomfort.data.repository.DeviceInfoProvider provider);
+
+    @Binds
+    abstract AuthStore bindAuthStore(ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl repository);
+
+    @Binds
+    abstract CameraInteractor bindCameraInteractor(CameraInteractorImpl interactor);
 
     @Binds
     abstract PublicRepository bindPublicRepository(PublicRepositoryImpl repository);

@@ -44,8 +44,8 @@ public abstract class SpiceFragment extends BaseFragment {
     // Drops the local session and database contents, then deletes the session on the server.
     @Deprecated
     protected void signOut() {
-        // The authorized flag is cleared before the database wipe and the server request.
-        sessionStore.setAuthorized(false);
+        // Fingerprint sign-in is switched off before the database wipe and the server request.
+        sessionStore.setBiometricEnabled(false);
         showProgress();
         dataCache.isPreferencesReady();
         // Tables are cleared on the IO scheduler. Any error from this is swallowed.
