@@ -13,7 +13,7 @@ import ru.quadenex.dmh.data.persistence.entities.OrderEntity
  * [OrderDao].
  */
 @Dao
-abstract class OrderDao2 {
+abstract class OrderDao2 : CommunicationOrderKeyDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertOrders(orders: List<OrderEntity>)

@@ -27,6 +27,8 @@ import ru.quadenex.videocomfort.AppInjector;
         ModelModule.class,
         WizardModule.class,
         ManageApiModule.class,
+        ApiModule.class,
+        KeyPaymentApiModule.class,
         CacheModule.class
 })
 public interface AppComponent extends AppInjector {

@@ -11,7 +11,7 @@ import ru.quadenex.dmh.data.persistence.DmhDatabase;
  * Each get() fetches the database from the provider and calls the module again; nothing is cached
  * here.
  */
-public final class DaoFactory implements Factory<Dao2> {
+public final class DaoFactory implements Factory<CommunicationOrderKeyDao> {
     private final DatabaseModule module;
 
     private final Provider<DmhDatabase> databaseProvider;
@@ -22,7 +22,7 @@ public final class DaoFactory implements Factory<Dao2> {
     }
 
     @Override
-    public Dao2 get() {
+    public CommunicationOrderKeyDao get() {
         return proxyProvideKeyDao(module, databaseProvider.get());
     }
 
@@ -31,7 +31,7 @@ public final class DaoFactory implements Factory<Dao2> {
         return new DaoFactory(module, databaseProvider);
     }
 
-    public static Dao2 proxyProvideKeyDao(DatabaseModule instance, DmhDatabase database) {
+    public static CommunicationOrderKeyDao proxyProvideKeyDao(DatabaseModule instance, DmhDatabase database) {
         // A null from provideKeyDao throws NullPointerException instead of being injected.
         return Preconditions.checkNotNull(instance.provideKeyDao(database), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -29,7 +29,7 @@ class DatabaseModule {
     @Provides
     @ApplicationScope
     fun provideKeyDao(database: DmhDatabase): CommunicationOrderKeyDao =
-        database.communicationOrderKeyDao()
+        database.getOrderDao()
 
     @Provides
     @ApplicationScope
