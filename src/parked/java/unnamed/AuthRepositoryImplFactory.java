@@ -6,24 +6,25 @@ import javax.inject.Provider;
 
 import ru.quadenex.dmh.data.persistence.DmhDatabase;
 import ru.quadenex.videocomfort.metrics.CompositeMetrics;
+import ru.quadenex.videocomfort.model.SessionState;
 
 /**
  * Holds providers rather than instances, so dependencies are resolved only when get() is called,
  * not when the factory is built.
  */
 public final class AuthRepositoryImplFactory implements Factory<AuthRepositoryImpl> {
-  private final Provider<AuthDataSource> authDataSourceProvider;
-  private final Provider<DeviceInfo> deviceInfoProvider;
-  private final Provider<AppNavigator> appNavigatorProvider;
+  private final Provider<AuthRepository> authDataSourceProvider;
+  private final Provider<DeviceInfoProvider> deviceInfoProvider;
+  private final Provider<AuthStore2> appNavigatorProvider;
   private final Provider<HouseIdStore> houseIdStoreProvider;
   private final Provider<DmhDatabase> databaseProvider;
-  private final Provider<MetricsSettings> metricsSettingsProvider;
+  private final Provider<SessionState> metricsSettingsProvider;
   private final Provider<CompositeMetrics> metricsProvider;
   private final Provider<AppSettings> appSettingsProvider;
 
-  public AuthRepositoryImplFactory(Provider<AuthDataSource> authDataSourceProvider, Provider<DeviceInfo> deviceInfoProvider,
-      Provider<AppNavigator> appNavigatorProvider, Provider<HouseIdStore> houseIdStoreProvider,
-      Provider<DmhDatabase> databaseProvider, Provider<MetricsSettings> metricsSettingsProvider,
+  public AuthRepositoryImplFactory(Provider<AuthRepository> authDataSourceProvider, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<AuthStore2> appNavigatorProvider, Provider<HouseIdStore> houseIdStoreProvider,
+      Provider<DmhDatabase> databaseProvider, Provider<SessionState> metricsSettingsProvider,
       Provider<CompositeMetrics> metricsProvider, Provider<AppSettings> appSettingsProvider) {
     this.authDataSourceProvider = authDataSourceProvider;
     this.deviceInfoProvider = deviceInfoProvider;
@@ -46,9 +47,9 @@ public final class AuthRepositoryImplFactory implements Factory<AuthRepositoryIm
    * Static entry point equivalent to the constructor. The parameter order must match the
    * constructor's, since several arguments share the Provider shape.
    */
-  public static AuthRepositoryImplFactory create(Provider<AuthDataSource> authDataSourceProvider, Provider<DeviceInfo> deviceInfoProvider,
-      Provider<AppNavigator> appNavigatorProvider, Provider<HouseIdStore> houseIdStoreProvider,
-      Provider<DmhDatabase> databaseProvider, Provider<MetricsSettings> metricsSettingsProvider,
+  public static AuthRepositoryImplFactory create(Provider<AuthRepository> authDataSourceProvider, Provider<DeviceInfoProvider> deviceInfoProvider,
+      Provider<AuthStore2> appNavigatorProvider, Provider<HouseIdStore> houseIdStoreProvider,
+      Provider<DmhDatabase> databaseProvider, Provider<SessionState> metricsSettingsProvider,
       Provider<CompositeMetrics> metricsProvider, Provider<AppSettings> appSettingsProvider) {
     return new AuthRepositoryImplFactory(authDataSourceProvider, deviceInfoProvider, appNavigatorProvider, houseIdStoreProvider, databaseProvider, metricsSettingsProvider, metricsProvider, appSettingsProvider);
   }

@@ -28,7 +28,7 @@ public class KindsRequest extends ApiRequest<HashMap<String, HashMap<String, Int
     }
 
     @Override
-    public HashMap<String, HashMap<String, Integer>> load() throws Exception {
+    public HashMap<String, HashMap<String, Integer>> loadDataFromNetwork() throws Exception {
         Response<UserEstoreEventsCountsResponse> response = api.userEstoreEventsCounts(
                 cameraUids == null ? null : new CollectionFormats.CSVParams(cameraUids), null).execute();
         checkHttpStatus(response);

@@ -7,4 +7,8 @@ public final class TimeUtils {
         // Truncates: 86,399,999 gives 0 and 172,800,000 gives 2.
         return millis / MS_PER_DAY;
     }
+
+    public static double millisToSeconds(long millis) {
+        return millis / 1000.0;
+    }
 }

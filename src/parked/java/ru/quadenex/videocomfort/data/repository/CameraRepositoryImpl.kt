@@ -36,11 +36,11 @@ class CameraRepositoryImpl @Inject constructor(
         var startTime: Double? = lastCameraStartTime
 
         if (camera == null) {
-            val savedCameraUid = AppPreferences.lastCameraUid
+            val savedCameraUid = AppPreferences.getLastCameraUid()
             camera = if (savedCameraUid != null) CameraHelper.findCameraByUid(cache, savedCameraUid) else null
             // The saved start time replaces the caller's only when the saved camera still exists;
             // otherwise no start time is kept.
-            startTime = if (camera != null) AppPreferences.startTime else null
+            startTime = if (camera != null) AppPreferences.getStartTime() else null
         }
         if (camera == null) {
             val cameras = cache.cameras
@@ -55,9 +55,9 @@ class CameraRepositoryImpl @Inject constructor(
         if (camera != null) {
             // Preferences are rewritten only when the camera differs, ignoring case, so reopening
             // the same camera keeps its stored start time.
-            if (lastCameraUid != null && !lastCameraUid.equals(AppPreferences.lastCameraUid, true)) {
-                AppPreferences.lastCameraUid = lastCameraUid
-                AppPreferences.startTime = startTime
+            if (lastCameraUid != null && !lastCameraUid.equals(AppPreferences.getLastCameraUid(), true)) {
+                AppPreferences.setLastCameraUid(lastCameraUid)
+                AppPreferences.setStartTime(startTime)
             }
 
             cameraData.camera = camera

@@ -35,7 +35,7 @@ class CameraSettingsRepository @Inject constructor(
      */
     override fun getImageSettings(cameraUid: String): Observable<ImageSettingsStructType> =
         camerasApi.getUserCamerasImageSettings(cameraUid)
-            .g(ImageSettingsExtractor)
+            .map(ImageSettingsExtractor)
 
     /**
      * The result comes from getImageSettings, so a response without imageSettings fails here even
@@ -43,11 +43,11 @@ class CameraSettingsRepository @Inject constructor(
      */
     override fun putImageSettings(cameraUid: String, payload: PutUserCamerasImageSettingsBodyType): Observable<ImageSettingsStructType> =
         camerasApi.putUserCamerasImageSettings(cameraUid, payload)
-            .c { getImageSettings(cameraUid) }
+            .flatMap { getImageSettings(cameraUid) }
 
     override fun getCameraMode(cameraUid: String): Observable<UserCamerasModeGetResponseType.ModeEnum> =
         camerasApi.getUserCameraMode(cameraUid)
-            .g(CameraModeExtractor)
+            .map(CameraModeExtractor)
 
     /**
      * streamProfileId is passed through unchanged, null included, and the raw response is returned
@@ -58,7 +58,7 @@ class CameraSettingsRepository @Inject constructor(
 
     override fun getWatermarkSchemaPreset(cameraUid: String): Observable<PresetInfoType> =
         camerasApi.getWatermarkSchemaPreset(cameraUid)
-            .g(WatermarkPresetExtractor)
+            .map(WatermarkPresetExtractor)
 
     /**
      * The read-back uses payload.stream as the stream profile id, so a null stream re-reads with
@@ -69,47 +69,47 @@ class CameraSettingsRepository @Inject constructor(
         payload: UserCamerasMicrophoneModeParamsType
     ): Observable<UserCamerasMicrophoneModeParamsType> =
         camerasApi.putUserCamerasMicrophoneModeSettings(cameraUid, payload)
-            .c { getUserCamerasMicrophoneModeSettings(cameraUid, payload.stream) }
+            .flatMap { getUserCamerasMicrophoneModeSettings(cameraUid, payload.stream) }
 
     /**
      * Not part of the contract; also the read-back for putCameraOwnership.
      */
     fun getCameraOwnership(cameraUid: String): Observable<CameraOwnershipType> =
         camerasApi.userCamerasOwnershipGet(cameraUid)
-            .g(CameraOwnershipExtractor)
+            .map(CameraOwnershipExtractor)
 
     /**
      * Not part of the contract; also the read-back for putEncodingSchemaPreset.
      */
     fun getEncodingSchemaPreset(cameraUid: String): Observable<PresetInfoType> =
         camerasApi.getUserCamerasEncodingSchemaPreset(cameraUid)
-            .g(EncodingPresetExtractor)
+            .map(EncodingPresetExtractor)
 
     override fun getWatermarkSchemaPresets(): Observable<List<WatermarkSchemaPresetType>> =
         userApi.watermarkSchemaPresetsIndex()
-            .g(WatermarkPresetsExtractor)
+            .map(WatermarkPresetsExtractor)
 
     override fun putEncodingSchemaPreset(cameraUid: String, payload: UserCamerasEncodingSchemaPresetUpdateParamsType): Observable<PresetInfoType> =
         camerasApi.putUserCamerasEncodingSchemaPreset(cameraUid, payload)
-            .c { getEncodingSchemaPreset(cameraUid) }
+            .flatMap { getEncodingSchemaPreset(cameraUid) }
 
     override fun putCameraOwnership(
         cameraUid: String,
         payload: CameraOwnershipParams
     ): Observable<CameraOwnershipType> =
         camerasApi.userCamerasOwnershipSet(cameraUid, payload)
-            .c { getCameraOwnership(cameraUid) }
+            .flatMap { getCameraOwnership(cameraUid) }
 
     override fun putWatermarkSchemaPreset(
         cameraUid: String,
         payload: UserCamerasWatermarkSchemaPresetUpdateParamsType
     ): Observable<PresetInfoType> =
         camerasApi.putWatermarkSchemaPreset(cameraUid, payload)
-            .c { getWatermarkSchemaPreset(cameraUid) }
+            .flatMap { getWatermarkSchemaPreset(cameraUid) }
 
     override fun getTimeOffsets(): Observable<List<TimeOffsetType>> =
         userApi.timeOffsetIndex()
-            .g(TimeOffsetsExtractor)
+            .map(TimeOffsetsExtractor)
 
     override fun getEncodingTimeSettings(cameraUid: String): Observable<UserCamerasEncodingTimeSettingsParamsType> =
         camerasApi.getUserCamerasEncodingTimeSettings(cameraUid)
@@ -123,12 +123,12 @@ class CameraSettingsRepository @Inject constructor(
         payload: UserCamerasEncodingTimeSettingsParamsType
     ): Observable<UserCamerasEncodingTimeSettingsParamsType> =
         camerasApi.putUserCamerasEncodingTimeSettings(cameraUid, payload)
-            .c { getEncodingTimeSettings(cameraUid) }
-            .a { timeSettings ->
+            .flatMap { getEncodingTimeSettings(cameraUid) }
+            .doOnNext { timeSettings ->
                 // Keep the cached camera's time offset in sync with the saved settings
                 cache.cameras
                     .firstOrNull { it.uid == cameraUid }
-                    ?.copy(timeOffset = timeSettings.offset ?: 0)
+                    ?.copy(utcOffset = timeSettings.offset ?: 0)
                     ?.let(cache::updateCamera)
             }
 }

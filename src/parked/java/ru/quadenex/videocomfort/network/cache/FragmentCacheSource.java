@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.network.cache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ru.quadenex.videocomfort.screens.video.PlayerInput;
 import ru.quadenex.videocomfort.screens.video.TimeRange;
@@ -22,7 +22,7 @@ public class FragmentCacheSource extends CacheSource {
     @Nullable
     private final FragmentCache fragmentCache;
     @NonNull
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean loading = false;
     private TimeRange pending;
@@ -36,10 +36,10 @@ public class FragmentCacheSource extends CacheSource {
     }
 
     private void fetchRecorder(@NonNull TimeRange range, @NonNull PlayerInput playerInput) {
-        disposables.b(api.refreshCameraFragments(fragmentCache, key, range)
-                .b(IoScheduler.io())
-                .a(MainThreadScheduler.mainThread())
-                .a(type -> {
+        disposables.add(api.refreshCameraFragments(fragmentCache, key, range)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(type -> {
                     // Success and error both end the load, so the loading flag clears and pending
                     // still runs.
                     onLoaded(playerInput);
@@ -49,10 +49,10 @@ public class FragmentCacheSource extends CacheSource {
     }
 
     private void fetchCloud(@NonNull TimeRange range, @NonNull PlayerInput playerInput) {
-        disposables.b(api.loadCameraFragments(fragmentCache, key, range)
-                .b(IoScheduler.io())
-                .a(MainThreadScheduler.mainThread())
-                .a(type -> {
+        disposables.add(api.loadCameraFragments(fragmentCache, key, range)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(type -> {
                     onLoaded(playerInput);
                 }, error -> {
                     onLoaded(playerInput);
@@ -83,7 +83,7 @@ public class FragmentCacheSource extends CacheSource {
     @Override
     void reset() {
         // loading and pending are left as they are.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

@@ -19,9 +19,9 @@ class CameraGroupsInteractorImpl @Inject constructor(
     private val cache: SessionState,
 ) : CameraGroupInteractor {
 
-    override fun fetchCameraGroups(): Single<List<CameraGroupType>> =
+    override fun getCameraGroups(): Single<List<CameraGroupType>> =
         groupsRepository.userCameraGroupsIndex(null)
-            .f { response ->
+            .map { response ->
                 val cameraGroups = response.cameraGroups.toMutableList()
 
                 // Cameras that belong to no group are collected into a synthetic "not in group" group
@@ -45,33 +45,33 @@ class CameraGroupsInteractorImpl @Inject constructor(
                         cameraGroups.add(noGroupGroup)
                 }
 
-                return@f cameraGroups
+                return@map cameraGroups
             }
 
-    override fun fetchCameras(): Single<List<CameraType>> =
+    override fun getCameras(): Single<List<CameraType>> =
         cameraRepository.getCameras(false)
-            .b()
-            .b {
+            .firstOrError()
+            .doOnSuccess {
                 // This stores the list so fetchCameraGroups can work out which cameras are
                 // ungrouped.
                 cache.cameras = it
             }
 
-    override fun deleteGroup(groupId: Int?): Completable =
-        groupsRepository.userCameraGroupsDelete(groupId).c()
+    override fun deleteCameraGroup(groupId: Int?): Completable =
+        groupsRepository.userCameraGroupsDelete(groupId).ignoreElement()
 
-    override fun createGroup(name: String, parentGroupId: Int?, cameraUids: List<String>): Single<CameraGroupType> =
+    override fun createCameraGroup(name: String, parentGroupId: Int?, cameraUids: List<String>): Single<CameraGroupType> =
         groupsRepository.userCameraGroupsPost(
             UserCameraGroupsPostParamsType(
                 name = name,
-                cameraUids = cameraUids,
-                parentGroupId = parentGroupId
+                cameras = cameraUids,
+                parentId = parentGroupId
             )
-        ).f { it.cameraGroup!! }
+        ).map { it.cameraGroup!! }
 
-    override fun updateGroup(groupId: Int, name: String?, cameraUids: List<String>): Completable =
+    override fun updateCameraGroup(groupId: Int, name: String?, cameraUids: List<String>): Completable =
         groupsRepository.userCameraGroupsPut(
             groupId,
-            UserCameraGroupsPutParamsType(name = name, cameraUids = cameraUids)
-        ).c()
+            UserCameraGroupsPutParamsType(name = name, cameras = cameraUids)
+        ).ignoreElement()
 }

@@ -19,7 +19,7 @@ class ClipDownloadInteractorImpl @Inject constructor(
     override fun isAvailable(): Boolean = camerasRepository.isLoggedIn()
 
     override fun getBakedFiles(): Single<List<BakedFileType>> =
-        camerasRepository.getBakedFilesIndex().f { it.bakedFiles }
+        camerasRepository.getBakedFilesIndex().map { it.bakedFiles }
 
     override fun downloadFile(cameraUid: String, bakedFile: BakedFileType): Completable =
         createClipRequest(cameraUid, bakedFile.since, bakedFile.till, bakedFile.digest, bakedFile.digestRatio)
@@ -27,7 +27,7 @@ class ClipDownloadInteractorImpl @Inject constructor(
     override fun downloadRange(cameraUid: String, range: TimeRange, digest: Boolean): Completable =
         createClipRequest(cameraUid, TimeUtils.millisToSeconds(range.since), TimeUtils.millisToSeconds(range.till), digest, 0.0167)
 
-    override fun deleteClip(clipId: Int): Completable = camerasRepository.deleteById(clipId).c()
+    override fun deleteClip(clipId: Int): Completable = camerasRepository.deleteById(clipId).ignoreElement()
 
     private fun createClipRequest(
         cameraUid: String,
@@ -37,7 +37,7 @@ class ClipDownloadInteractorImpl @Inject constructor(
         digestRatio: Double?
     ): Completable =
         camerasRepository.updateLocation(cameraUid, since, till, digest, if (digest) digestRatio else null)
-            .a()
+            .ignoreElement()
 
     fun getToken(): String? = camerasRepository.getToken()
 
