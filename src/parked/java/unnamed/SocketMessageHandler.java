@@ -223,7 +223,7 @@ class SocketMessageHandler {
                     if ("MEMORY_CARD_FORMAT_FINISHED_EVENT".equals(eventKind)) {
                         // do nothing
                     } else if ("MEMORY_CARD_RECORDING_DISABLED_EVENT".equals(eventKind)) {
-                        sessionState.getCameraTracker().setCameraProperty(cameraUid, "recording_mode", false);
+                        sessionState.getCameraTracker().putBoolean(cameraUid, "recording_mode", false);
 
                         new CameraUpdated()
                                 .setCameraUid(cameraUid)

@@ -95,6 +95,10 @@ public class CompositeMetrics implements Metrics {
         }
     }
 
+    public void trackScreen(@NonNull MetricsProperty.Screen screen) {
+        sendScreenView(screen);
+    }
+
     public void trackFirstStart() {
         sendEvent(MetricsProperty.Category.APP, MetricsProperty.Action.START, MetricsProperty.Label.FIRST_START);
     }

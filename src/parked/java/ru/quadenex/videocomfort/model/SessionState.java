@@ -172,7 +172,7 @@ public class SessionState {
             eventController = new EventsViewState(repo, imageLoader, this, registry);
 
             List<EstoreKindType> allKinds = getKindCache().getCapableKinds(this);
-            List<Integer> kindsIds = new ArrayList<>(allKinds.size());
+            ArrayList<Integer> kindsIds = new ArrayList<>(allKinds.size());
 
             for (EstoreKindType kinkType : allKinds) {
                 kindsIds.add(kinkType.getKind());

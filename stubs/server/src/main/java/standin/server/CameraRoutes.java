@@ -699,6 +699,20 @@ final class CameraRoutes {
         JsonObject state = s.state;
         s.route("GET", "v1/user/cameras/estore_events/kinds.json", call ->
                 answer("sources", state.get("event_sources"), "kinds", state.get("event_kinds")));
+        // Event counts per camera uid and kind: {"<uid>": {"<kind>": n}}.
+        s.route("GET", "v1/user/cameras/estore_events/counts.json", call -> {
+            JsonObject counts = new JsonObject();
+            for (JsonObject event : eventsIn(state, call, e -> true)) {
+                String uid = str(event, "camera_uid");
+                if (!counts.has(uid)) {
+                    counts.add(uid, new JsonObject());
+                }
+                JsonObject byKind = counts.getAsJsonObject(uid);
+                String kind = str(event, "kind");
+                byKind.addProperty(kind, byKind.has(kind) ? byKind.get(kind).getAsInt() + 1 : 1);
+            }
+            return ok(counts);
+        });
         s.route("GET", "v1/user/cameras/estore_events.json", call -> {
             List<String> kinds = call.queryList("kinds");
             List<String> sources = call.queryList("sources");
