@@ -23,7 +23,7 @@ public class AcceptInviteRequest extends ApiRequest<String> {
     }
 
     @Override
-    public String execute() throws Exception {
+    public String loadDataFromNetwork() throws Exception {
         Response<io.swagger.server.model.UserInvitesAcceptResponse> response = api.userInvitesAccept(params).execute();
         checkHttpStatus(response);
         return validateResult(response.body().getCameraUid());

@@ -20,7 +20,7 @@ public class LoadUserGroupRequest extends ApiRequest<UserUserGroupGetResponse> {
     }
 
     @Override
-    public UserUserGroupGetResponse execute() throws Exception {
+    public UserUserGroupGetResponse loadDataFromNetwork() throws Exception {
         Response<UserUserGroupGetResponse> response = api.userUserGroupGet().execute();
         checkHttpStatus(response);
         return validateResult(response.body());

@@ -355,7 +355,7 @@ public class AccessToCamerasFragment extends SpiceFragment {
                         .setQuery(searchField.getText().toString())
                         .setPage(nextPage)
                         .setPerPage(1000000);
-                // Shown while the request runs and hidden only in onSuccess.
+                // Shown while the request runs and hidden only in handleSuccess.
                 adapter.setExtraItemVisible(true);
                 getSpiceManager().execute(request, new ApiRequestListener<UserCamerasIndexResponse>() {
 
@@ -365,7 +365,7 @@ public class AccessToCamerasFragment extends SpiceFragment {
                     private final CameraSearchRequest request = CameraPager.this.request;
 
                     @Override
-                    public void onSuccess(@NonNull UserCamerasIndexResponse response) {
+                    public void handleSuccess(@NonNull UserCamerasIndexResponse response) {
                         if (request != CameraPager.this.request || request.isCancelled())
                             return;
                         adapter.setExtraItemVisible(false);

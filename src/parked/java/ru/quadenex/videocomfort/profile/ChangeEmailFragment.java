@@ -109,7 +109,7 @@ public class ChangeEmailFragment extends SpiceFragment {
     final ApiRequestListener<Void> emailChangeCallback = new ApiRequestListener<Void>() {
 
         @Override
-        public void onSuccess(@NonNull Void response) {
+        public void handleSuccess(@NonNull Void response) {
             // Reads the field again when the answer arrives and stores it on the session profile
             // through setEmailChangeTo.
             userProfile.getUserProfile().setEmailChangeTo(emailFields.getText());

@@ -220,7 +220,7 @@ public class ChangePasswordFragment extends SpiceFragment implements UpdateError
     final ApiRequestListener<Void> changeCallback = new ApiRequestListener<Void>() {
 
         @Override
-        public void onSuccess(@NonNull Void response) {
+        public void handleSuccess(@NonNull Void response) {
             // When the options toggle is on and the switch is off, the stored session is cleared
             // and the app reopens its main activity. Otherwise the screen is left.
             if (optionsToggle.isChecked() && !optionSwitch.isChecked()) {

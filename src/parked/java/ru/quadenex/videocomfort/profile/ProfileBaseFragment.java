@@ -73,9 +73,9 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
     }
 
     private void openGapScreen() {
-        // A count of zero or less sends the user to town search first, tagged with PROFILE as the
-        // referrer.
-        if (townCounter.initPreferences() <= 0) {
+        // A house id of zero or less (none chosen yet) sends the user to town search first, tagged
+        // with PROFILE as the referrer.
+        if (townCounter.getHouseId() <= 0) {
             navigateWithArgs(2131362754, new SearchTownFragmentArgs.SearchTownFragmentArgsBuilder(ScreenRefer.PROFILE).build().toBundle());
         } else {
             // Either the manage or the read permission opens the tenant screen; without both, only

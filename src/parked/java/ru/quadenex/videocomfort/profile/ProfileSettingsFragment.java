@@ -368,7 +368,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
         // read error dialog is shown.
         final Disposable disposable = Single.zip(
                 profileProvider.fetchProfile(false).firstOrError(),
-                App.getInjector().getTimeOffsetApi().timeOffsetIndex(),
+                App.getInjector().getTimeOffsetApi().timeOffsetIndex().firstOrError(),
                 new BiFunction<UserProfileGetResponseType, TimeOffsetIndexResponseType, List<Preset>>() {
                     @Override
                     public List<Preset> apply(@io.reactivex.annotations.NonNull final UserProfileGetResponseType userProfileGetResponseType, @io.reactivex.annotations.NonNull final TimeOffsetIndexResponseType timeOffsetIndexResponseType) throws Exception {

@@ -79,7 +79,7 @@ public class AuthFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Tracked only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.AUTH);
+            App.getInjector().getCurrentInjector().sendScreenView(MetricsProperty.Screen.AUTH);
         }
     }
 
