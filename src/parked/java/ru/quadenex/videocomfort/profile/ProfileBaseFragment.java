@@ -110,10 +110,10 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
                 openDestination(2131362609);
                 break;
             case 2131362162:
-                // Set before notifyHostBack so that shouldInterceptBack already returns true when
-                // the host asks.
+                // The exit row signs out; the flag makes shouldInterceptBack hold back presses
+                // while the sign-out runs and the app restarts.
                 refreshRequested = true;
-                notifyHostBack();
+                signOut();
                 break;
             case 2131362180:
                 openDestination(2131362182);
