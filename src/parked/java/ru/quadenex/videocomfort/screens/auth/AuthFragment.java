@@ -123,7 +123,7 @@ public class AuthFragment extends BaseFragment {
             }
 
             case R.id.login: {
-                notifyHostBack();
+                signIn();
                 break;
             }
 
@@ -214,7 +214,11 @@ public class AuthFragment extends BaseFragment {
         loginButton.setEnabled(true);
     }
 
-    public void notifyHostBack() {
+    /**
+     * Named apart from BaseFragment.notifyHostBack, which Back calls: sharing that name would
+     * override it, and Back would sign in.
+     */
+    public void signIn() {
         String login = loginField.getText();
         if (login == null) return;
 
