@@ -136,14 +136,14 @@ public class AccessByEmailFragment extends SpiceFragment
     };
 
     @Override
-    protected CameraBroadcastReceiver.Listener createReceiverCallback() {
+    protected CameraBroadcastReceiver.Listener getCameraScreenState() {
         return new CameraBroadcastReceiver.Listener() {
             @Override
-            public void onCameraEvent(@NotNull CameraBroadcastReceiver.CameraEvent cameraEvent) {
+            public void getUid(@NotNull CameraBroadcastReceiver.CameraEvent cameraEvent) {
                 // Only the deletion of this camera leaves the screen. Any other event, including
                 // the deletion of another camera, goes through checkCameraOrExit.
                 if (cameraEvent instanceof CameraBroadcastReceiver.CameraEvent.Deleted) {
-                    if (cameraUid.equalsIgnoreCase(cameraEvent.getUid2())) {
+                    if (cameraUid.equalsIgnoreCase(cameraEvent.getUid())) {
                         startActivity(CamerasIntent.createCamerasIntent(AccessByEmailFragment.this.getContext()));
                     }
                 } else {
@@ -152,7 +152,7 @@ public class AccessByEmailFragment extends SpiceFragment
             }
 
             @Override
-            public void getUid2() {
+            public void onCamerasReloaded() {
                 checkCameraOrExit();
             }
         };
@@ -333,7 +333,7 @@ public class AccessByEmailFragment extends SpiceFragment
         }
 
         @Override
-        public AccessData load() throws Exception {
+        public AccessData loadDataFromNetwork() throws Exception {
             // Reports to the listener once both the invites and the shares have arrived
             final CountingListener<AccessData> counter = new CountingListener<>(listener, 2);
 

@@ -126,17 +126,17 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment
                 showTimePicker();
                 break;
 
-            // Preset buttons go through onTimeSet, just like the picker.
+            // Preset buttons go through onTimeSet2, just like the picker.
             case R.id.time15:
-                onTimeSet(0, 15);
+                onTimeSet2(0, 15);
                 break;
 
             case R.id.time30:
-                onTimeSet(0, 30);
+                onTimeSet2(0, 30);
                 break;
 
             case R.id.time1h:
-                onTimeSet(1, 0);
+                onTimeSet2(1, 0);
                 break;
 
             default:
@@ -276,7 +276,7 @@ public class CameraNotificationsSettingsFragment extends SpiceFragment
     }
 
     @Override
-    public void onTimeSet(int hours, int minutes) {
+    public void onTimeSet2(int hours, int minutes) {
         userChanged = true;
         reminderMinutes = TimeUtils.toSeconds(hours, minutes);
         // 0:00 means no snooze, the same as a zero value elsewhere.

@@ -158,17 +158,17 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Cam
             }
 
             public DeleteOptions setDeleteCamera(final boolean delete) {
-                putBoolean(KEY_DELETE_CAMERA, delete);
+                putBoolean2(KEY_DELETE_CAMERA, delete);
                 return this;
             }
 
             public DeleteOptions setDeleteEvents(final boolean delete) {
-                putBoolean(KEY_DELETE_EVENTS, delete);
+                putBoolean2(KEY_DELETE_EVENTS, delete);
                 return this;
             }
 
             public DeleteOptions setDeleteFragments(final boolean delete) {
-                putBoolean(KEY_DELETE_FRAGMENTS, delete);
+                putBoolean2(KEY_DELETE_FRAGMENTS, delete);
                 return this;
             }
 

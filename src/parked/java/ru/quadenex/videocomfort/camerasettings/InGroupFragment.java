@@ -66,7 +66,7 @@ public class InGroupFragment extends SpiceFragment {
                 new AssignCameraGroupRequest(groupApi, group.getId(), cameraUid),
                 new ApiRequestListener<Void>() {
                     @Override
-                    public void onSuccess(@NonNull final Void response) {
+                    public void handleSuccess(@NonNull final Void response) {
                         // notifyDataSetChanged fires dataObserver, which updates the checkbox and
                         // publishes the selection to the view model.
                         groupAdapter.setSelectedGroup(group);
@@ -89,7 +89,7 @@ public class InGroupFragment extends SpiceFragment {
      */
     public void selectGroup(@Nullable final CameraGroupType group) {
         viewModel.setGroup(group);
-        viewModel.notifyGroupChanged();
+        viewModel.activate();
     }
 
     public void removeFromGroup(@NonNull final CameraGroupType group) {
@@ -128,7 +128,7 @@ public class InGroupFragment extends SpiceFragment {
 
     final ApiRequestListener<ArrayList<CameraGroupType>> loadCallback = new ApiRequestListener<ArrayList<CameraGroupType>>() {
         @Override
-        public void onSuccess(@NonNull final ArrayList<CameraGroupType> groups) {
+        public void handleSuccess(@NonNull final ArrayList<CameraGroupType> groups) {
             // A stored list marks loading as done, so onStart does not request it again.
             InGroupFragment.this.groups = groups;
             // The "no group" entry is removed before the selection is resolved and the list is
@@ -154,7 +154,7 @@ public class InGroupFragment extends SpiceFragment {
 
     final ApiRequestListener<Void> unassignCallback = new ApiRequestListener<Void>() {
         @Override
-        public void onSuccess(@NonNull final Void response) {
+        public void handleSuccess(@NonNull final Void response) {
             groupAdapter.setSelectedGroup(null);
             groupAdapter.notifyDataSetChanged();
             goBack();

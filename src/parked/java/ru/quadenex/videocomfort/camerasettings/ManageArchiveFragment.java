@@ -85,7 +85,7 @@ public class ManageArchiveFragment extends BaseFragment implements AppContract {
     public static ManageArchiveFragment newInstanceWithParams(@NonNull CameraArgs params) {
 
         ManageArchiveFragment fragment = new ManageArchiveFragment();
-        fragment.setParams((BaseArguments) params);
+        fragment.setArguments(((BaseArguments) params).getExtras());
         return fragment;
     }
 

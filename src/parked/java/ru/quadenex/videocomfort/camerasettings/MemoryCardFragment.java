@@ -149,9 +149,9 @@ public class MemoryCardFragment extends SpiceFragment {
             }
 
             @Override
-            public void onCameraEvent(@NotNull CameraBroadcastReceiver.CameraEvent event) {
+            public void getUid(@NotNull CameraBroadcastReceiver.CameraEvent event) {
 
-                super.onCameraEvent(event);
+                super.getUid(event);
 
                 if (event instanceof CameraBroadcastReceiver.CameraEvent.Deleted) {
 
@@ -168,7 +168,7 @@ public class MemoryCardFragment extends SpiceFragment {
             }
 
             @Override
-            public void onCamerasChanged() {
+            public void onCamerasReloaded() {
 
                 refreshCamera();
             }
@@ -346,7 +346,7 @@ public class MemoryCardFragment extends SpiceFragment {
                     @Override
                     public void handleError(@NonNull SpiceException ex) {
 
-                        countingListener.reportError(ex);
+                        countingListener.onRequestFailure(ex);
                     }
 
                     @Override
@@ -360,7 +360,7 @@ public class MemoryCardFragment extends SpiceFragment {
 
                                 // The break makes sure at most one success is reported for this
                                 // request.
-                                countingListener.reportSuccess(null);
+                                countingListener.onRequestSuccess(null);
                                 break;
                             }
                         }
@@ -369,7 +369,7 @@ public class MemoryCardFragment extends SpiceFragment {
                         // matching uid counts as a failed read.
                         if (camera == null) {
 
-                            countingListener.reportError(new SpiceException(new RuntimeException(getString(R.string.camera_not_found))));
+                            countingListener.onRequestFailure(new SpiceException(new RuntimeException(getString(R.string.camera_not_found))));
                         }
                     }
                 });
@@ -382,7 +382,7 @@ public class MemoryCardFragment extends SpiceFragment {
                     @Override
                     public void handleError(@NonNull SpiceException ex) {
 
-                        countingListener.reportError(ex);
+                        countingListener.onRequestFailure(ex);
                     }
 
                     @Override
@@ -391,7 +391,7 @@ public class MemoryCardFragment extends SpiceFragment {
                         recordingMode = result;
                         settingsStoreHolder.getCameraTracker().putBoolean(cameraUid, "recording_mode", recordingMode);
 
-                        countingListener.reportSuccess(null);
+                        countingListener.onRequestSuccess(null);
                     }
                 });
             }

@@ -160,7 +160,7 @@ public class SettingsBaseFragment extends WizardFragment
             }
 
             if (cameraUid == null) {
-                handleMissingCamera();
+                openCameras();
                 return;
             }
             // silentMode is set from the HandleBroadcast effect in handleEvent. While it is true,
@@ -247,7 +247,7 @@ public class SettingsBaseFragment extends WizardFragment
     private void showRenameDialog() {
         if (nameText != null) {
             NameDialog dialog = new NameDialog();
-            dialog.setName(nameText.getText().toString());
+            dialog.setName2(nameText.getText().toString());
             dialog.showIfNotVisible(getChildFragmentManager());
         }
     }
@@ -259,7 +259,7 @@ public class SettingsBaseFragment extends WizardFragment
     private void refreshViews() {
         CameraType camera = cameraHolder.camera;
         if (camera == null) {
-            handleMissingCamera();
+            openCameras();
             return;
         }
         camera = CameraHelper.findCameraByUid(cameraStore, camera.getUid());
@@ -273,7 +273,7 @@ public class SettingsBaseFragment extends WizardFragment
             cameraUid = camera.getUid();
         }
         if (camera == null || cameraUid == null) {
-            handleMissingCamera();
+            openCameras();
             return;
         }
 
@@ -297,7 +297,7 @@ public class SettingsBaseFragment extends WizardFragment
             // runs only when the camera itself is absent.
             if (camera == null || group == null) {
                 groupNameText.setText(R.string.t_detail_group_none);
-                if (camera == null) handleMissingCamera();
+                if (camera == null) openCameras();
             } else {
                 groupNameText.setText(group.getName());
             }
@@ -309,7 +309,7 @@ public class SettingsBaseFragment extends WizardFragment
         if (zoneNameText != null && camera != null) {
             zoneNameText.setText(MemoryCardStatusKt.getMemoryCardStatusStringRes(camera));
         } else if (camera == null) {
-            handleMissingCamera();
+            openCameras();
         }
     }
 
@@ -320,7 +320,7 @@ public class SettingsBaseFragment extends WizardFragment
     private void updateZoneRules() {
         CameraType camera = cameraHolder.camera;
         if (camera == null || camera.getUid() == null) {
-            handleMissingCamera();
+            openCameras();
         }
         if (presetLabelText != null) {
             if (zoneRules == null) {
@@ -345,7 +345,7 @@ public class SettingsBaseFragment extends WizardFragment
             cameraUid = camera.getUid();
         }
         if (camera == null || cameraUid == null) {
-            handleMissingCamera();
+            openCameras();
             return;
         }
         CameraArgs args = new CameraArgs();
@@ -361,7 +361,7 @@ public class SettingsBaseFragment extends WizardFragment
             case R.id.archiveRow:
                 // Clears any earlier pick in the activity-scoped model before opening the group
                 // picker, so onGroupSelected sees only what is chosen there.
-                sharedViewModel.clearGroup();
+                sharedViewModel.reset();
                 navigateWithArgs(R.id.cameraSettingsFragment_to_cameraSelectGroupFragment, args.getExtras());
                 break;
             case R.id.deviceInfoRow:
@@ -381,7 +381,7 @@ public class SettingsBaseFragment extends WizardFragment
         // Scoped to the activity so the group selection screen and this fragment share one
         // instance. It is observed with the fragment's own lifecycle, not the view's.
         sharedViewModel = ViewModelProviders.of(getActivity()).get(CameraGroupViewModel.class);
-        sharedViewModel.getGroupSelected().observe(this, this::onGroupSelected);
+        sharedViewModel.getToggle().observe(this, this::onGroupSelected);
         CameraType camera = cameraHolder.camera;
         String cameraUid = null;
         if (camera != null) {
@@ -452,7 +452,7 @@ public class SettingsBaseFragment extends WizardFragment
                     cameraUid = camera.getUid();
                 }
                 if (camera == null || cameraUid == null) {
-                    handleMissingCamera();
+                    openCameras();
                 }
             });
         }
@@ -703,10 +703,10 @@ public class SettingsBaseFragment extends WizardFragment
 
         // The pick is read before the shared model is cleared.
         CameraGroupType group = sharedViewModel.getGroup();
-        sharedViewModel.clearGroup();
+        sharedViewModel.reset();
         CameraType camera = cameraHolder.camera;
         if (camera == null) {
-            handleMissingCamera();
+            openCameras();
             return;
         }
 

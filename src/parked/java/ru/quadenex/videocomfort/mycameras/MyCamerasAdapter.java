@@ -28,7 +28,9 @@ import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item;
 import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item.CameraItem;
 import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item.Group;
 
-import unnamed.GlideUrlModel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
@@ -54,7 +56,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
    // Groups and short lists take the full row; cameras share it otherwise.
    public int getSpanSize(int position) {
-      return this.getItemCount() <= 2 || this.getItem(position).getViewType() == GROUP_VIEW_TYPE ? 2 : 1;
+      return this.getItemCount() <= 2 || this.getItem(position).itemType() == GROUP_VIEW_TYPE ? 2 : 1;
    }
 
    @NonNull
@@ -79,7 +81,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
    @Override
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       Item item = this.getItem(position);
-      int viewType = item.getViewType();
+      int viewType = item.itemType();
       if (viewType == CAMERA_VIEW_TYPE) {
          // True for every camera when the list has two or fewer items, since those cells then span
          // the full row.
@@ -154,7 +156,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          this.group = item.getGroup();
          this.cameraAdapter.setCameras(item.getCameras());
          this.refreshVisibleCameras();
-         int archiveSpace = item.getExtraCount();
+         int archiveSpace = item.getExcess();
          // A positive count shows with a sign, e.g. 3 as "+3"; zero or negative hides the label.
          if (archiveSpace > 0) {
             this.countText.setText(String.format(Locale.getDefault(), "%+d", archiveSpace));
@@ -236,7 +238,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.cameraImage2.setOnClickListener(null);
          }
 
-         String startOfPeriod = item.getSubtitle();
+         String startOfPeriod = item.getOfflineSince();
          // A null subtitle hides both the name text and its icon.
          if (startOfPeriod != null) {
             Context context = this.itemView.getContext();
@@ -264,7 +266,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          // Owners get the archive indicator at level 0 or 1 and possibly the invite icon. Shared
          // cameras get only invite level 0, and all others get neither.
          if (item.isOwner()) {
-            switch(item.getArchiveState()) {
+            switch(item.getState()) {
             case NO_ARCHIVE:
                this.cameraImage2.setImageLevel(0);
                this.cameraImage2.setVisibility(0);
@@ -286,7 +288,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                this.inviteIcon.setVisibility(8);
             }
-         } else if (item.isShared()) {
+         } else if (item.isViewer()) {
             this.cameraImage2.setVisibility(8);
             this.inviteIcon.setImageLevel(0);
             this.inviteIcon.setVisibility(0);
@@ -323,17 +325,17 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
          // Set before loading because loadCameraImage reads the uid from currentCamera.
          this.currentCamera = item.getCamera();
-         this.loadCameraImage(item.getPreview());
+         this.loadCameraImage(item.getImage());
       }
 
-      private void loadCameraImage(@NotNull GlideUrlModel imageUrl) {
+      private void loadCameraImage(@NotNull GlideUrl imageUrl) {
          // With no uid nothing is requested; the view keeps the placeholder set in bindCamera or
          // its earlier image.
          if (this.currentCamera.getUid() == null) {
             return;
          }
-         com.bumptech.glide.request.e options = new com.bumptech.glide.request.e()
-               .a(com.bumptech.glide.load.engine.h.a).a(true).a(2131231250).b(2131231250);
+         RequestOptions options = new RequestOptions()
+               .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).placeholder(2131231250).error(2131231250);
          this.imageLoader.loadInto(imageUrl, this.cameraImage, options);
       }
    }

@@ -90,9 +90,9 @@ class CameraPositionsFragment :
                 itemView.setOnClickListener { viewModel.moveToPosition(item.id) }
                 bind { payloads ->
                     if (payloads.isEmpty()) {
-                        itemView.findViewById<TextView>(ViewIds.camPosTitleTextView).text = item.title
-                        itemView.findViewById<TextView>(ViewIds.savedDateTextView).text = item.savedData
-                        loadPreview(item.preview, itemView.findViewById(ViewIds.previewImage))
+                        itemView.requireViewById<TextView>(ViewIds.camPosTitleTextView).text = item.title
+                        itemView.requireViewById<TextView>(ViewIds.savedDateTextView).text = item.savedData
+                        loadPreview(item.preview, itemView.requireViewById(ViewIds.previewImage))
                     }
                 }
             } },

@@ -312,7 +312,7 @@ public class LineCrossingFragment extends SpiceFragment {
 
     private void handleLoadScreenshot(@NonNull LineCrossingEffect.LoadScreenshot effect) {
         imageLoader.loadInto(effect.getGlideUrl(), screenshot, effect.getRequestOptions()
-                .a(2131231250)
-                .b(2131231250));
+                .placeholder(2131231250)
+                .error(2131231250));
     }
 }

@@ -78,7 +78,7 @@ class LineCrossingViewModel @Inject internal constructor(
     }
 
     // Saves the current settings and leaves the screen whether the request succeeds or fails.
-    fun onBackPressed(coordinateBegin: CoordinatesType, coordinateEnd: CoordinatesType,
+    fun save(coordinateBegin: CoordinatesType, coordinateEnd: CoordinatesType,
                       defaultDirectionPreset: String) {
 
         // Falls back to defaultDirectionPreset when no preset was loaded or chosen.

@@ -387,7 +387,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
 
     private void handleLoadScreenshot(@NonNull MotionDetectionEffect.LoadScreenshot effect) {
         imageLoader.loadInto(effect.getGlideUrl(), screenshot, effect.getRequestOptions()
-                .a(2131231250)
-                .b(2131231250));
+                .placeholder(2131231250)
+                .error(2131231250));
     }
 }
