@@ -139,7 +139,7 @@ public class AccessByEmailFragment extends SpiceFragment
     protected CameraBroadcastReceiver.Listener getCameraScreenState() {
         return new CameraBroadcastReceiver.Listener() {
             @Override
-            public void getUid(@NotNull CameraBroadcastReceiver.CameraEvent cameraEvent) {
+            public void onCameraEvent(@NotNull CameraBroadcastReceiver.CameraEvent cameraEvent) {
                 // Only the deletion of this camera leaves the screen. Any other event, including
                 // the deletion of another camera, goes through checkCameraOrExit.
                 if (cameraEvent instanceof CameraBroadcastReceiver.CameraEvent.Deleted) {

@@ -149,9 +149,9 @@ public class MemoryCardFragment extends SpiceFragment {
             }
 
             @Override
-            public void getUid(@NotNull CameraBroadcastReceiver.CameraEvent event) {
+            public void onCameraEvent(@NotNull CameraBroadcastReceiver.CameraEvent event) {
 
-                super.getUid(event);
+                super.onCameraEvent(event);
 
                 if (event instanceof CameraBroadcastReceiver.CameraEvent.Deleted) {
 

@@ -50,7 +50,7 @@ class MyCamerasFragment : BaseMviFragment<MyCamerasState, MyCamerasViewModel.Act
      */
     override fun getCameraScreenState(): CameraBroadcastReceiver.Listener =
         object : CameraBroadcastReceiver.Listener() {
-            override fun getUid(event: CameraBroadcastReceiver.CameraEvent) {
+            override fun onCameraEvent(event: CameraBroadcastReceiver.CameraEvent) {
                 viewModel.reload()
             }
         }
