@@ -584,6 +584,14 @@ public class SettingsBaseFragment extends WizardFragment
         }
         viewModel.decrementLoading(cameraUid);
 
+        // The delete row opens DeleteCameraDialog, whose confirmation calls deleteCamera.
+        View deleteRow = view.findViewById(R.id.delete);
+        if (deleteRow != null && RolePermissions.canDeleteCameras(cameraStore)) {
+            deleteRow.setOnClickListener(v -> showDeleteDialog(camera.getKind()));
+        } else {
+            setVisibilityIfPresent(deleteRow, View.GONE);
+        }
+
         // Only VIOLET cameras get the device info row. For other kinds the device actions title is
         // hidden.
         boolean isViolet = (camera.getKind() == CameraType.KindEnum.VIOLET);
@@ -646,6 +654,14 @@ public class SettingsBaseFragment extends WizardFragment
                 && presetSpinnerRow3 == null) {
             setVisibilityIfPresent(view.findViewById(R.id.shareDivider), View.GONE);
         }
+    }
+
+    private void showDeleteDialog(@Nullable CameraType.KindEnum kind) {
+        Bundle args = new Bundle();
+        args.putSerializable(DeleteCameraDialog.CameraKindArgs.KEY_KIND, kind);
+        DeleteCameraDialog dialog = new DeleteCameraDialog();
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), DeleteCameraDialog.class.getSimpleName());
     }
 
     /**
