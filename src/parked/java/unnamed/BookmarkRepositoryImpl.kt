@@ -24,8 +24,8 @@ internal class BookmarkRepositoryImpl @Inject constructor(
                 bookmark.begin,
                 bookmark.end,
                 bookmark.descriptionText
-            ).d(
-                Function { camerasApi.getCamera(bookmark.cameraId.orDefault()) }).g(
+            ).flatMapObservable(
+                Function { camerasApi.getCamera(bookmark.cameraId.orDefault()) }).map(
                 BookmarkCameraMapper(bookmark)
-            ).b()
+            ).firstOrError()
 }

@@ -19,7 +19,7 @@ public class DeleteEventRequest extends ApiRequest<Void> {
     }
 
     @Override
-    public Void load() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         Response<?> response = api.userBookmarksDelete(String.valueOf(id)).execute();
         checkHttpStatus(response);
         if (!response.isSuccessful()) {

@@ -38,7 +38,7 @@ public class EstoreEventsRequest extends ApiRequest<UserCamerasEstoreEventsGetRe
     }
 
     @Override
-    public UserCamerasEstoreEventsGetResponse load() throws Exception {
+    public UserCamerasEstoreEventsGetResponse loadDataFromNetwork() throws Exception {
         Response<UserCamerasEstoreEventsGetResponse> response = api.userCamerasEstoreEventsGet(since, till,
                 cameraUids == null ? null : new CollectionFormats.CSVParams(cameraUids), null,
                 kinds == null ? null : new CollectionFormats.CSVParams(kinds), null, null, perPage,

@@ -17,7 +17,7 @@ class EventRepositoryImpl @Inject constructor(
      * Events from dateFrom up to the current time, first page, ascending. A date before the epoch
      * is clamped to 0.0, and a null conversion is passed through.
      */
-    override fun getCameraEventsAsc(
+    override fun loadLater(
         cameraId: String,
         dateFrom: DateTime,
         limit: Int,
@@ -41,7 +41,7 @@ class EventRepositoryImpl @Inject constructor(
     /**
      * No lower bound. Events up to dateTo, newest first, limited to limit.
      */
-    override fun getCameraEventsDesc(
+    override fun loadEarlier(
         cameraId: String,
         dateTo: DateTime,
         limit: Int,
@@ -62,8 +62,8 @@ class EventRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun deleteCameraEvent(eventId: String): io.reactivex.Observable<ResponseOkType> {
-        return api.deleteCameraEvent(eventId)
+    override fun deleteEvents(cameraUid: String): io.reactivex.Observable<ResponseOkType> {
+        return api.deleteCameraEvent(cameraUid)
     }
 
     companion object

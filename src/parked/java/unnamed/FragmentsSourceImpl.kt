@@ -12,11 +12,11 @@ import ru.quadenex.videocomfort.screens.video.TimeRange
 import ru.quadenex.videocomfort.utility.TimeUtils2
 
 class FragmentsSourceImpl @Inject constructor(
-    private val fragmentsRepository: ApiClient2,
+    private val fragmentsRepository: FragmentsRepository,
 ) : FragmentsSource {
 
     override fun refreshCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): Observable<ResponseCamerasFragmentsGetType> {
-        return fragmentsRepository.refreshFragments(
+        return fragmentsRepository.getDvrFragments(
             cache,
             cameraId,
             TimeUtils2.millisToSeconds(range.since),
@@ -25,7 +25,7 @@ class FragmentsSourceImpl @Inject constructor(
     }
 
     override fun loadCameraFragments(cache: FragmentCache?, cameraId: String, range: TimeRange): Observable<ResponseCamerasFragmentsGetType> {
-        return fragmentsRepository.loadFragments(
+        return fragmentsRepository.getEstoreFragments(
                 cache,
                 cameraId,
                 TimeUtils2.millisToSeconds(range.since),
@@ -34,19 +34,19 @@ class FragmentsSourceImpl @Inject constructor(
     }
 
     override fun fetchFragmentsOk(cameraId: String): Observable<ResponseOkType> {
-        return fragmentsRepository.getFragmentsOk(cameraId, null, null)
+        return fragmentsRepository.deleteFragments(cameraId, null, null)
     }
 
     override fun getFragments(cameraId: String, range: TimeRange): Observable<List<CameraFragmentType>> {
         // widen the requested range by 30 minutes on each side
         val padding = 1800000L
         return fragmentsRepository
-            .getFragmentsBetween(
+            .getEstoreFragmentsOrRethrow(
                 cameraId,
                 TimeUtils2.millisToSeconds(range.since - padding),
                 TimeUtils2.millisToSeconds(range.till + padding)
             )
-            .g { it.fragments }
+            .map { it.fragments }
     }
 
     /**
@@ -54,8 +54,8 @@ class FragmentsSourceImpl @Inject constructor(
      */
     override fun getFragmentBounds(cameraId: String, timeZone: DateTimeZone): Maybe<FragmentsSource.FragmentBounds> {
         return fragmentsRepository
-            .getFragmentBounds(cameraId, timeZone)
-            .b {
+            .getLastFragment(cameraId, timeZone)
+            .map {
                 // Both ends are cut to whole seconds in the requested zone.
                 var since = TimeUtils2.secondsToDateTimeOrNow(it.since).withZone(timeZone).run {
                     if (millis > 0) plusSeconds(1)

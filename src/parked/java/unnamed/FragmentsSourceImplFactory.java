@@ -9,9 +9,9 @@ import dagger.internal.Factory;
  * on the binding's scope.
  */
 public final class FragmentsSourceImplFactory implements Factory<FragmentsSourceImpl> {
-    private final Provider<ApiClient2> apiClientProvider;
+    private final Provider<FragmentsRepository> apiClientProvider;
 
-    public FragmentsSourceImplFactory(Provider<ApiClient2> apiClientProvider) {
+    public FragmentsSourceImplFactory(Provider<FragmentsRepository> apiClientProvider) {
         this.apiClientProvider = apiClientProvider;
     }
 
@@ -20,7 +20,7 @@ public final class FragmentsSourceImplFactory implements Factory<FragmentsSource
         return new FragmentsSourceImpl(apiClientProvider.get());
     }
 
-    public static FragmentsSourceImplFactory create(Provider<ApiClient2> apiClientProvider) {
+    public static FragmentsSourceImplFactory create(Provider<FragmentsRepository> apiClientProvider) {
         return new FragmentsSourceImplFactory(apiClientProvider);
     }
 }

@@ -40,7 +40,7 @@ internal class PushToTalkRepositoryImpl @Inject constructor(
 
         return pttRepository
             .startPushToTalk(cameraUid, params)
-            .a(
+            .doOnNext(
                 Consumer {
 
                     // A response without url ends in an error, and the callback is then never

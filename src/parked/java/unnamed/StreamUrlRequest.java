@@ -20,7 +20,7 @@ public class StreamUrlRequest extends ApiRequest<Void> {
     }
 
     @Override
-    public Void load() throws Exception {
+    public Void loadDataFromNetwork() throws Exception {
         Response<?> response = api.userCamerasEmitKeyFramePost(channel).execute();
         checkHttpStatus(response);
         return null;

@@ -80,7 +80,7 @@ public class EventsFilterFragment extends SpiceFragment implements
     final ru.quadenex.videocomfort.network.ApiRequestListener<HashMap<String, HashMap<String, Integer>>> kindsCallback = new ru.quadenex.videocomfort.network.ApiRequestListener<HashMap<String, HashMap<String, Integer>>>() {
 
         @Override
-        public void onSuccess(@NonNull HashMap<String, HashMap<String, Integer>> result) {
+        public void handleSuccess(@NonNull HashMap<String, HashMap<String, Integer>> result) {
             loadedKinds = result;
             updateKindsList(false);
             updateFabVisibility();

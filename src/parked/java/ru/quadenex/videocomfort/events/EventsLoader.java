@@ -93,7 +93,7 @@ public class EventsLoader implements RequestListener<Void> {
             @Override
             public void handleError(@NonNull SpiceException spiceException) {
                 EventsLoader.getTag();
-                App.getInjector().getMetrics().trackException(MetricsProperty.Exception.LOAD_ARCHIVE_DATA, spiceException);
+                App.getInjector().getMetrics().sendException(MetricsProperty.Exception.LOAD_ARCHIVE_DATA, spiceException);
                 // Only the request that is still current may report back. After cancelAll or a new
                 // page, eventsRequest points elsewhere and late results from the old request are
                 // dropped. Metrics are still recorded for every failure.
@@ -179,7 +179,7 @@ public class EventsLoader implements RequestListener<Void> {
             @Override
             public void handleError(@NonNull SpiceException spiceException) {
                 EventsLoader.getTag();
-                App.getInjector().getMetrics().trackException(MetricsProperty.Exception.LOAD_ARCHIVE_DATA, spiceException);
+                App.getInjector().getMetrics().sendException(MetricsProperty.Exception.LOAD_ARCHIVE_DATA, spiceException);
                 // Same staleness rule as for events: only the current bookmarks request clears its
                 // field and notifies the listener.
                 if (request == EventsLoader.this.bookmarksRequest) {

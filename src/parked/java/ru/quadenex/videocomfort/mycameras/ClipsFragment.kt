@@ -33,21 +33,21 @@ import ru.quadenex.videocomfort.ui.DefaultErrorOptions
 import ru.quadenex.videocomfort.ui.IdDialogOptions
 import ru.quadenex.videocomfort.ui.ReadErrorDialog
 
-import unnamed.SharedViewModel
+import unnamed.EventViewModel
 import unnamed.formatString
 import unnamed.getDrawable
 import unnamed.setGone
 
-class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>(), ClipsAdapter.ClipsAdapterListener {
+class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>(), ClipsAdapter.ClipActionListener {
 
-    private val layoutId = R.layout.fragment_clips
-    private val sharedViewModel: SharedViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(SharedViewModel::class.java)
+    override val layoutId = R.layout.fragment_clips
+    private val sharedViewModel: EventViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(EventViewModel::class.java)
     }
 
     lateinit var clipsAdapter: ClipsAdapter
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,14 +55,14 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
         clipsAdapter.setListener(this)
         // This observer is tied to the fragment lifecycle, not the view lifecycle, so it is
         // registered once and outlives view recreation.
-        sharedViewModel.messageEvents.observe(this, ChangeObserver(::onSharedAction))
+        sharedViewModel.getMessageEvents().observe(this, ChangeObserver { onSharedAction(it as EventViewModel.MessageEvent) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<Button>(R.id.cancel).setOnClickListener { goBack() }
-        val rvClips = requireView().findViewById<RecyclerView>(R.id.clips)
+        requireView().findViewById<Button>(R.id.cancel)!!.setOnClickListener { goBack() }
+        val rvClips = requireView().findViewById<RecyclerView>(R.id.clips)!!
         // With no animator, the list refreshes from each state render are applied without item
         // animations.
         rvClips.itemAnimator = null
@@ -70,24 +70,24 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
         val layoutManager = LinearLayoutManager(rvClips.context)
         rvClips.layoutManager = layoutManager
         rvClips.addItemDecoration(DividerItemDecoration(rvClips.context, layoutManager.orientation).apply {
-            getDrawable(rvClips, R.drawable.divider)?.let { setDrawable(it) }
+            getDrawable(rvClips.context, R.drawable.divider)?.let { setDrawable(it) }
         })
 
-        requireView().findViewById<ImageButton>(R.id.create_clip).setOnClickListener {
-            viewModel.incrementLoading()
+        requireView().findViewById<ImageButton>(R.id.create_clip)!!.setOnClickListener {
+            viewModel.createClip()
         }
 
         viewModel.loadClips()
     }
 
     override fun onDelete(content: BakedFileType) {
-        viewModel.deleteClip(content)
+        viewModel.retryCreateClip(content)
     }
 
     /**
      * The download starts only after the permission is granted. On denial nothing happens.
      */
-    override fun onDownload(content: BakedFileType) {
+    override fun onOpen(content: BakedFileType) {
         KotlinPermissions.with(requireActivity()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .onAccepted {
                 viewModel.downloadClip(content)
@@ -104,7 +104,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
 
     override fun renderState(state: ClipsState) {
         return when (state) {
-            is ClipsState.LoadingState -> {
+            is ClipsState.ClipsLoadingState -> {
                 setLoading(state.loading)
             }
             is ClipsState.ClipsContent -> {
@@ -116,7 +116,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
     private fun renderContent(state: ClipsState.ClipsContent) {
         clipsAdapter.setClips(state.clips, state.hasCreateVideosPermission)
         // A null counter clears the text.
-        requireView().findViewById<TextView>(R.id.counters).text = state.counter?.let {
+        requireView().findViewById<TextView>(R.id.counters)!!.text = state.counter?.let {
             formatString(R.string.clips_counter, it.uid, it.total)
         }
         requireView().findViewById<ImageButton>(R.id.create_clip).setGone(!state.canCreateClips)
@@ -171,7 +171,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
 
     private fun showReadError(throwable: Throwable) {
         ReadErrorDialog()
-            .setArgs(DefaultErrorOptions().also {
+            .setOptions(DefaultErrorOptions().also {
                 it.fromThrowable(throwable)
             })
             .showIfNotVisible(childFragmentManager)
@@ -189,7 +189,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
     /**
      * Only a clip-created message reloads the list. Every other shared message is ignored.
      */
-    private fun onSharedAction(event: SharedViewModel.SharedAction) {
+    private fun onSharedAction(event: EventViewModel.MessageEvent) {
         if (event.message == "SHARED_ACTION_CLIP_CREATED") {
             viewModel.loadClips()
         }
@@ -204,7 +204,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
             // The confirm action only works when this dialog is shown from a ClipsFragment's
             // childFragmentManager. From any other host, confirming does nothing.
             if (parent is ClipsFragment) {
-                parent.viewModel?.removeClipById(args.id)
+                parent.viewModel.deleteClip(getOptions().id)
             }
         }
 
@@ -212,7 +212,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
          * The options are read back from the fragment arguments, so the id stays available after
          * the dialog is recreated.
          */
-        override fun getArgs() = IdDialogOptions(arguments)
+        override fun getOptions() = IdDialogOptions(arguments)
 
         companion object DeleteDialogFactory {
             // The button, title and theme ids set here overwrite any values the caller put in the
@@ -223,7 +223,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
                 options.themeId = R.style.BaseDialog
                 options.titleId = R.string.delete_dialog_title
 
-                return DeleteDialog().setArgs(options)
+                return DeleteDialog().setOptions(options)
             }
         }
     }

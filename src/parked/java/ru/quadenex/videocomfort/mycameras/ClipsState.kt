@@ -4,7 +4,7 @@ import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor
 
 sealed class ClipsState {
 
-    data class Loading(
+    data class ClipsLoadingState(
         val loading: Boolean = false
     ): ClipsState()
 
@@ -12,7 +12,7 @@ sealed class ClipsState {
      * Defaults mean no clips, creation disabled and no remaining-clips counter; counter stays null
      * until supplied.
      */
-    data class Content(
+    data class ClipsContent(
         val clips: List<ClipsViewModel.ClipItem> = emptyList(),
         val canCreateClips: Boolean = false,
 

@@ -13,56 +13,55 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.data.network.response.error.ErrorResponse
 import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor
 import ru.quadenex.videocomfort.domain.interactor.camera.ClipDownloadInteractor
-import unnamed.h9
-import unnamed.pa
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ClipsViewModel @Inject constructor(
     private val clipInteractor: ClipDownloadInteractor,
     private val cameraInteractor: CameraInteractor,
     private val gson: Gson,
-) : BaseMviViewModel<ClipsState, ClipsViewModel.ViewState>() {
-    sealed class ViewState {
+) : BaseMviViewModel<ClipsState, ClipsViewModel.ClipsEffect>() {
+    sealed class ClipsEffect {
         /** Request to download a clip */
-        data class DownloadClip(
-            val uri: String,
-            val title: String,
+        data class DownloadEffect(
+            val fileUri: String,
+            val fileName: String,
             val token: String?
-        ) : ViewState()
+        ) : ClipsEffect()
 
         /**
          * Error that has happened as response of clip request
          * @param errorMessage error description
          * (or null (no message or unknown exception from network))
          * */
-        data class NetworkError(val errorMessage: String?) : ViewState()
+        data class ErrorEffect(val errorMessage: String?) : ClipsEffect()
 
-        data class ClipsLoadingFailed(val throwable: Throwable) : ViewState()
+        data class ContentEffect(val throwable: Throwable) : ClipsEffect()
     }
 
-    data class Item(
+    data class ClipItem(
         val file: BakedFileType,
         val camera: CameraType?
     )
 
-    private var state = ClipsState.ClipsContent()
+    private var clipsState = ClipsState.ClipsContent()
 
     override fun initialState(): ClipsState {
-        return state
+        return clipsState
     }
 
-    override fun onInit() {
-        super.onInit()
+    init {
         addDisposable(
             createContentState()
                 .subscribe(::setState, Throwable::printStackTrace))
     }
 
     /**
-     * Keeps the last content in `state` so later copies (removing a clip, refreshing quota) start
+     * Keeps the last content in `clipsState` so later copies (removing a clip, refreshing quota) start
      * from it and keep the current list.
      */
     private fun setState(content: ClipsState.ClipsContent) {
-        state = content
+        clipsState = content
         super.setState(content)
     }
 
@@ -79,7 +78,7 @@ class ClipsViewModel @Inject constructor(
     fun downloadClip(item: BakedFileType) {
         // No download info means nothing is posted.
         val info = clipInteractor.buildDownloadInfo(item) ?: return
-        postAction(ViewState.DownloadClip(info.uri, info.title, info.token))
+        postAction(ClipsEffect.DownloadEffect(info.uri, info.title, info.token))
     }
 
     /**
@@ -89,39 +88,39 @@ class ClipsViewModel @Inject constructor(
     fun retryCreateClip(item: BakedFileType) {
         // A clip with no camera uid cannot be requested again, so the retry does nothing.
         val cameraUid = item.cameraUid ?: return
-        val observable = subscribeIoObserveMain(clipInteractor.deleteClip(item.id))
-            .a {
-                postAction(ViewState.NetworkError(it.message))
+        val observable = clipInteractor.deleteClip(item.id).subscribeIoObserveMain()
+            .doOnError {
+                postAction(ClipsEffect.ErrorEffect(it.message))
             }
-            .a(pa.b())
-            .a(clipInteractor.downloadFile(cameraUid = cameraUid, clip = item))
-            .a(h9.a())
-            .a({
-                val response = ErrorResponse.parse(gson, it)
+            .observeOn(Schedulers.io())
+            .andThen(clipInteractor.downloadFile(cameraUid = cameraUid, bakedFile = item))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError({
+                val response = ErrorResponse.getInstance(gson, it)
                 // Picks the first non-blank message under "till", then under "base", then the
                 // first message of any key; the text stays null when none exist.
                 val text = response.getMessage("till")?.ifBlank { null }
                     ?: response.getMessage("base")?.ifBlank { null }
                     ?: response.messages?.values?.firstOrNull()?.firstOrNull()
-                postAction(ViewState.NetworkError(text))
+                postAction(ClipsEffect.ErrorEffect(text))
             })
-            .a(pa.b())
-            .a(clipInteractor.getClips())
+            .observeOn(Schedulers.io())
+            .andThen(clipInteractor.getBakedFiles())
         // On failure the clip is dropped from the list before the error is posted, so it does not
         // stay shown after the failed retry.
         doRequestSingle(
-            observable = observable,
-            onSuccess = { items -> onClipsReceived(items); },
+            single = observable,
+            onNextCallback = { items -> onClipsReceived(items); },
             onError = {
                 removeClipFromState(item)
-                postAction(ViewState.ClipsLoadingFailed(it))
+                postAction(ClipsEffect.ContentEffect(it))
             }
         )
     }
 
     private fun removeClipFromState(clip: BakedFileType) {
         clip.cameraUid?.let { cameraInteractor.evictCamera(it) }
-        val newState = state.run {
+        val newState = clipsState.run {
             copy(
                 clips = clips.filterNot { it.file.id == clip.id }
             )
@@ -131,10 +130,10 @@ class ClipsViewModel @Inject constructor(
 
     fun createClip() {
         val observable =
-            subscribeIoObserveMain(Single.zip(
+            Single.zip(
                 observeCanCreateClip(),
                 cameraInteractor.loadCameras(),
-                BiFunction { canCreate: Boolean, cams: List<CameraType> -> canCreate to cams }))
+                BiFunction { canCreate: Boolean, cams: List<CameraType> -> canCreate to cams }).subscribeIoObserveMain()
         // Nothing opens when creation is not allowed; errors are only printed.
         addDisposable(
             observable.subscribe({ (canCreate, cams) ->
@@ -152,23 +151,23 @@ class ClipsViewModel @Inject constructor(
         // The list changes only after the delete succeeds; a failure leaves it unchanged and posts
         // the error message.
         doRequestCompletable(
-            observable = clipInteractor.deleteClip(id),
-            onComplete = {
-                val newState = state.run {
+            comparable = clipInteractor.deleteClip(id),
+            onCompleteCallback = {
+                val newState = clipsState.run {
                     copy(
                         clips = clips.filterNot { it.file.id == id }
                     )
                 }
                 setState(newState)
             },
-            onError = { postAction(ViewState.NetworkError(it.message)) })
+            onErrorCallback = { postAction(ClipsEffect.ErrorEffect(it.message)) })
     }
 
-    fun updateClips() {
+    fun loadClips() {
         doRequestSingle(
-            observable = subscribeIoObserveMain(clipInteractor.getClips()),
-            onSuccess = { items -> onClipsReceived(items); },
-            onError = { postAction(ViewState.ClipsLoadingFailed(it)) })
+            single = clipInteractor.getBakedFiles().subscribeIoObserveMain(),
+            onNextCallback = { items -> onClipsReceived(items); },
+            onError = { postAction(ClipsEffect.ContentEffect(it)) })
     }
 
     private fun observeCanCreateClip(): Single<Boolean> {
@@ -193,12 +192,12 @@ class ClipsViewModel @Inject constructor(
         }
     }
 
-    private fun createContentState(clips: List<Item>? = null):
+    private fun createContentState(clips: List<ClipItem>? = null):
             Single<ClipsState.ClipsContent> = Singles
-        .zip(observeCanCreateClip(), cameraInteractor.getQuota())
+        .zip(observeCanCreateClip(), cameraInteractor.getRemainingClips())
         .map {
             val (canCreate, quota) = it
-            val current = if (isStateEmpty()) ClipsState.ClipsContent() else state
+            val current = if (isStateEmpty()) ClipsState.ClipsContent() else clipsState
             // With no clips passed, the current list is kept, so the init load only refreshes
             // creation flags and quota. The quota is null unless getQuota returns exactly one
             // entry.
@@ -207,20 +206,20 @@ class ClipsViewModel @Inject constructor(
                     clips = clips ?: current.clips,
                     canCreateClips = canCreate,
                     hasCreateVideosPermission = clipInteractor.isAvailable(),
-                    quota = quota.singleOrNull()
+                    counter = quota.singleOrNull()
                 )
         }
 
     private fun onClipsReceived(clips: List<BakedFileType>) {
         val items = clips.map {
             // The camera is null when the clip has no camera uid.
-            Item(
+            ClipItem(
                 it, it.cameraUid?.let { cam ->
                     cameraInteractor.findCamera(cam)
                 }
             )
         }
-        val observable = subscribeIoObserveMain(createContentState(items))
+        val observable = createContentState(items).subscribeIoObserveMain()
         addDisposable(
             observable.subscribe(
                 ::setState, Throwable::printStackTrace

@@ -44,7 +44,8 @@ import ru.quadenex.videocomfort.utility.ToastHelper
 
 import unnamed.CameraRepository
 import unnamed.MainThreadScheduler
-import unnamed.SharedViewModel
+import io.swagger.server.network.safe
+import unnamed.EventViewModel
 import unnamed.safe
 import unnamed.setGone
 import unnamed.stringRes
@@ -63,8 +64,8 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
 
     private var camera: CameraType? = null
 
-    val sharedViewModel: SharedViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(SharedViewModel::class.java)
+    val sharedViewModel: EventViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(EventViewModel::class.java)
     }
 
     val args: CreateClipFragmentArgs by navArgs()
@@ -103,6 +104,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
                         updateTimeViews(it.till)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -146,7 +148,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
     }
 
     private fun onClipCreated() {
-        sharedViewModel.postMessageEvent(SharedViewModel.MessageEvent("SHARED_ACTION_CLIP_CREATED"))
+        sharedViewModel.postMessageEvent(EventViewModel.MessageEvent("SHARED_ACTION_CLIP_CREATED"))
         val countLeft = camera?.clipsRemaining.safe()
 
         // The count is written only when above zero, so it never drops below zero.
@@ -188,7 +190,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
     }
 
     override fun getCameraScreenState(): CameraBroadcastReceiver.Listener {
-        return object : CameraBroadcastReceiver.Listener {
+        return object : CameraBroadcastReceiver.Listener() {
             override fun onCameraEvent(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
                 if (cameraEvent is CameraBroadcastReceiver.CameraEvent.Deleted) {
                     // Uids are compared ignoring case. Deletion of any other camera is ignored,
@@ -201,7 +203,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
                 }
             }
 
-            override fun onCamerasUpdated() {
+            override fun onCamerasReloaded() {
                 refreshCamera()
             }
 
@@ -237,9 +239,9 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
         // outlives this fragment's recreation.
         mCreateClipViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(CreateClipViewModel::class.java)
 
-        addDisposable(mCreateClipViewModel.events()
-            .a(MainThreadScheduler.mainThread())
-            .a(::handleEvent, { throwable -> showNotice(throwable.message.safe(stringRes(R.string.generic_error))) }))
+        addDisposable(mCreateClipViewModel.events
+            .observeOn(MainThreadScheduler.mainThread())
+            .subscribe(::handleEvent, { throwable -> showNotice(throwable.message.safe(stringRes(R.string.generic_error))) }))
 
         savedInstanceState?.let {
             hintVisibility = it.getInt("HINT_VISIBILITY")
@@ -331,11 +333,11 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
     }
 
     private fun loadScreenshot(time: DateTime) {
-        timelineImageProvider?.getImageRequest(cameraUid, ImageRequestFactory.Size.LARGE, ImageRequestFactory.Kind.TIMELINE, time)?.let { request ->
+        timelineImageProvider?.createImageRequest(cameraUid, ImageRequestFactory.Size.LARGE, ImageRequestFactory.Kind.TIMELINE, time)?.let { request ->
             imageLoader?.loadInto(request, screenshot,
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
                     .placeholder(screenshot.drawable))
 
         }
@@ -373,7 +375,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
                 showNotice(ev.message ?: getString(R.string.generic_error))
             }
             is CreateClipViewModel.Event.CheckFragmentsError -> {
-                showNotice(ev.error.message.safe())
+                showNotice(ev.throwable.message.safe())
             }
             is CreateClipViewModel.Event.ClipCreated -> {
                 onClipCreated()
@@ -382,10 +384,10 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
                 showLimitErrorDialog()
             }
             is CreateClipViewModel.Event.ReadLastFragmentError -> {
-                showReadError(ev.error)
+                showReadError(ev.throwable)
             }
             is CreateClipViewModel.Event.ReadLastFragmentCompleted -> {
-                applyRange(ev.result.since, ev.result.till, ev.result.timeZone)
+                applyRange(ev.fragmentBounds.since, ev.fragmentBounds.till, ev.fragmentBounds.timeZone)
             }
         }
     }
@@ -404,7 +406,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
     private fun showReadError(throwable: Throwable) {
         ReadErrorDialog()
             .setOptions(DefaultErrorOptions().apply {
-                error = throwable
+                fromThrowable(throwable)
                 themeId = R.style.Theme_App_FullWidth_Dialog
             })
             .showIfNotVisible(childFragmentManager)

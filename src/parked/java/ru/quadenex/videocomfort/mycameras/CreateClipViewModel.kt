@@ -76,7 +76,7 @@ class CreateClipViewModel @Inject constructor(
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe({ subject.onNext(Event.ClipCreated) }, {
                 // The error message may end up null when the response has no messages.
-                val errorResponse = ErrorResponse.parse(gson, it)
+                val errorResponse = ErrorResponse.getInstance(gson, it)
                 // A blank "till"/"base" message falls back to the first of the other messages
                 val message = (errorResponse.getMessage("till") ?: errorResponse.getMessage("base"))
                     ?.takeUnless { text -> text.isBlank() }
@@ -98,8 +98,8 @@ class CreateClipViewModel @Inject constructor(
     // True if any fragment overlaps the given range
     private fun hasFragmentsInRange(range: TimeRange, list: List<CameraFragmentType>): Boolean {
         // Both ends are turned into seconds to compare with the fragments' since and till.
-        val since = TimeUtils2.dateTimeToSeconds(range.since)
-        val till = TimeUtils2.dateTimeToSeconds(range.till)
+        val since = TimeUtils2.dateTimeToSeconds(range.sinceDT)
+        val till = TimeUtils2.dateTimeToSeconds(range.tillDT)
         // Inclusive overlap test: for range 100..200, a fragment 150..300 matches (150 ≥ 100 and
         // 200 ≥ 150), but 50..90 does not (100 > 50 and 100 > 90).
         return list.any { if (since <= it.since) till >= it.since else since <= it.till }

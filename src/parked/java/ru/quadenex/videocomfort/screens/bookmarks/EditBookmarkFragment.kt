@@ -75,9 +75,9 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
 
   override fun getCameraScreenState(): CameraBroadcastReceiver.Listener =
     object : CameraBroadcastReceiver.Listener() {
-      override fun getUid(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
+      override fun onCameraEvent(cameraEvent: CameraBroadcastReceiver.CameraEvent) {
         // Only events for this bookmark's camera (uid compared ignoring case) refresh the limits.
-        if (bookmarkItem?.cameraId.equals(cameraEvent.getUid(), ignoreCase = true)) {
+        if (bookmarkItem?.cameraId.equals(cameraEvent.uid, ignoreCase = true)) {
           updateTariffLimits()
         }
       }

@@ -62,17 +62,17 @@ class CameraBroadcastReceiver @Inject constructor(
                 // Intents without a camera uid are dropped silently. The extra is read from the
                 // intent as delivered, which need not be a Camera instance.
                 val uid = Camera.getCameraUidFrom(intent) ?: return
-                listeners.values.forEach { it.getUid(CameraEvent.Deleted(uid)) }
+                listeners.values.forEach { it.onCameraEvent(CameraEvent.Deleted(uid)) }
             }
             CameraAdded.isAdded(intent) -> {
                 val uid = Camera.getCameraUidFrom(intent) ?: return
-                listeners.values.forEach { it.getUid(CameraEvent.Added(uid)) }
+                listeners.values.forEach { it.onCameraEvent(CameraEvent.Added(uid)) }
             }
             CameraUpdated.isUpdated(intent) -> {
                 // Looks the camera up in the session cache. If the uid is not cached, no listener
                 // is notified.
                 val camera = findCamera(intent) ?: return
-                listeners.values.forEach { it.getUid(CameraEvent.Updated(camera)) }
+                listeners.values.forEach { it.onCameraEvent(CameraEvent.Updated(camera)) }
             }
             CamerasReloaded.isReloaded(intent) -> {
                 listeners.values.forEach { it.onCamerasReloaded() }
@@ -101,7 +101,7 @@ class CameraBroadcastReceiver @Inject constructor(
         /**
          * Receives the Added, Deleted and Updated camera events.
          */
-        open fun getUid(event: CameraEvent) {}
+        open fun onCameraEvent(event: CameraEvent) {}
 
         open fun onCreateBookmark() {}
 
@@ -110,8 +110,7 @@ class CameraBroadcastReceiver @Inject constructor(
         open fun onCamerasReloaded() {}
     }
 
-    sealed class CameraEvent(private val uid: String?) {
-        fun getUid() = uid
+    sealed class CameraEvent(val uid: String?) {
 
         class Added(uid: String) : CameraEvent(uid)
 

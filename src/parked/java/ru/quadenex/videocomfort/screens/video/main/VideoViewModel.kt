@@ -102,14 +102,14 @@ class VideoViewModel @Inject constructor(
         // The listener is registered under the class's simple name. Events whose uid doesn't match
         // the current camera are ignored.
         receiver.addListener(VideoViewModel::class.java.simpleName, object : CameraBroadcastReceiver.Listener() {
-            override fun getUid(event: CameraBroadcastReceiver.CameraEvent) {
+            override fun onCameraEvent(event: CameraBroadcastReceiver.CameraEvent) {
                 when (event) {
-                    is CameraBroadcastReceiver.CameraEvent.Deleted -> if (currentState().camera?.uid == event.getUid()) {
+                    is CameraBroadcastReceiver.CameraEvent.Deleted -> if (currentState().camera?.uid == event.uid) {
                         postAction(VideoEvent.Refresh)
                     }
 
                     is CameraBroadcastReceiver.CameraEvent.Updated ->
-                        if (currentState().camera?.uid == event.getUid()) {
+                        if (currentState().camera?.uid == event.uid) {
                             applySelectedCamera(event.camera)
                         }
                     else -> Unit
@@ -167,7 +167,7 @@ class VideoViewModel @Inject constructor(
                     postErrorMessage(ptzException, R.string.ptt_error)
                 }
             }
-            doRequestSingle(player.startPtt(uid, callback),
+            doRequest(player.startPtt(uid, callback),
                     onNextCallback = { },
                     onErrorCallback = { e -> postErrorMessage(e, R.string.ptt_error) }
                 )
