@@ -13,4 +13,5 @@ public final class StyleableIds {
     public static final int[] UpdownView = R.styleable.UpdownView;
     public static final int[] PresetsSpinner = R.styleable.PresetsSpinner;
     // other areas: add your sets below
+    public static final int[] SearchClearEditText = R.styleable.SearchClearEditText;
 }
