@@ -94,7 +94,7 @@ class KeysView @JvmOverloads constructor(context: Context, attrs: AttributeSet) 
         return if (cachedView != null) {
             cachedView
         } else {
-            val view = findViewById<View>(id)
+            val view = findViewById<View>(id)!!
             viewCache?.put(id, view)
             view
         }

@@ -26,15 +26,15 @@ class NumberPickerView @JvmOverloads constructor(
             when {
                 number >= Constants.MAX_VALUE -> {
                     tempNumber = Constants.MAX_VALUE
-                    findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton).isEnabled = false
+                    findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.isEnabled = false
                 }
                 number <= Constants.MIN_VALUE -> {
                     tempNumber = Constants.MIN_VALUE
-                    findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton).isEnabled = false
+                    findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.isEnabled = false
                 }
                 else -> {
-                    findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton).isEnabled = true
-                    findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton).isEnabled = true
+                    findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.isEnabled = true
+                    findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.isEnabled = true
                 }
             }
             field = tempNumber
@@ -47,10 +47,10 @@ class NumberPickerView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_number_picker, this, true)
         // Button taps go through the setter, so the clamping and button states above apply to
         // them.
-        findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton).setOnClickListener {
+        findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.setOnClickListener {
             number--
         }
-        findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton).setOnClickListener {
+        findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.setOnClickListener {
             number++
         }
 
@@ -61,11 +61,11 @@ class NumberPickerView @JvmOverloads constructor(
      * Disabling hides both buttons rather than greying them out, and greys only the value.
      */
     override fun setEnabled(enabled: Boolean) {
-        findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton).visibility =
+        findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.visibility =
             if (enabled) View.VISIBLE else View.GONE
-        findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton).visibility =
+        findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.visibility =
             if (enabled) View.VISIBLE else View.GONE
-        findViewById<TextView>(R.id.viewNumberPickerValueTextView).isEnabled = enabled
+        findViewById<TextView>(R.id.viewNumberPickerValueTextView)!!.isEnabled = enabled
         super.setEnabled(enabled)
     }
 

@@ -39,17 +39,17 @@ class OrderView @JvmOverloads constructor(
      */
     private fun setEnabledAttr(isEnabled: Boolean) {
         setEnabledRecursive(isEnabled)
-        findViewById<View>(R.id.viewOrderFlatNumberUnderlineView).visibility = if (isEnabled) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.viewOrderKeyCountUnderlineView).visibility = if (isEnabled) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.viewOrderFlatNumberUnderlineView)!!.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.viewOrderKeyCountUnderlineView)!!.visibility = if (isEnabled) View.VISIBLE else View.GONE
     }
 
     fun clearFlatNumberFocus() {
         // If the field had focus, losing it here fires the focus-lost listener.
-        findViewById<EditText>(R.id.viewOrderFlatNumberEditText).clearFocus()
+        findViewById<EditText>(R.id.viewOrderFlatNumberEditText)!!.clearFocus()
     }
 
     fun doAfterKeyCountChanged(valueChanged: (count: Int) -> Unit) {
-        findViewById<NumberPickerView>(R.id.viewOrderKeyCountNumberPickerView).setOnNumberChangedListener(valueChanged)
+        findViewById<NumberPickerView>(R.id.viewOrderKeyCountNumberPickerView)!!.setOnNumberChangedListener(valueChanged)
     }
 
     fun applyToFlatNumberEditText(function: (EditText.() -> Unit)) {
@@ -73,11 +73,11 @@ class OrderView @JvmOverloads constructor(
                     number = it.countOfKeys
                 }
             }
-            findViewById<TextView>(R.id.viewOrderKeyTitleTextView).text = it.keyTitleText
-            findViewById<TextView>(R.id.viewOrderKeyTextView).text = it.keyText
+            findViewById<TextView>(R.id.viewOrderKeyTitleTextView)!!.text = it.keyTitleText
+            findViewById<TextView>(R.id.viewOrderKeyTextView)!!.text = it.keyText
             // A null status keeps the one shown before.
-            it.orderStatus?.let { status -> findViewById<OrderStatusTextView>(R.id.viewOrderStatusTextView).orderStatus = status }
-            findViewById<TextView>(R.id.viewOrderTotalPriceTextView).setTextColor(getColor(it.totalPriceTextColor))
+            it.orderStatus?.let { status -> findViewById<OrderStatusTextView>(R.id.viewOrderStatusTextView)!!.orderStatus = status }
+            findViewById<TextView>(R.id.viewOrderTotalPriceTextView)!!.setTextColor(getColor(it.totalPriceTextColor))
             setEnabledAttr(it.isEnabled)
 
             val (underlineColorRes, titleColorRes, errorVisibility) = when {
@@ -86,11 +86,11 @@ class OrderView @JvmOverloads constructor(
                 it.flatNumberError.isNotBlank() -> Triple(R.color.red, R.color.red, true)
                 else -> Triple(R.color.blue_2, R.color.black_2, false)
             }
-            findViewById<View>(R.id.viewOrderFlatNumberUnderlineView).setBackgroundColor(getColor(underlineColorRes))
-            findViewById<TextView>(R.id.viewOrderFlatNumberErrorTextView).visibility = if (errorVisibility) View.VISIBLE else View.GONE
-            findViewById<TextView>(R.id.viewOrderFlatNumberTitleTextView).setTextColor(getColor(titleColorRes))
+            findViewById<View>(R.id.viewOrderFlatNumberUnderlineView)!!.setBackgroundColor(getColor(underlineColorRes))
+            findViewById<TextView>(R.id.viewOrderFlatNumberErrorTextView)!!.visibility = if (errorVisibility) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.viewOrderFlatNumberTitleTextView)!!.setTextColor(getColor(titleColorRes))
 
-            findViewById<TextView>(R.id.viewOrderTotalPriceTextView).text = context.getString(
+            findViewById<TextView>(R.id.viewOrderTotalPriceTextView)!!.text = context.getString(
                 R.string.settings_gap_payment_total_price_template,
                 it.totalPrice
             )
@@ -122,7 +122,7 @@ class OrderView @JvmOverloads constructor(
 
     fun setFlatNumberFocusLostListener(focusChangedAction: () -> Unit) {
         // This replaces any earlier focus listener on the field.
-        findViewById<EditText>(R.id.viewOrderFlatNumberEditText).onFocusChangeListener =
+        findViewById<EditText>(R.id.viewOrderFlatNumberEditText)!!.onFocusChangeListener =
             FocusLostListener(focusChangedAction)
     }
 }

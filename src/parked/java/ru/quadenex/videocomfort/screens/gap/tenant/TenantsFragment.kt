@@ -15,14 +15,14 @@ import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 import unnamed.RxView
 
 class TenantsFragment(
-    @LayoutRes private val layoutRes: Int = R.layout.fragment_tenants
+    @LayoutRes override val layoutRes: Int = R.layout.fragment_tenants
 ) : BaseMviFragment<TenantsViewState, TenantsViewModel.Action, TenantsViewModel>(),
     AndroidInjectorInstaller.FragmentInjectable,
     ErrorReporter {
 
     private val arguments by navArgs<TenantsFragmentArgs>()
 
-    override fun getLayoutResId() = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     private lateinit var pagerAdapter: TenantsFragmentPagerAdapter
 

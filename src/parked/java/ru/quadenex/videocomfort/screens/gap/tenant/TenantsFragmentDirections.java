@@ -47,15 +47,15 @@ public class TenantsFragmentDirections {
      * Action-only directions: the destination receives an empty argument bundle.
      */
     @NonNull
-    public static NavDirections toGapKeyViewAction() {
+    public static NavDirections toCreateOrder() {
         return new ActionOnlyNavDirections(2131362918);
     }
 
     /**
-     * Like toGapKeyViewAction, no arguments travel with this action.
+     * Like toCreateOrder, no arguments travel with this action.
      */
     @NonNull
-    public static NavDirections toOrderList() {
+    public static NavDirections actionTenantsFragmentToTenantRegistrationFragment() {
         return new ActionOnlyNavDirections(2131361891);
     }
 

@@ -33,7 +33,7 @@ class TenantsFragmentPagerAdapter(
     override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> TenantsTabTenantsFragment.newInstance()
-            1 -> TenantsTabKeysFragment.newInstance()
+            1 -> TenantsTabKeysFragment.create()
             2 -> TenantsTabOrderFragment()
             else -> error("Unknown position")
         }

@@ -23,7 +23,7 @@ class TenantsViewModel @Inject constructor(
         doRequest(
             homeRepository.getCachedHouse().toObservable(),
             { house: HouseEntity ->
-                setState(state.withAddress("${house.city}, ${house.fullAddress}"))
+                setState(currentState().withAddress("${house.city}, ${house.fullAddress}"))
             },
             { _: Throwable ->
                 postAction(Action.ShowErrorMessage(resources.getString(R.string.error_empty_data)))

@@ -41,18 +41,18 @@ class SearchHomeFragment : BaseMviFragment<SearchHomeViewState, UiMessage, Searc
 
     override val layoutResId: Int = R.layout.fragment_search_home
 
-    private fun createListAdapter(): AdapterDelegate<List<DiffableItem>> = LayoutDelegate<List<DiffableItem>, Street>(
+    private fun createListAdapter(): AdapterDelegate<List<DiffableItem>> = LayoutDelegate<Street, DiffableItem>(
         R.layout.search_list_item,
-        checkIsForViewType = { item, _, _ -> item is Street },
-        onBind = { holder ->
+        on = { item, _, _ -> item is Street },
+        initializer = { holder ->
             holder.itemView.setOnClickListener {
                 // holder.item is read when the click happens, so a recycled holder saves the house
                 // of the item it shows now.
-                viewModel.saveHouse(holder.item.house)
+                viewModel.saveHouse(holder.item.id)
             }
             holder.bind { payloads ->
                 if (payloads.isEmpty()) {
-                    val textView = holder.itemView.findViewById<TextView>(ViewIds.searchItemTextView)
+                    val textView = holder.itemView.findViewById<TextView>(ViewIds.searchItemTextView)!!
                     textView.text = holder.item.name
                 }
             }
@@ -74,20 +74,20 @@ class SearchHomeFragment : BaseMviFragment<SearchHomeViewState, UiMessage, Searc
         val dividerItemDecorator = DividerItemDecoration2(
             requireContext(), R.drawable.search_item_divider
         )
-        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView)
+        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView)!!
             .addItemDecoration(dividerItemDecorator)
-        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView)!!.adapter = adapter
 
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).subtitle =
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.subtitle =
             args.city
 
         // Houses load only on first creation. After recreation, the retained view model already
         // holds its state.
         if (savedInstanceState == null) {
-            viewModel.loadHouses()
+            viewModel.loadData()
         }
 
-        requireView().findViewById<SearchClearEditText>(ViewIds.searchEditText)
+        requireView().findViewById<SearchClearEditText>(ViewIds.searchEditText)!!
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
@@ -111,11 +111,11 @@ class SearchHomeFragment : BaseMviFragment<SearchHomeViewState, UiMessage, Searc
                 }
             })
 
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener {
             goBack()
         }
 
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
             .setOnRefreshListener {
                 viewModel.incrementLoading()
             }
@@ -128,10 +128,10 @@ class SearchHomeFragment : BaseMviFragment<SearchHomeViewState, UiMessage, Searc
 
         // Null means nothing has loaded yet, so the list and the not-found text stay untouched. An
         // empty list shows the not-found text.
-        state.houses?.let {
+        state.homeList?.let {
             adapter.setItems(it)
 
-            val textView = requireView().findViewById<TextView>(ViewIds.notFoundTextView)
+            val textView = requireView().findViewById<TextView>(ViewIds.notFoundTextView)!!
             textView.isVisible = it.isEmpty()
         }
     }
@@ -141,7 +141,7 @@ class SearchHomeFragment : BaseMviFragment<SearchHomeViewState, UiMessage, Searc
             // A manual refresh ends here, because the swipe layout does not stop its spinner on
             // its own.
             SearchHomeViewModel.SearchHomeAction.DataLoaded -> requireView()
-                .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)
+                .findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!
                 .isRefreshing = false
             is UiMessage.ErrorMessage -> showErrorRes(event.errorMessageRes)
         }

@@ -110,7 +110,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_search_and_replace_tenants;
+            return R.id.closeSearchAndReplaceTenantsFragment;
         }
 
         @Override
@@ -195,7 +195,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_search_and_replace_tenants_keys;
+            return R.id.closeSearchAndReplaceTenantsKeysFragment;
         }
 
         @Override
@@ -274,7 +274,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_search_and_route_to_keys;
+            return R.id.closeSearchAndRouteToKeysFragment;
         }
 
         @Override
@@ -334,7 +334,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_search_and_route_to_tenants;
+            return R.id.closeSearchAndRouteToTenantsFragment;
         }
 
         @Override
@@ -415,7 +415,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_single_search_and_route_to_keys;
+            return R.id.closeSingleSearchAndRouteToKeysFragment;
         }
 
         @Override
@@ -475,7 +475,7 @@ public class SearchHomeFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_close_single_search_and_route_to_tenants;
+            return R.id.closeSingleSearchAndRouteToTenantsFragment;
         }
 
         @Override

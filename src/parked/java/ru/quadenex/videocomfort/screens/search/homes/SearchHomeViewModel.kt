@@ -29,7 +29,7 @@ class SearchHomeViewModel @Inject constructor(
     /**
      * Released in onCleared; it holds the search subscription made in init.
      */
-    private val disposables2 = io.reactivex.disposables.a()
+    private val disposables2 = io.reactivex.disposables.CompositeDisposable()
     /**
      * Set only by initialize, which must run before loadData or handleSaveHouse reads these.
      */
@@ -44,8 +44,8 @@ class SearchHomeViewModel @Inject constructor(
      * stream, so later search text would no longer filter.
      */
     init {
-        disposables2.b(
-            searchSubject.c(300, TimeUnit.MILLISECONDS, IoScheduler.io()).a(
+        disposables2.add(
+            searchSubject.debounce(300, TimeUnit.MILLISECONDS, IoScheduler.io()).observeOn(
                 MainThreadScheduler.mainThread()
             ).subscribe({
                 filterHouses(it)
@@ -57,7 +57,7 @@ class SearchHomeViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables2.a()
+        disposables2.dispose()
     }
 
     override fun initialState() = SearchHomeViewState()
@@ -88,7 +88,7 @@ class SearchHomeViewModel @Inject constructor(
     }
 
     fun loadData(isUseCache: Boolean = false) {
-        doRequest3(houseInteractor.fetchItems(city, isUseCache).toObservable(), {
+        doRequest(houseInteractor.fetchItems(city, isUseCache).toObservable(), {
             // Both lists get the fresh data, so later filtering starts from the full,
             // unhighlighted set.
             setState(currentState().withHouses(it).withOriginalHouses(it))
@@ -152,7 +152,7 @@ class SearchHomeViewModel @Inject constructor(
             when {
                 refer == ScreenRefer.PROFILE && canTenantAccessAndHasHiddenManagementByUser -> {
                     navigateToDirections(
-                        SearchHomeFragmentDirections.actionCloseSingleSearchAndRouteToTenantsFragment()
+                        SearchHomeFragmentDirections.actionCloseSingleSearchAndRouteToTenants()
                     )
                 }
                 refer == ScreenRefer.PROFILE && canUserAccessAndHasNoApplicationRole -> {
@@ -164,7 +164,7 @@ class SearchHomeViewModel @Inject constructor(
                 }
                 refer == ScreenRefer.PROFILE && !isTenant && (canManage || canRead) -> {
                     navigateToDirections(
-                        SearchHomeFragmentDirections.actionCloseSearchAndRouteToTenantsFragment()
+                        SearchHomeFragmentDirections.actionCloseSearchAndRouteToTenants()
                     )
                 }
                 refer == ScreenRefer.PROFILE && !isTenant && !canManage && !canRead -> {

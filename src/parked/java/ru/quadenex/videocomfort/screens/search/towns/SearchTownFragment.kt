@@ -33,7 +33,7 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
     private val args by navArgs<SearchTownFragmentArgs>()
 
     // Screen layout resource
-    override fun getLayoutResId() = 2131558623
+    override val layoutResId = 2131558623
 
     lateinit var adapter: DelegationAdapter<DiffableItem>
 
@@ -47,13 +47,13 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = DelegationAdapter(DiffableItem.ItemDiffCallback(), createListDelegate())
-        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView).addItemDecoration(
+        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView)!!.addItemDecoration(
             DividerItemDecoration2(
                 requireContext(),
                 2131231013
             )
         )
-        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(ViewIds.searchTownRecyclerView)!!.adapter = adapter
 
 
         // Loads only on first creation, so recreation does not repeat the request or the
@@ -62,7 +62,7 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
             viewModel.loadData(handleListContainSingleElement = true)
         }
 
-        requireView().findViewById<SearchClearEditText>(ViewIds.searchEditText).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<SearchClearEditText>(ViewIds.searchEditText)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is sent on. The view model debounces it, so fast typing filters once,
                 // after the pause.
@@ -77,10 +77,10 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
 
         })
 
-        requireView().findViewById<Toolbar>(ViewIds.toolbar).setNavigationOnClickListener { goBack() }
+        requireView().findViewById<Toolbar>(ViewIds.toolbar)!!.setNavigationOnClickListener { goBack() }
         // Pull-to-refresh reloads with updateCache = true. The spinner is stopped by the
         // RefreshFinished effect.
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener { viewModel.incrementLoading() }
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.setOnRefreshListener { viewModel.incrementLoading() }
     }
 
     override fun renderState(state: SearchTownViewState) {
@@ -88,13 +88,13 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
         // left untouched. An empty list, such as no match for the query, shows that text.
         state.townList?.let {
             adapter.setItems(it)
-            requireView().findViewById<TextView>(ViewIds.notFoundTextView).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            requireView().findViewById<TextView>(ViewIds.notFoundTextView)!!.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
     override fun handleEvent(effect: SearchTownViewModel.Effect) {
         when (effect) {
-            SearchTownViewModel.Effect.RefreshFinished -> requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).isRefreshing = false
+            SearchTownViewModel.Effect.RefreshFinished -> requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout)!!.isRefreshing = false
         }
     }
 
@@ -102,28 +102,28 @@ class SearchTownFragment : BaseMviFragment<SearchTownViewState, SearchTownViewMo
         ViewModelProviders.of(this, viewModelFactory).get(SearchTownViewModel::class.java)
 
     private fun createListDelegate(): AdapterDelegate<List<DiffableItem>> {
-        return LayoutDelegate<TownItem>(
+        return LayoutDelegate<TownItem, DiffableItem>(
             // Town list item layout
             2131558622,
             { item, _, _ -> item is TownItem },
-            {
+            { holder -> holder.run {
                 // toString passes the town name on as a plain String, whatever type the item value
                 // has.
                 itemView.setOnClickListener {
                     navigateTo(
                         SearchTownFragmentDirections.toSearchHomeFragment(
-                            item().value.toString(),
+                            item.value.toString(),
                             args.refer
                         ).setTabPosition(args.tabPosition))
                 }
 
                 // Full bind without payloads shows the town name
-                bindAfterRefresh {
+                bind {
                     if (it.isEmpty()) {
-                        itemView.findViewById<TextView>(ViewIds.searchItemTextView).text = item().value
+                        itemView.findViewById<TextView>(ViewIds.searchItemTextView)!!.text = item.value
                     }
                 }
-            },
+            } },
             { parent: ViewGroup, layoutRes: Int ->
                 LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
             })

@@ -89,7 +89,7 @@ public class SearchTownFragmentDirections {
     public int getActionId() {
       // This id selects the action in the navigation graph. It also takes part in equals and
       // hashCode.
-      return R.id.nav_to_search_home_fragment;
+      return R.id.navToSearchHomeFragment;
     }
 
     @Override
@@ -232,7 +232,7 @@ public class SearchTownFragmentDirections {
     public int getActionId() {
       // This is a separate id from nav_to_search_home_fragment, so the graph can treat this action
       // differently with the same arguments.
-      return R.id.nav_to_search_home_fragment_inclusive;
+      return R.id.navToSearchHomeFragmentInclusive;
     }
 
     @Override

@@ -59,8 +59,8 @@ class SearchTownViewModel @Inject constructor(
     }
 
     fun loadData(updateCache: Boolean = false, handleListContainSingleElement: Boolean = false) {
-        subscribeTo(
-            townsInteractor.getTownList(updateCache).toObservable(),
+        doRequest(
+            townsInteractor.fetchPromos(updateCache).toObservable(),
             {
                 // A single town opens the next screen directly
                 if (it.size == 1 && handleListContainSingleElement) {
@@ -99,11 +99,10 @@ class SearchTownViewModel @Inject constructor(
                 // Highlighted copies go only into townList. originalTownList stays plain, so each
                 // filter starts from the unstyled names.
                 TownItem(
-                    highlight(
-                        it.value,
+                    it.value.highlight(
                         query,
-                        backgroundColor = resourceProvider.getColor(2131099996),
-                        textColor = resourceProvider.getColor(2131099965)
+                        resourceProvider.getColor(2131099965),
+                        resourceProvider.getColor(2131099996)
                     )
                 )
             }

@@ -38,12 +38,12 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
     lateinit var intentUtils: CastHelper
 
     private fun createImageAnalysisConfig(): ImageAnalysisConfig {
-        val metrics = DisplayMetrics().also { requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).display.getRealMetrics(it) }
+        val metrics = DisplayMetrics().also { requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.display.getRealMetrics(it) }
         return ImageAnalysisConfig.Builder().apply {
             // Frames that arrive while the analyzer is busy are dropped, so detection always works
             // on the newest frame.
             setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
-            setTargetRotation(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).display.rotation)
+            setTargetRotation(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.display.rotation)
             // getRealMetrics gives the full display size including system bars, e.g. 1080x2340;
             // CameraX picks a supported size close to this target.
             setTargetResolution(Size(metrics.widthPixels, metrics.heightPixels))
@@ -51,7 +51,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
     }
 
     private fun createPreviewConfig(): PreviewConfig {
-        val metrics = DisplayMetrics().also { requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).display.getRealMetrics(it) }
+        val metrics = DisplayMetrics().also { requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.display.getRealMetrics(it) }
         return PreviewConfig.Builder().apply {
             setLensFacing(CameraX.LensFacing.BACK)
             setTargetRotation(requireActivity().windowManager.defaultDisplay.rotation)
@@ -60,14 +60,14 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
     }
 
     private fun setupCloseButton() {
-        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close).setOnClickListener { viewModel.incrementLoading() }
+        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.incrementLoading() }
     }
 
     private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {
         post { startCamera() }
         // The rotation pivot is the view centre, so any size change needs a new transform.
         addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateTransform() }
-        requireView().findViewById<MaskableFrameLayout>(R.id.fragmentScanConstantKeyContainerBarcodeOverlay).visibility = View.VISIBLE
+        requireView().findViewById<MaskableFrameLayout>(R.id.fragmentScanConstantKeyContainerBarcodeOverlay)!!.visibility = View.VISIBLE
     }
 
     private fun onRetry() = viewModel.onRetryClick()
@@ -143,14 +143,14 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         }
         CameraX.bindToLifecycle(this, preview, imageAnalyzer)
 
-        requireView().findViewById<ToggleButton>(R.id.fragmentScanConstantKeyToggleButtonFlash).setOnCheckedChangeListener(FlashToggleListener(preview))
+        requireView().findViewById<ToggleButton>(R.id.fragmentScanConstantKeyToggleButtonFlash)!!.setOnCheckedChangeListener(FlashToggleListener(preview))
     }
 
     private fun updateTransform() {
-        val centerX = requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).width / 2f
-        val centerY = requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).height / 2f
+        val centerX = requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.width / 2f
+        val centerY = requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.height / 2f
         // An unrecognised rotation value leaves the current transform in place.
-        val rotationDegrees = when (requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).display.rotation) {
+        val rotationDegrees = when (requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.display.rotation) {
             Surface.ROTATION_0 -> 0
             Surface.ROTATION_90 -> 90
             Surface.ROTATION_180 -> 180
@@ -160,7 +160,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         // Counter-rotates the preview by the display rotation about the view centre, e.g. at
         // ROTATION_90 on a 1080x1920 view it turns -90 degrees about (540, 960).
         val matrix = Matrix().apply { postRotate(-rotationDegrees.toFloat(), centerX, centerY) }
-        requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew).setTransform(matrix)
+        requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!.setTransform(matrix)
     }
 
     override fun onDestroyView() {

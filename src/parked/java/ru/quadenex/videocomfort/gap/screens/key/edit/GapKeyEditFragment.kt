@@ -79,20 +79,20 @@ class GapKeyEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.gapKeyEditToolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.gapKeyEditToolbar)!!.setNavigationOnClickListener {
             viewModel.navigateBack()
         }
 
-        requireView().findViewById<Button>(R.id.gapKeyEditSubmitButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.gapKeyEditSubmitButton)!!.setOnClickListener {
             viewModel.onEditClicked()
         }
 
-        requireView().findViewById<Button>(R.id.gapKeyEditDeleteButton).setOnClickListener{
+        requireView().findViewById<Button>(R.id.gapKeyEditDeleteButton)!!.setOnClickListener{
             viewModel.setDeleteDialogShown(true)
         }
 
         // Passes the full text to the view model after each change.
-        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText)!!.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 viewModel.decrementLoading(editable.toString())
             }
@@ -112,10 +112,10 @@ class GapKeyEditFragment :
     }
 
     override fun renderState(state: GapKeyEditViewState) {
-        requireView().findViewById<Toolbar>(R.id.gapKeyEditToolbar)
+        requireView().findViewById<Toolbar>(R.id.gapKeyEditToolbar)!!
             .subtitle = state.dateAdded
 
-        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText)
+        requireView().findViewById<SearchClearEditText>(R.id.gapKeyEditNameEditText)!!
             .setTextIfChanged(state.name)
 
         // The isShowing check keeps repeated renders of the same state from opening a second
@@ -127,7 +127,7 @@ class GapKeyEditFragment :
         // The overlay follows the loading flag on every render.
         setOverlayVisible(state.isShowLoading)
 
-        requireView().findViewById<TextView>(R.id.addressTextView)
+        requireView().findViewById<TextView>(R.id.addressTextView)!!
             .text = state.address
     }
 

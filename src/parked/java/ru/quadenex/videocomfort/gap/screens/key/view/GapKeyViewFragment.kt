@@ -88,7 +88,7 @@ internal class GapKeyViewFragment :
         super.onViewCreated(view, savedInstanceState)
         createBubble()
 
-        view.findViewById<Toolbar>(ViewIds.gapKeyViewToolbar).apply {
+        view.findViewById<Toolbar>(ViewIds.gapKeyViewToolbar)!!.apply {
             setNavigationOnClickListener { viewModel.navigateBack() }
 
             inflateMenu(R.menu.menu_fragment_gap_key_view)
@@ -103,14 +103,14 @@ internal class GapKeyViewFragment :
             })
         }
 
-        view.findViewById<RecyclerView>(ViewIds.gapKeyViewRecycler).apply {
+        view.findViewById<RecyclerView>(ViewIds.gapKeyViewRecycler)!!.apply {
             // Whenever this layout manager fires its callback, the scroll flags are recomputed
             // from the current list and flag state.
             val lm = NotifyingLinearLayoutManager(requireContext()) {
-                val list = view.findViewById<RecyclerView>(ViewIds.gapKeyViewRecycler)
+                val list = view.findViewById<RecyclerView>(ViewIds.gapKeyViewRecycler)!!
                 val toHideToolBar = list.isListFullyVisible(isAppBarCollapsed())
                 view
-                    .findViewById<CollapsingToolbarLayout>(ViewIds.gapKeyViewCollapsingToolbar)
+                    .findViewById<CollapsingToolbarLayout>(ViewIds.gapKeyViewCollapsingToolbar)!!
                     .updateLayoutParams<AppBarLayout.LayoutParams> {
                         // A list that fits entirely on screen pins the app bar; otherwise it
                         // scrolls, collapses fully before the list moves, and snaps to an edge.
@@ -133,7 +133,7 @@ internal class GapKeyViewFragment :
     private fun isAppBarCollapsed(): Boolean {
         val appBarLayout = requireView().findViewById<CollapsingToolbarLayout>(
             ViewIds.gapKeyViewCollapsingToolbar
-        )
+        )!!
         val params = appBarLayout.layoutParams as AppBarLayout.LayoutParams
 
         // Reads back the flags set by the layout-manager callback: SCROLL_FLAG_NO_SCROLL is 0, so
@@ -143,11 +143,11 @@ internal class GapKeyViewFragment :
 
     override fun renderState(state: GapKeyViewState) {
         // Uses view!!, so this throws if it is called while the fragment has no view.
-        view!!.findViewById<Toolbar>(ViewIds.gapKeyViewToolbar).subtitle = state.dateAdded
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewNameTextView).text = state.name
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewCodeTextView).text = state.code
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewAddressTextView).text = state.address
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleGrayKeyTextView)
+        view!!.findViewById<Toolbar>(ViewIds.gapKeyViewToolbar)!!.subtitle = state.dateAdded
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewNameTextView)!!.text = state.name
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewCodeTextView)!!.text = state.code
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewAddressTextView)!!.text = state.address
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleGrayKeyTextView)!!
             .apply {
                 state.notSupportedIntercomsCount.let {
                     // A zero count hides the badge instead of showing "0"; the same rule applies
@@ -156,14 +156,14 @@ internal class GapKeyViewFragment :
                     text = it.toString()
                 }
             }
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleGreenKeyTextView)
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleGreenKeyTextView)!!
             .apply {
                 state.activeIntercomsCount.let {
                     visibility = if (it == 0) View.GONE else View.VISIBLE
                     text = it.toString()
                 }
             }
-        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleRedKeyTextView)
+        view!!.findViewById<TextView>(ViewIds.gapKeyViewIntercomTitleRedKeyTextView)!!
             .apply {
                 state.inactiveIntercomsCount.let {
                     visibility = if (it == 0) View.GONE else View.VISIBLE
@@ -178,7 +178,7 @@ internal class GapKeyViewFragment :
         R.layout.item_intercom,
         { item, _, _ -> item is KeyViewIntercomItemType },
         {
-            itemView.findViewById<View>(R.id.ic_status).setOnClickListener {
+            itemView.findViewById<View>(R.id.ic_status)!!.setOnClickListener {
                 // Each tap rebuilds the layout, content view and dialog, so bubbleContent must be
                 // filled only after this call or the text lands on the previous instance.
                 createBubble()
@@ -206,15 +206,15 @@ internal class GapKeyViewFragment :
                     statusImageResId = R.drawable.ic_intercom_no_signal
                     statusStringResId = R.string.intercom_type_no_signal
                 }
-                itemView.findViewById<TextView>(R.id.txt_intercom_status).run {
+                itemView.findViewById<TextView>(R.id.txt_intercom_status)!!.run {
                     setText(statusStringResId)
                     setCompoundDrawablesWithIntrinsicBounds(statusImageResId, 0, 0, 0)
                 }
-                itemView.findViewById<ImageView>(R.id.img_type).setImageResource(intercomImageResId)
+                itemView.findViewById<ImageView>(R.id.img_type)!!.setImageResource(intercomImageResId)
                 // An empty payload list means a full bind; partial rebinds with payloads keep the
                 // description already shown.
                 if (payloads.isEmpty()) {
-                    itemView.findViewById<TextView>(R.id.txt_type_desc).text = item.description
+                    itemView.findViewById<TextView>(R.id.txt_type_desc)!!.text = item.description
                 }
             }
         },

@@ -42,7 +42,7 @@ internal class TenantRegistrationFragment :
         super.onResume()
 
         // Every apartment edit goes to decrementLoading and losing focus calls incrementLoading.
-        requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText).apply {
+        requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText)!!.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     viewModel.decrementLoading(p0.toString())
@@ -73,7 +73,7 @@ internal class TenantRegistrationFragment :
                 }
             }
         }
-        requireView().findViewById<SearchClearEditText>(R.id.phoneSearchClearEditText).apply {
+        requireView().findViewById<SearchClearEditText>(R.id.phoneSearchClearEditText)!!.apply {
             addTextChangeListener(PHONE_MASK) {
                 viewModel.onPhoneChanged(it)
             }
@@ -91,7 +91,7 @@ internal class TenantRegistrationFragment :
             }
         }
 
-        requireView().findViewById<SearchClearEditText>(R.id.emailSearchClearEditText).apply {
+        requireView().findViewById<SearchClearEditText>(R.id.emailSearchClearEditText)!!.apply {
             // Email is validated only when the field loses focus, while every edit still reaches
             // onEmailChanged.
             setOnFocusChangeListener { _, hasFocus ->
@@ -123,7 +123,7 @@ internal class TenantRegistrationFragment :
             })
         }
 
-        requireView().findViewById<Button>(R.id.registerButton).setOnClickListener {
+        requireView().findViewById<Button>(R.id.registerButton)!!.setOnClickListener {
             viewModel.register()
         }
     }
@@ -133,7 +133,7 @@ internal class TenantRegistrationFragment :
 
         setActivityProgress(true)
 
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             viewModel.navigateBack()
         }
 
@@ -150,17 +150,17 @@ internal class TenantRegistrationFragment :
         // The overlay follows isLoading on every render.
         setOverlayVisible(state.isLoading)
 
-        requireView().findViewById<TextView>(R.id.addressTextView).text = state.address
+        requireView().findViewById<TextView>(R.id.addressTextView)!!.text = state.address
         // These fields' watchers report back to the ViewModel, so text written here goes through
         // setTextIfChanged.
-        requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText).setTextIfChanged(state.apartment)
-        requireView().findViewById<SearchClearEditText>(R.id.phoneSearchClearEditText).setTextIfChanged(state.phone)
-        requireView().findViewById<SearchClearEditText>(R.id.emailSearchClearEditText).setTextIfChanged(state.email)
-        requireView().findViewById<TextInputLayout>(R.id.apartmentTextInputLayout).error = state.apartmentError
-        requireView().findViewById<TextInputLayout>(R.id.emailTextInputLayout).error = state.emailError
-        requireView().findViewById<TextInputLayout>(R.id.phoneTextInputLayout).error = state.phoneError
+        requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText)!!.setTextIfChanged(state.apartment)
+        requireView().findViewById<SearchClearEditText>(R.id.phoneSearchClearEditText)!!.setTextIfChanged(state.phone)
+        requireView().findViewById<SearchClearEditText>(R.id.emailSearchClearEditText)!!.setTextIfChanged(state.email)
+        requireView().findViewById<TextInputLayout>(R.id.apartmentTextInputLayout)!!.error = state.apartmentError
+        requireView().findViewById<TextInputLayout>(R.id.emailTextInputLayout)!!.error = state.emailError
+        requireView().findViewById<TextInputLayout>(R.id.phoneTextInputLayout)!!.error = state.phoneError
         // Registration is possible only while the state allows it.
-        requireView().findViewById<Button>(R.id.registerButton).isEnabled = state.isRegisterEnabled
+        requireView().findViewById<Button>(R.id.registerButton)!!.isEnabled = state.isRegisterEnabled
     }
 
     override fun handleAction(action: TenantRegistrationViewModel.Effect) {

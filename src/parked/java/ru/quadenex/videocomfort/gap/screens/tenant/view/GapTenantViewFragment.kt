@@ -64,11 +64,11 @@ class GapTenantViewFragment :
             createPlaceholderDelegate()
         )
 
-        view.findViewById<Toolbar>(R.id.gapTenantToolbar).setNavigationOnClickListener { viewModel.navigateBack() }
+        view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.setNavigationOnClickListener { viewModel.navigateBack() }
 
         if (cache.canManageB2bTenants) {
-            view.findViewById<Toolbar>(R.id.gapTenantToolbar).inflateMenu(R.menu.gap_resident)
-            view.findViewById<Toolbar>(R.id.gapTenantToolbar).setOnMenuItemClickListener {
+            view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.inflateMenu(R.menu.gap_resident)
+            view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.menu_item_edit -> {
                         viewModel.openTenantEditor()
@@ -79,9 +79,9 @@ class GapTenantViewFragment :
             }
         }
 
-        view.findViewById<MaterialButton>(R.id.gapTenantAddButton).setOnClickListener { viewModel.openFlatNumberScreen() }
+        view.findViewById<MaterialButton>(R.id.gapTenantAddButton)!!.setOnClickListener { viewModel.openFlatNumberScreen() }
 
-        view.findViewById<RecyclerView>(R.id.gapTenantRecycler).apply {
+        view.findViewById<RecyclerView>(R.id.gapTenantRecycler)!!.apply {
             // Collapsing is disabled while the whole list fits on screen
             layoutManager = NotifyingLinearLayoutManager(requireContext()) {
                 // Runs on every layout pass, so the flags follow the list as items are added or
@@ -91,7 +91,7 @@ class GapTenantViewFragment :
                     view.findViewById(R.id.gapTenantRecycler),
                     hasFixedScrollFlags()
                 )
-                val toolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)
+                val toolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)!!
                 val params = toolbarLayout.layoutParams as AppBarLayout.LayoutParams
                 // Flags of 0 keep the toolbar fixed and expanded. Otherwise it scrolls away, stops
                 // at its collapsed height and snaps to fully open or fully collapsed.
@@ -113,30 +113,30 @@ class GapTenantViewFragment :
     override fun handleAction(action: GapTenantViewViewModel.GapTenantViewIntent) {}
 
     override fun renderState(state: GapTenantViewState) = with(requireView()) {
-        findViewById<TextView>(R.id.gapTenantAddressTextView).text = state.address
-        findViewById<TextView>(R.id.gapTenantApartmentTextView).text = state.apartment
-        findViewById<TextView>(R.id.gapTenantPhoneTextView).text = state.phone
-        findViewById<TextView>(R.id.gapTenantEmailTextView).text = state.email
+        findViewById<TextView>(R.id.gapTenantAddressTextView)!!.text = state.address
+        findViewById<TextView>(R.id.gapTenantApartmentTextView)!!.text = state.apartment
+        findViewById<TextView>(R.id.gapTenantPhoneTextView)!!.text = state.phone
+        findViewById<TextView>(R.id.gapTenantEmailTextView)!!.text = state.email
 
         val keyCount = state.keyCount
-        findViewById<TextView>(R.id.keysCountTextView).apply {
+        findViewById<TextView>(R.id.keysCountTextView)!!.apply {
             // With zero keys the count is hidden, but its text is still set from the plural
             // resource.
             visibility = if (keyCount == 0) View.GONE else View.VISIBLE
             text = context.resources.getQuantityString(R.plurals.service_keys, keyCount, keyCount)
         }
-        findViewById<TextView>(R.id.gapTenantPhoneTitleTextView).setVisible(state.phone.isNotEmpty())
+        findViewById<TextView>(R.id.gapTenantPhoneTitleTextView)!!.setVisible(state.phone.isNotEmpty())
         adapter?.items = state.keyList
         // An empty list leaves nothing to scroll, so the bar is expanded to avoid staying
         // collapsed.
-        if (state.keyList.isEmpty()) findViewById<AppBarLayout>(R.id.gapTenantAppBar).setExpanded(true)
+        if (state.keyList.isEmpty()) findViewById<AppBarLayout>(R.id.gapTenantAppBar)!!.setExpanded(true)
     }
 
     override fun createViewModel(factory: ViewModelProvider.Factory): GapTenantViewViewModel =
         ViewModelProviders.of(this, factory).get(GapTenantViewViewModel::class.java)
 
     private fun hasFixedScrollFlags(): Boolean {
-        val toolbarLayout = requireView().findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)
+        val toolbarLayout = requireView().findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)!!
         val params = toolbarLayout.layoutParams as AppBarLayout.LayoutParams
         // Zero flags here means collapsing is currently disabled.
         return params.scrollFlags == 0
@@ -150,9 +150,9 @@ class GapTenantViewFragment :
                 // The listener is attached once per view holder, outside bind.
                 itemView.setOnClickListener { viewModel.openKeyScreen(item.id) }
                 bind {
-                    itemView.findViewById<TextView>(R.id.nameTextView).text = item.name
-                    itemView.findViewById<TextView>(R.id.gapTenantKeyCodeTextView).text = item.code
-                    itemView.findViewById<KeysView>(R.id.keysView).updateCounts(item.greenCount, item.redCount, item.greyCount)
+                    itemView.findViewById<TextView>(R.id.nameTextView)!!.text = item.name
+                    itemView.findViewById<TextView>(R.id.gapTenantKeyCodeTextView)!!.text = item.code
+                    itemView.findViewById<KeysView>(R.id.keysView)!!.updateCounts(item.greenCount, item.redCount, item.greyCount)
                 }
             },
             { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
@@ -167,7 +167,7 @@ class GapTenantViewFragment :
                     // A textRes of 0 or less means no text, and the placeholder shows an empty
                     // string.
                     val text = if (item.textRes > 0) getString(item.textRes) else ""
-                    itemView.findViewById<TextView>(R.id.gapTenantPlaceholderTextView).text = text
+                    itemView.findViewById<TextView>(R.id.gapTenantPlaceholderTextView)!!.text = text
                 }
             },
             { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }

@@ -19,7 +19,7 @@ object AdapterDelegateHelper {
      * Binding ignores the view position and reads holder.item.
      */
     fun createEmptyAdapterDelegate(): AdapterDelegate<List<DiffableItem>> =
-        LayoutDelegate<List<DiffableItem>>(R.layout.item_gap_tenant_token,
+        LayoutDelegate<TokenModel, DiffableItem>(R.layout.item_gap_tenant_token,
             { item, _, _ -> item is TokenModel },
             { holder: DelegateViewHolder<TokenModel> ->
                 holder.bind {
@@ -27,7 +27,7 @@ object AdapterDelegateHelper {
                     if (it.isEmpty()) {
                         // If the layout lacks this id, the safe call leaves the text unset instead
                         // of throwing.
-                        val view = holder.itemView.findViewById<TextView>(R.id.tenantEmptyDetailTextView)
+                        val view = holder.itemView.findViewById<TextView>(R.id.tenantEmptyDetailTextView)!!
                         view?.text = holder.item.token
                     }
                 }

@@ -29,7 +29,7 @@ import unnamed.ResourceHelper
 import unnamed.inflate
 
 class CreateOrderFragment @JvmOverloads constructor(
-    private val layoutRes: Int = R.layout.fragment_create_order
+    override val layoutRes: Int = R.layout.fragment_create_order
 ) : BaseMviFragment<CreateOrderViewState, UiMessage, CreateOrderViewModel>(), FragmentInjectable,
     ErrorReporter {
 
@@ -37,21 +37,21 @@ class CreateOrderFragment @JvmOverloads constructor(
     private var bubbleTextView: TextView? = null
     private var bubbleDialog: BubbleDialog? = null
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<Toolbar>(ViewIds.fragmentCreateOrderToolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(ViewIds.fragmentCreateOrderToolbar)!!.setNavigationOnClickListener {
             viewModel.navigateBack()
         }
-        requireView().findViewById<ImageButton>(ViewIds.fragmentCreateOrderInfoImageButton)
+        requireView().findViewById<ImageButton>(ViewIds.fragmentCreateOrderInfoImageButton)!!
             .setOnClickListener { showBubble(it) }
-        requireView().findViewById<OrderView>(ViewIds.fragmentCreateOrderView).run {
+        requireView().findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!.run {
             setFlatNumberTextChangedListener(viewModel::onAddressChanged)
             doAfterKeyCountChanged(viewModel::onKeyCountChanged)
             setFlatNumberFocusLostListener(viewModel::validateEmailInput)
         }
-        requireView().findViewById<SearchClearEditText>(ViewIds.fragmentCreateOrderEmailOrPhoneSearchClearEditText).let {
+        requireView().findViewById<SearchClearEditText>(ViewIds.fragmentCreateOrderEmailOrPhoneSearchClearEditText)!!.let {
             it.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -65,7 +65,7 @@ class CreateOrderFragment @JvmOverloads constructor(
                 }
             }
         }
-        requireView().findViewById<Button>(ViewIds.fragmentCreateOrderRequestPaymentButton).setOnClickListener { viewModel.submitOrder() }
+        requireView().findViewById<Button>(ViewIds.fragmentCreateOrderRequestPaymentButton)!!.setOnClickListener { viewModel.submitOrder() }
     }
 
     /**
@@ -86,7 +86,7 @@ class CreateOrderFragment @JvmOverloads constructor(
         // The keyboard is opened only on first creation, not when the view is restored after a
         // configuration change.
         if (savedInstanceState == null) {
-            view.findViewById<OrderView>(ViewIds.fragmentCreateOrderView)
+            view.findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!
                 .applyToFlatNumberEditText { showKeyboard(it) }
         }
     }
@@ -96,19 +96,19 @@ class CreateOrderFragment @JvmOverloads constructor(
         // unchanged.
         when (state) {
             is CreateOrderViewState.Loading -> requireView()
-                .findViewById<View>(ViewIds.fragmentCreateOrderProgress)
+                .findViewById<View>(ViewIds.fragmentCreateOrderProgress)!!
                 .visibility = if (state.loading) View.VISIBLE else View.GONE
             is CreateOrderViewState.Content -> {
-                requireView().findViewById<TextView>(ViewIds.fragmentCreateOrderAddressTextView)
+                requireView().findViewById<TextView>(ViewIds.fragmentCreateOrderAddressTextView)!!
                     .text = state.address
 
-                requireView().findViewById<TextInputLayout>(ViewIds.fragmentCreateOrderEmailOrPhoneTextInputLayout)
+                requireView().findViewById<TextInputLayout>(ViewIds.fragmentCreateOrderEmailOrPhoneTextInputLayout)!!
                     .error = state.emailError.ifBlank { null }
 
-                requireView().findViewById<OrderView>(ViewIds.fragmentCreateOrderView)
+                requireView().findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!
                     .viewState = state.viewState
 
-                requireView().findViewById<Button>(ViewIds.fragmentCreateOrderRequestPaymentButton)
+                requireView().findViewById<Button>(ViewIds.fragmentCreateOrderRequestPaymentButton)!!
                     .isEnabled = state.isRequestPaymentAvailable
             }
         }
@@ -132,7 +132,7 @@ class CreateOrderFragment @JvmOverloads constructor(
 
     private fun showBubble(view: View) {
         requireView()
-            .findViewById<OrderView>(ViewIds.fragmentCreateOrderView)
+            .findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!
             .clearFlatNumberFocus()
 
         // The bubble parts are built lazily, once per view lifetime.

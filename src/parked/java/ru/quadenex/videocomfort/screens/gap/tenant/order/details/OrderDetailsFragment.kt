@@ -27,7 +27,7 @@ import unnamed.LayoutDelegate
  * Shows an order with its contact details, or the list of its keys.
  */
 class OrderDetailsFragment(
-    @LayoutRes private val layoutRes: Int = R.layout.fragment_order_details
+    @LayoutRes override val layoutRes: Int = R.layout.fragment_order_details
 ) : BaseMviFragment<OrderDetailsViewState, UiMessage, OrderDetailsViewModel>(),
     AndroidInjectorInstaller.FragmentInjectable {
 
@@ -90,15 +90,15 @@ class OrderDetailsFragment(
                 viewModel.onKeyClick(holder.item.id)
             }
 
-            holder.itemView.findViewById<ImageButton>(R.id.rightIcon).setOnClickListener {
+            holder.itemView.findViewById<ImageButton>(R.id.rightIcon)!!.setOnClickListener {
                 viewModel.onKeyActionClick(holder.item.id)
             }
 
             // Texts are only set on a full bind, not on a partial (payload) one
             holder.bind {
                 if (it.isEmpty()) {
-                    holder.itemView.findViewById<TextView>(R.id.itemOrderKeyNumberTextView).text = holder.item.number
-                    holder.itemView.findViewById<TextView>(R.id.itemOrderKeyNameTextView).text = holder.item.name
+                    holder.itemView.findViewById<TextView>(R.id.itemOrderKeyNumberTextView)!!.text = holder.item.number
+                    holder.itemView.findViewById<TextView>(R.id.itemOrderKeyNameTextView)!!.text = holder.item.name
                 }
 
             }

@@ -23,11 +23,11 @@ class TenantsKeysFragment(@LayoutRes override val layoutResId: Int = R.layout.fr
 
     private val args: TenantsKeysFragmentArgs by navArgs()
 
-    override fun render(viewState: TenantsTabKeysViewState) {
-        super.render(viewState)
+    override fun renderState(viewState: TenantsTabKeysViewState) {
+        super.renderState(viewState)
         // A null address keeps the previously shown text.
         viewState.address?.let { newAddress ->
-            requireView().findViewById<TextView>(ViewIds.selectedAddressTextView).text = newAddress
+            requireView().findViewById<TextView>(ViewIds.selectedAddressTextView)!!.text = newAddress
         }
     }
 
@@ -36,22 +36,22 @@ class TenantsKeysFragment(@LayoutRes override val layoutResId: Int = R.layout.fr
 
         // Runs in onCreate, before onViewCreated, so the mode from the navigation arguments is set
         // before the view exists.
-        setAccessMode(args.viewMode)
+        accessMode = args.viewMode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar group is shown only in VIEW mode and hidden in every other mode.
-        requireView().findViewById<Group>(ViewIds.toolbarGroup).visibility =
+        requireView().findViewById<Group>(ViewIds.toolbarGroup)!!.visibility =
             if (args.viewMode == GapAccessMode.VIEW) View.VISIBLE else View.GONE
 
-        requireView().findViewById<Toolbar>(ViewIds.gapKeysToolbar)
+        requireView().findViewById<Toolbar>(ViewIds.gapKeysToolbar)!!
             .setNavigationOnClickListener {
                 goBack()
             }
 
-        requireView().findViewById<TextView>(ViewIds.selectedAddressTextView).setOnClickListener {
+        requireView().findViewById<TextView>(ViewIds.selectedAddressTextView)!!.setOnClickListener {
             // Passes KEYS_FRAGMENT as the refer so the target screen receives this screen as its
             // source.
             navigateTo(TenantsFragmentDirections.toOpenWithRefer(ScreenRefer.KEYS_FRAGMENT))

@@ -34,7 +34,7 @@ import unnamed.LayoutDelegate
 import unnamed.MainThreadScheduler
 import unnamed.clicks
 
-class TenantsTabKeysFragment(@LayoutRes
+open class TenantsTabKeysFragment(@LayoutRes
                              override val layoutRes: Int = R.layout.fragment_tenants_tab_key) :
     BaseMviFragment<TenantsTabKeysViewState, TenantsTabKeysViewModel.Effect, TenantsTabKeysViewModel>(),
     AndroidInjectorInstaller.FragmentInjectable, ErrorReporter,
@@ -52,13 +52,13 @@ class TenantsTabKeysFragment(@LayoutRes
 
     private val listAdapter = DelegationAdapter(DiffableItem.ItemDiffCallback(),
             createListAdapterDelegate(),
-            AdapterDelegateHelper.instance.createEmptyAdapterDelegate())
+            AdapterDelegateHelper.createEmptyAdapterDelegate())
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffableItem>> = LayoutDelegate<KeyItemViewState, DiffableItem>(
             R.layout.item_key_flat_number,
             { item, _, _ -> item is KeyItemViewState },
-            {
-                setListener { payloads ->
+            { holder -> holder.run {
+                bind { payloads ->
                     // only a full bind (without payloads) refreshes the views
                     if (payloads.isEmpty()) {
                         itemView.findViewById<TextView>(R.id.flatNumberTextView)?.text = item.flatNumber
@@ -68,7 +68,7 @@ class TenantsTabKeysFragment(@LayoutRes
                         }
                     }
                 }
-            },
+            } },
             { group, layout ->
                 LayoutInflater.from(group.context).inflate(layout,
                         group,
@@ -82,22 +82,22 @@ class TenantsTabKeysFragment(@LayoutRes
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dividerItemDecoration = DividerItemDecoration2(requireContext(), R.drawable.divider_tenant)
-        requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView).addItemDecoration(dividerItemDecoration)
-        requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView).adapter = listAdapter
+        requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView)!!.addItemDecoration(dividerItemDecoration)
+        requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView)!!.adapter = listAdapter
         // observeOn puts the ViewModel call on the main thread, whatever thread the text events
         // arrive on.
-        addDisposable(requireView().findViewById<SearchClearEditText>(R.id.searchEditText)
+        addDisposable(requireView().findViewById<SearchClearEditText>(R.id.searchEditText)!!
                 .textChanges()
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe { viewModel.decrementLoading(it) })
+                .subscribe { viewModel.search(it) })
         // throttleFirst passes the first tap and drops any further taps within the next 100 ms.
-        addDisposable(requireView().findViewById<Button>(R.id.addKeyActionButton)
+        addDisposable(requireView().findViewById<Button>(R.id.addKeyActionButton)!!
                 .clicks()
                 .throttleFirst(100, TimeUnit.MILLISECONDS)
-                .subscribe { viewModel.incrementLoading() })
+                .subscribe { viewModel.navigateToGapKeyRegister() })
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.searchKeySwipeRefresh).setOnRefreshListener(this)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.searchKeySwipeRefresh)!!.setOnRefreshListener(this)
         // init runs only on first creation; after recreation the ViewModel from ViewModelProviders
         // is reused and keeps its state.
         if (savedInstanceState == null) {
@@ -112,16 +112,16 @@ class TenantsTabKeysFragment(@LayoutRes
         // match viewState
         state.error != null -> showNotice(state.error.message ?: "")
         else -> {
-            listAdapter.submitList(state.keyList)
+            listAdapter.setItems(state.keyList)
             // When fullScreenMessageResult is non-null it replaces the key list submitted just
             // above, so only the message items are shown.
-            state.fullScreenMessageResult?.run { listAdapter.submitList(this) }
+            state.fullScreenMessageResult?.run { listAdapter.setItems(this) }
         }
-    }.run { requireView().findViewById<SwipeRefreshLayout>(R.id.searchKeySwipeRefresh).isRefreshing = false }
+    }.run { requireView().findViewById<SwipeRefreshLayout>(R.id.searchKeySwipeRefresh)!!.isRefreshing = false }
 
     override fun handleAction(effect: TenantsTabKeysViewModel.Effect) = when {
         // match effects
-        effect is TenantsTabKeysViewModel.Effect.SearchCompleted -> requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView)
+        effect is TenantsTabKeysViewModel.Effect.SearchCompleted -> requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView)!!
             .post {
                 // The posted block runs later, when the view may already be destroyed, so it uses
                 // view? rather than requireView().

@@ -15,14 +15,13 @@ import ru.quadenex.dmh.domain.interactor.DeviceListInteractor
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 import ru.quadenex.videocomfort.permission.GapAccessMode
-import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragmentDirections
 
 class TenantsTabKeysViewModel @Inject constructor(
   private val homeRepository: HouseRepository,
   private val keySearchInteractor: DeviceListInteractor,
   private val keyRepository: ModelRepository,
   private val resourceProvider: ResourceProvider
-) : BaseMviViewModel<TenantsTabKeysViewState, Effect>() {
+) : BaseMviViewModel<TenantsTabKeysViewState, TenantsTabKeysViewModel.Effect>() {
 
   sealed class Effect {
     data class ShowErrorMessage(val message: String) : Effect()
@@ -36,29 +35,26 @@ class TenantsTabKeysViewModel @Inject constructor(
   }
 
   private fun observeKeyList() {
-    keyRepository.observeModels().request(
-        onSuccess = ::handleKeyList,
-        onError = { e ->
+    doRequest(keyRepository.observeModels(),
+        onNextCallback = ::handleKeyList,
+        onErrorCallback = { e ->
           if (e is EmptyException) {
-            setState {
-              withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message))
-            }
+            setState(currentState().withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message)))
 
           } else {
-            setState { withError(e) }
+            setState(currentState().withError(e))
           }
         }
     )
   }
 
   private fun requestAddress() {
-    homeRepository.getCachedHouse()
-        .toObservable()
-        .request(
-            onSuccess = {
-              setState { withSearch("${it.city}, ${it.fullAddress}") }
+    doRequest(homeRepository.getCachedHouse()
+        .toObservable(),
+            onNextCallback = {
+              setState(currentState().withSearch("${it.city}, ${it.fullAddress}"))
             },
-            onError = {
+            onErrorCallback = {
               postAction(Effect.ShowErrorMessage(resourceProvider.getString(R.string.keyed_gap_error_short)))
             }
         )
@@ -91,13 +87,12 @@ class TenantsTabKeysViewModel @Inject constructor(
   private fun updateKeyList(force: Boolean) {
     // The success result is ignored. Keys reach the state only through the observeModels
     // subscription made in observeKeyList.
-    keyRepository.fetchModels(force)
-        .request(
-            onSuccess = {
+    doRequestSingle(keyRepository.fetchModels(force),
+            onNextCallback = {
 
             },
-            onError = {
-              setState { withError(Throwable(resourceProvider.getString(R.string.gap_key_list_error_message))) }
+            onErrorCallback = {
+              setState(currentState().withError(Throwable(resourceProvider.getString(R.string.gap_key_list_error_message))))
             }
         )
   }
@@ -113,18 +108,16 @@ class TenantsTabKeysViewModel @Inject constructor(
 
   fun search(search: String) {
     // The query is stored along with its results, so a later key list update re-runs it.
-    keySearchInteractor.fetchDevices(search).request(
-        onSuccess = {
-          setState { withKeyList(search, it) }
+    doRequestSingle(keySearchInteractor.fetchDevices(search),
+        onNextCallback = {
+          setState(currentState().withKeyList(search, it))
           postAction(Effect.SearchCompleted)
         },
-        onError = {
+        onErrorCallback = {
           if (it is EmptyException) {
-            setState {
-              withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message))
-            }
+            setState(currentState().withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message)))
           } else {
-            setState { withError(it) }
+            setState(currentState().withError(it))
           }
         }
     )
@@ -149,9 +142,7 @@ class TenantsTabKeysViewModel @Inject constructor(
     // This checks the unfiltered list, so keys that all lack codes still show apartment headers
     // rather than the empty message.
     if (list.isEmpty()) {
-      setState {
-        withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message))
-      }
+      setState(currentState().withMessage(resourceProvider.getString(R.string.gap_key_list_empty_state_message)))
       return
     }
 
@@ -159,7 +150,7 @@ class TenantsTabKeysViewModel @Inject constructor(
     // filtered results.
     val search = currentState().search
     if (search.isNullOrEmpty()) {
-      setState { withKeyList(null, keys) }
+      setState(currentState().withKeyList(null, keys))
     } else {
       search(search ?: "")
     }

@@ -10,7 +10,7 @@ class OrderItemMapper @Inject constructor() {
     fun mapOrderItems(orders: List<Order>) = orders.map { toOrderItem(it) }
 
     private fun toOrderItem(order: Order) = SearchOrderItemViewState(
-        id = order.orderId,
+        id = order.id,
         flatNumber = order.flatNumber,
         keyCount = order.keyCount,
         price = order.price,

@@ -26,7 +26,7 @@ class TenantTabOrderViewModel @Inject constructor(
      * Holds the last Content; updateState is the only place that reassigns it, so every later copy
      * builds on what was last rendered.
      */
-    private var state = OrderState.Content()
+    private var contentState = OrderState.Content()
 
     fun observeData() {
         observeSearchQuery()
@@ -34,7 +34,7 @@ class TenantTabOrderViewModel @Inject constructor(
     }
 
     fun showDateRangePicker() {
-        postAction(ViewAction.ShowCalendar(state.filter.startDateMillis, state.filter.endDateMillis))
+        postAction(ViewAction.ShowCalendar(contentState.filter.startDateMillis, contentState.filter.endDateMillis))
     }
 
     fun clearDateRange() {
@@ -49,13 +49,13 @@ class TenantTabOrderViewModel @Inject constructor(
         refreshOrderList()
     }
 
-    override fun initialState(): OrderState.Content = state
+    override fun initialState(): OrderState.Content = contentState
 
     fun onSearchQueryChanged(query: String) {
-        updateState(state.copy(filter = state.filter.copy(flatNumberSearchQuery = query)))
+        updateState(contentState.copy(filter = contentState.filter.copy(flatNumberSearchQuery = query)))
         // Emitted after updateState, so the subject receives the filter that already holds the new
         // query.
-        filterSubject.onNext(state.filter)
+        filterSubject.onNext(contentState.filter)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -67,15 +67,15 @@ class TenantTabOrderViewModel @Inject constructor(
     }
 
     fun setDateRange(startDateMillis: Long?, endDateMillis: Long?) {
-        updateState(state.copy(filter = state.filter.copy(startDateMillis = startDateMillis, endDateMillis = endDateMillis)))
-        filterSubject.onNext(state.filter)
+        updateState(contentState.copy(filter = contentState.filter.copy(startDateMillis = startDateMillis, endDateMillis = endDateMillis)))
+        filterSubject.onNext(contentState.filter)
     }
 
-    fun observeScrolledToBottom(scrolledToBottom: Observable<BottomReachScrollListener.Event>) {
-        // Bottom events are ignored while state.hasAdapterItem() is true. After an error the
+    fun observeScrolledToBottom(scrolledToBottom: Observable<BottomReachScrollListener.ScrolledToBottom>) {
+        // Bottom events are ignored while contentState.hasAdapterItem() is true. After an error the
         // stream emits an empty list and completes, so later scrolls load nothing.
         doRequest(scrolledToBottom
-            .filter { !state.hasAdapterItem() }
+            .filter { !contentState.hasAdapterItem() }
             .observeOn(MainThreadScheduler.mainThread())
             .doOnNext { setLoadingItemVisible(true) }
             .observeOn(IoScheduler.io())
@@ -89,12 +89,12 @@ class TenantTabOrderViewModel @Inject constructor(
         doRequest(
             orderListInteractor.observeOrders(),
             false,
-            doOnSuccess = { result ->
-                if (state.filter.isEmpty()) {
+            onNextCallback = { result ->
+                if (contentState.filter.isEmpty()) {
                     handleOrderList(result)
                 }
             },
-            doOnError = {
+            onErrorCallback = {
                 postAction(UiMessage.ErrorMessage(R.string.common_error_unknown))
             }
         )
@@ -108,66 +108,66 @@ class TenantTabOrderViewModel @Inject constructor(
             .debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .observeOn(MainThreadScheduler.mainThread())
-            .doOnNext { updateState(state.copy(filter = state.filter.copy(flatNumberSearchQuery = it.flatNumberSearchQuery))) }
+            .doOnNext { updateState(contentState.copy(filter = contentState.filter.copy(flatNumberSearchQuery = it.flatNumberSearchQuery))) }
             .observeOn(IoScheduler.io())
-            .flatMapSingle { orderListInteractor.getOrderList(clear = true, filter = state.filter) }
+            .flatMapSingle { orderListInteractor.getOrderList(isRefresh = true, filter = contentState.filter) }
             .observeOn(MainThreadScheduler.mainThread())
             .retry(),
             false,
             ::handleOrderList,
-            doOnError = {})
+            onErrorCallback = {})
     }
 
     private fun refreshOrderList() = doRequestSingle(
-        orderListInteractor.getOrderList(clear = false, filter = state.filter),
-        doOnSuccess = { result ->
-            if (!state.filter.isEmpty()) {
+        orderListInteractor.getOrderList(isRefresh = false, filter = contentState.filter),
+        onNextCallback = { result ->
+            if (!contentState.filter.isEmpty()) {
                 handleOrderList(result)
             }
         },
-        doOnError =  {
+        onErrorCallback =  {
             postAction(UiMessage.ErrorMessage(R.string.common_error_unknown))
         }
     )
 
-    private fun loadOrderPage(event: BottomReachScrollListener.Event) = orderListInteractor.getOrderList(
-        clear = event.offset == 0,
-        silent = event.offset > 0,
-        filter = state.filter,
-        pageSize = event.offset)
+    private fun loadOrderPage(event: BottomReachScrollListener.ScrolledToBottom) = orderListInteractor.getOrderList(
+        isRefresh = event.itemCount == 0,
+        isLoadMore = event.itemCount > 0,
+        filter = contentState.filter,
+        page = event.itemCount)
         .observeOn(MainThreadScheduler.mainThread())
         .doOnEvent { _, _ ->  setLoadingItemVisible(false) }
         .doOnError { postAction(UiMessage.ErrorMessage(R.string.common_error_unknown)) }
 
     private fun attachOrderList(orders: List<Order>) {
-        if (state.filter.isEmpty()) { return }
+        if (contentState.filter.isEmpty()) { return }
         // Keeping only SearchOrderItemViewState also drops the loading item before the page is
         // appended.
-        val loadedOrders = state.contentList?.filterIsInstance<SearchOrderItemViewState>() ?: kotlin.collections.emptyList()
+        val loadedOrders = contentState.contentList?.filterIsInstance<SearchOrderItemViewState>() ?: kotlin.collections.emptyList()
         // keep only orders that are not shown yet
-        val validOrders = orders.filter { order -> loadedOrders.firstOrNull { it.id == order.orderId }.isNull() }
+        val validOrders = orders.filter { order -> loadedOrders.firstOrNull { it.id == order.id }.isNull() }
         // For example, with ids a and b shown and a page of a and c, only c is appended.
-        updateState(state.copy(contentList = loadedOrders + orderItemMapper.mapOrderItems(validOrders)))
+        updateState(contentState.copy(contentList = loadedOrders + orderItemMapper.mapOrderItems(validOrders)))
     }
 
     private fun handleOrderList(result: List<Order>) {
-        updateState(state.copy(contentList = orderItemMapper.mapOrderItems(result)))
+        updateState(contentState.copy(contentList = orderItemMapper.mapOrderItems(result)))
     }
 
     private fun updateState(newState: OrderState.Content) {
-        state = newState
-        setState(state)
+        contentState = newState
+        setState(contentState)
     }
 
     private fun setLoadingItemVisible(isVisible: Boolean) {
         // Does nothing while contentList is null. Any existing AdapterItemSingleton is removed
         // first, so at most one sits at the end.
-        state.contentList?.let { items ->
+        contentState.contentList?.let { items ->
             val updatedItems = items
                 .filterNot { it is AdapterItemSingleton }
                 .toMutableList()
-            if (isVisible) updatedItems.add(AdapterItemSingleton)
-            updateState(state.copy(contentList = updatedItems))
+            if (isVisible) updatedItems.add(AdapterItemSingleton.INSTANCE)
+            updateState(contentState.copy(contentList = updatedItems))
         }
     }
 

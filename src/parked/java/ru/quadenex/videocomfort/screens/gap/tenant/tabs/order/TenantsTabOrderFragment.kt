@@ -24,14 +24,14 @@ import ru.quadenex.videocomfort.extensions.clearAdapterOnDetach
 import ru.quadenex.videocomfort.gap.view.DateRangeView
 import ru.quadenex.videocomfort.gap.view.OrderStatusTextView
 import ru.quadenex.videocomfort.utility.BottomReachScrollListener
+import unnamed.AdapterDelegate
+import unnamed.DelegationAdapter
 import unnamed.DiffableItem
-import unnamed.a5
-import unnamed.w4
-import unnamed.y4
+import unnamed.LayoutDelegate
 
 class TenantsTabOrderFragment(
     @LayoutRes
-    private val layoutRes: Int = 2131558516
+    override val layoutRes: Int = 2131558516
 ) :
     BaseMviFragment<OrderState, UiMessage, TenantTabOrderViewModel>(),
     FragmentInjectable,
@@ -49,8 +49,8 @@ class TenantsTabOrderFragment(
      * adapter is created.
      */
     private val loadingItemDelegate:
-            w4<List<DiffableItem>> get() =
-        a5<AdapterItemSingleton, DiffableItem>(
+            AdapterDelegate<List<DiffableItem>> get() =
+        LayoutDelegate<AdapterItemSingleton, DiffableItem>(
             2131558532,
             { item, _, _ -> item is AdapterItemSingleton },
             {},
@@ -59,18 +59,18 @@ class TenantsTabOrderFragment(
             })
 
     private val orderListItemDelegate:
-            w4<List<DiffableItem>> get() =
-        a5<SearchOrderItem, DiffableItem>(
+            AdapterDelegate<List<DiffableItem>> get() =
+        LayoutDelegate<SearchOrderItemViewState, DiffableItem>(
             2131558528,
-            { item, _, _ -> item is SearchOrderItem },
-            {
+            { item, _, _ -> item is SearchOrderItemViewState },
+            { holder -> holder.run {
                 itemView.setOnClickListener {
-                    viewModel.openOrder(b().orderId)
+                    viewModel.openOrderDetails(item.id)
                 }
-                a { payloads ->
+                bind { payloads ->
                     // Only a full bind fills the views; partial payload updates are ignored
                     if (payloads.isEmpty()) {
-                        val order: SearchOrderItem = b()
+                        val order: SearchOrderItemViewState = item
                         itemView.findViewById<TextView>(R.id.dormitoryNumberTextView)?.text =
                             order.flatNumber.toString()
                         // keyCount is passed twice: once to pick the plural form and once as the
@@ -80,20 +80,20 @@ class TenantsTabOrderFragment(
                             order.keyCount,
                             order.keyCount
                         )
-                        val price = a(2131886679, order.price)
+                        val price = itemView.context.getString(2131886679, order.price)
                         itemView.findViewById<TextView>(R.id.orderKeysCountAndAmount)?.text =
-                            a(2131886673, keys, price)
+                            itemView.context.getString(2131886673, keys, price)
                         itemView.findViewById<OrderStatusTextView>(R.id.orderStateTextView)?.orderStatus =
                             order.status
                         itemView.findViewById<TextView>(R.id.orderDateTimeTextView)?.text = order.dateTime
                     }
                 }
-            },
+            } },
             { parent, layoutId ->
                 LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
             })
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     /**
      * Adapter and scroll listeners are detached before super.onDestroyView, while the synthetic
@@ -143,15 +143,15 @@ class TenantsTabOrderFragment(
         val linearLayoutManager = LinearLayoutManager(context)
         onBottomReachManualScrollListener = BottomReachScrollListener(linearLayoutManager)
         fragmentTenantTabOrderRecyclerView.run {
-            adapter = y4<DiffableItem>(DiffableItem.DiffCallback(), orderListItemDelegate, loadingItemDelegate)
+            adapter = DelegationAdapter<DiffableItem>(DiffableItem.ItemDiffCallback(), orderListItemDelegate, loadingItemDelegate)
             layoutManager = linearLayoutManager
             addOnScrollListener(onBottomReachManualScrollListener)
         }
         // Runs only on first creation. On a restore from saved state, loading is not incremented
         // and the new listener's bottom-reach events are not subscribed here.
         if (savedInstanceState == null) {
-            viewModel.incrementLoading()
-            viewModel.subscribeToBottomReach(onBottomReachManualScrollListener.bottomReachEvents())
+            viewModel.observeData()
+            viewModel.observeScrolledToBottom(onBottomReachManualScrollListener.scrollEvents)
         }
     }
 
@@ -168,7 +168,7 @@ class TenantsTabOrderFragment(
 
     override fun handleAction(action: UiMessage) {
         when (action) {
-            is TenantTabOrderViewModel.ViewAction.ShowDatePicker -> showDatePicker(action)
+            is TenantTabOrderViewModel.ViewAction.ShowCalendar -> showDatePicker(action)
             is UiMessage.SuccessMessage -> showErrorResString(action.messageRes)
             is UiMessage.ErrorMessage -> showErrorRes(action.errorMessageRes)
         }
@@ -181,22 +181,22 @@ class TenantsTabOrderFragment(
         val isContentEmpty = contentList.isEmpty()
         fragmentTenantTabOrderEmptyOrderListTextView.visibility =
             if (isContentEmpty) View.VISIBLE else View.GONE
-        (fragmentTenantTabOrderRecyclerView.adapter as? y4<DiffableItem>)?.a(contentList)
+        (fragmentTenantTabOrderRecyclerView.adapter as? DelegationAdapter<DiffableItem>)?.setItems(contentList)
         // The range view is updated only when there are items. An empty result keeps whatever
         // range was shown before.
         if (!isContentEmpty) {
-            val startDate = state.filter.startDate
-            val endDate = state.filter.endDate
+            val startDate = state.filter.startDateMillis
+            val endDate = state.filter.endDateMillis
             // A half-open filter (only one bound set) is shown as no range at all.
             if (startDate != null && endDate != null) {
-                fragmentTenantTabOrderDateRangeView.setRange(DateRangeView.DateRange(startDate, endDate))
+                fragmentTenantTabOrderDateRangeView.range = DateRangeView.DateRange(startDate, endDate)
             } else {
-                fragmentTenantTabOrderDateRangeView.setRange(null)
+                fragmentTenantTabOrderDateRangeView.range = null
             }
         }
     }
 
-    private fun showDatePicker(action: TenantTabOrderViewModel.ViewAction.ShowDatePicker) {
+    private fun showDatePicker(action: TenantTabOrderViewModel.ViewAction.ShowCalendar) {
         // Guards against stacking a second picker while one is still on screen. When no picker has
         // been built yet, the check passes.
         if (datePicker?.getDialog()?.isShowing != true) {
@@ -207,7 +207,7 @@ class TenantsTabOrderFragment(
                 addOnPositiveButtonClickListener(DateSelectionListener { selection ->
                     viewModel.setDateRange(selection.first, selection.second)
                 })
-                show(this@TenantsTabOrderFragment.childFragmentManager, fragmentTag)
+                show(this@TenantsTabOrderFragment.childFragmentManager, tag)
             }
             this.datePicker = datePicker
         }

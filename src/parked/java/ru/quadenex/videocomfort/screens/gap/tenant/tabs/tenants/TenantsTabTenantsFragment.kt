@@ -27,7 +27,7 @@ import unnamed.LayoutDelegate
 import unnamed.clicks
 
 class TenantsTabTenantsFragment(
-    @LayoutRes private val layoutRes: Int = R.layout.screen_tenants_tenants_items
+    @LayoutRes override val layoutRes: Int = R.layout.screen_tenants_tenants_items
 ) : BaseMviFragment<TenantsTabTenantsViewState, UiMessage, TenantsTabTenantsViewModel>(),
     AndroidInjectorInstaller.FragmentInjectable, ErrorReporter, OnRefreshListener {
 
@@ -38,10 +38,10 @@ class TenantsTabTenantsFragment(
             AdapterDelegateHelper.createEmptyAdapterDelegate()
         )
 
-    override fun getLayoutResId(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class TenantsTabTenantsFragment(
 
             override fun afterTextChanged(s: Editable?) {
                 // Runs after every edit, including clearing, with the whole current text.
-                viewModel.decrementLoading(s.toString())
+                viewModel.search(s.toString())
             }
         })
 
@@ -75,7 +75,7 @@ class TenantsTabTenantsFragment(
 
         // Starts loading only on first creation; after recreation the retained ViewModel already
         // holds its state, so no second load is started.
-        if (savedInstanceState == null) viewModel.incrementLoading()
+        if (savedInstanceState == null) viewModel.init()
     }
 
     override fun onDestroyView() {
@@ -120,11 +120,11 @@ class TenantsTabTenantsFragment(
 
     private fun createListAdapterDelegate(): AdapterDelegate<List<DiffableItem>> =
         LayoutDelegate<TenantItemViewState, DiffableItem>(
-            layoutRes = R.layout.item_tenant,
-            isForViewType = { item, _, _ ->
+            layout = R.layout.item_tenant,
+            on = { item, _, _ ->
                 item is TenantItemViewState
             },
-            onCreateViewHolder = { itemViewHolder ->
+            initializer = { itemViewHolder ->
                 itemViewHolder.itemView.setOnClickListener {
                     // Reads the holder's item at click time, so a recycled holder reports its
                     // current tenant.
@@ -136,7 +136,7 @@ class TenantsTabTenantsFragment(
                             itemViewHolder.item.phoneFlatNumber
                         itemViewHolder.itemView.findViewById<TextView?>(R.id.tenantEmailTextView)?.text =
                             itemViewHolder.item.email
-                        itemViewHolder.itemView.findViewById<TextView>(R.id.tenantKeyTextView)
+                        itemViewHolder.itemView.findViewById<TextView>(R.id.tenantKeyTextView)!!
                             .apply {
                                 text = itemViewHolder.item.keyTitle
                                 // Selected state marks tenants whose keyCount is zero.
@@ -146,7 +146,7 @@ class TenantsTabTenantsFragment(
                     }
                 }
             },
-            onCreateView = { parent, layout ->
+            inflater = { parent, layout ->
                 (LayoutInflater.from(parent.context).inflate(layout, parent, false))
             }
         )

@@ -22,7 +22,7 @@ class TenantsTabTenantsViewModel
     fun init() {
         // Set before the history request, so it is in state even if loading fails.
         setState(currentState().copy(canManageTenants = RolePermissions.canManageB2bTenants(profileModel)))
-        doRequestSingle(
+        doRequest(
             tenantsInteractor
                 .observeHistory(),
             { tenants ->
