@@ -1,0 +1,100 @@
+package ru.quadenex.videocomfort.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.screens.start.StartFragment;
+import ru.quadenex.videocomfort.welcome.WelcomeFragment;
+import standin.server.StandInServer;
+
+/** A1: the real App and MainActivity against the stand-in server, signed out. */
+@RunWith(RobolectricTestRunner.class)
+public class A1Test {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private void setMinimalVersion(String version, String deadline) {
+        server.state().add("mobile_version", JsonParser.parseString(
+                "{\"status\":\"ok\",\"minimal_version\":\"" + version + "\",\"deadline\":" + deadline + "}"));
+    }
+
+    /** The fragment the main graph shows, once the version request has come back. */
+    private Fragment waitForScreen(MainActivity activity, Class<?> expected) throws InterruptedException {
+        Fragment shown = null;
+        for (int i = 0; i < 200 && !expected.isInstance(shown); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+            shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (!expected.isInstance(shown)) Thread.sleep(25);
+        }
+        return shown;
+    }
+
+    private AlertDialog waitForDialog() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) return (AlertDialog) dialog;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    @Test
+    public void signedOutLaunchEndsOnWelcome() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment shown = waitForScreen(activity, WelcomeFragment.class);
+        assertTrue(String.valueOf(shown), shown instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void newerMinimumWithoutDeadlineWarnsAndLaterGoesOn() throws Exception {
+        setMinimalVersion("9.0", "null");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = waitForDialog();
+        assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(waitForScreen(activity, WelcomeFragment.class) instanceof WelcomeFragment);
+    }
+
+    @Test
+    public void passedDeadlineForcesTheUpdate() throws Exception {
+        setMinimalVersion("9.0", "\"2000-01-01\"");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog dialog = waitForDialog();
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility());
+        assertEquals(activity.getString(R.string.download),
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertTrue(waitForScreen(activity, StartFragment.class) instanceof StartFragment);
+    }
+}
