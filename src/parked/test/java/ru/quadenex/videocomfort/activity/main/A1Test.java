@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import standin.server.StandInServer;
@@ -36,6 +40,13 @@ public class A1Test {
     @Before
     public void setUp() throws Exception {
         server.start(18080);
+        // A device always has one; Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1");
+        // Binding RoboSpice's service reaches the real service, as on a device.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                intent.getComponent(), Robolectric.setupService(ServerService.class).onBind(intent));
     }
 
     @After
