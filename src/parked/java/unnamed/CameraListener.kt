@@ -1,8 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -13,9 +12,9 @@ import ru.quadenex.videocomfort.model.SessionState
 import ru.quadenex.videocomfort.utility.LowTrafficModeHandler
 
 /**
- * The camera websocket (job C36): while listening and online it keeps one socket open to the
- * settings' websocket URL with a fresh token, and hands each message to [SocketMessageHandler].
- * A dropped socket is opened again after [RECONNECT_DELAY_MS].
+ * The camera websocket client. While listening it keeps one socket open to the URL of the
+ * session's settings and applies each message to the cached cameras; while tracking it opens the
+ * socket again when the device comes back online.
  */
 class CameraListener private constructor(
     private val networkConnectionHelper: NetworkConnectionHelper,
@@ -23,106 +22,72 @@ class CameraListener private constructor(
     private val cameraInteractor: CameraInteractor,
     private val sessionState: SessionState,
     private val lowTrafficModeHandler: LowTrafficModeHandler
-) {
-    private val client = OkHttpClient()
-    private var listening = false
-    private var socket: WebSocket? = null
-    private var connecting: Disposable? = null
-    private var tracking: Disposable? = null
+) : WebSocketListener() {
 
-    /** Follows the network: the socket is opened when it comes back and closed when it goes. */
-    @Synchronized
+    private val disposables = CompositeDisposable()
+    private var tracking: Disposable? = null
+    private var socket: WebSocket? = null
+    private var listening = false
+
     fun startTracking() {
-        if (tracking == null) {
-            tracking = networkConnectionHelper.observeConnection()
-                .subscribe({ connected -> if (connected) connect(0) else close() }, { })
-        }
+        tracking?.dispose()
+        tracking = networkConnectionHelper.observeConnection()
+            .subscribe({ connected -> if (connected && listening) connect() }, {})
     }
 
-    @Synchronized
     fun stopTracking() {
         tracking?.dispose()
         tracking = null
     }
 
-    @Synchronized
     fun startListening() {
         listening = true
-        connect(0)
+        connect()
     }
 
-    @Synchronized
     fun stopListening() {
         listening = false
-        close()
+        socket?.close(1000, null)
+        socket = null
+        disposables.clear()
+    }
+
+    fun release() {
+        stopTracking()
+        stopListening()
     }
 
     /**
-     * Drops the socket and its token; while the network is tracked (the app is in front), listening
-     * starts again with the session as it is now.
+     * Loads the camera from the server again and tells the screens it changed.
+     */
+    fun reloadCamera(cameraUid: String) {
+        disposables.add(cameraInteractor.getCamera(cameraUid)
+            .subscribe({ CameraUpdated().setCameraUid(cameraUid).send() }, {}))
+    }
+
+    /**
+     * Nothing to connect to before the settings are loaded or while a socket is open.
      */
     @Synchronized
-    fun release() {
-        close()
-        if (tracking != null) startListening()
-    }
-
-    /** Fetches the camera again; the repository puts it into the session, then CameraUpdated is sent. */
-    fun reloadCamera(cameraUid: String) {
-        cameraInteractor.getCamera(cameraUid)
-            .subscribe({ CameraUpdated().setCameraUid(cameraUid).send() }, { })
-    }
-
-    @Synchronized
-    private fun connect(delayMs: Long) {
+    private fun connect() {
         val url = sessionState.settings?.ws?.websocketsUrl
-        if (!listening || socket != null || connecting != null || url == null || !networkConnectionHelper.isConnected) {
-            return
-        }
-        connecting = taskScheduler.schedule(delayMs, { token -> open(url, token) }, { reconnect() })
+        if (socket != null || url.isNullOrEmpty()) return
+        disposables.add(taskScheduler.open(url, this).subscribe({ socket = it }, {}))
     }
 
-    @Synchronized
-    private fun open(url: String, token: String) {
-        connecting = null
-        if (!listening || socket != null) return
-        val request = Request.Builder().url(url.trimEnd('/') + "/" + token).build()
-        socket = client.newWebSocket(request, object : WebSocketListener() {
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                SocketMessageHandler.handleMessage(this@CameraListener, text, sessionState, lowTrafficModeHandler)
-            }
-
-            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = dropped(webSocket)
-
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = dropped(webSocket)
-        })
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        SocketMessageHandler.handleMessage(this, text, sessionState, lowTrafficModeHandler)
     }
 
-    @Synchronized
-    private fun dropped(webSocket: WebSocket) {
-        if (socket === webSocket) {
-            socket = null
-            reconnect()
-        }
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        if (socket == webSocket) socket = null
     }
 
-    @Synchronized
-    private fun reconnect() {
-        connecting = null
-        connect(RECONNECT_DELAY_MS)
-    }
-
-    @Synchronized
-    private fun close() {
-        connecting?.dispose()
-        connecting = null
-        socket?.close(1000, null)
-        socket = null
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        if (socket == webSocket) socket = null
     }
 
     companion object {
-        const val RECONNECT_DELAY_MS = 5000L
-
         @JvmStatic
         fun create(
             networkConnectionHelper: NetworkConnectionHelper,

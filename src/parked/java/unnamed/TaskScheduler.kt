@@ -1,21 +1,26 @@
 package unnamed
 
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
+import io.reactivex.Single
 import javax.inject.Inject
-import ru.quadenex.videocomfort.data.repository.WebsocketTokenRepository
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import ru.quadenex.core.di.scope.ApplicationScope
 
 /**
- * Runs the camera websocket's connect step off the main thread, after [delayMs]: it asks for a
- * fresh websocket token and hands it on.
+ * Opens the camera websocket: takes a fresh token from the server for every connection and hands
+ * it over as the token query parameter.
  */
-class TaskScheduler @Inject constructor(private val tokens: WebsocketTokenRepository) {
-
-    fun schedule(delayMs: Long, onToken: (String) -> Unit, onError: (Throwable) -> Unit): Disposable =
-        tokens.token
-            .delaySubscription(delayMs, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
-            .firstOrError()
-            .subscribe(onToken, onError)
+@ApplicationScope
+class TaskScheduler @Inject constructor(
+    private val tokenSource: WebsocketTokenSource,
+    private val client: OkHttpClient
+) {
+    fun open(url: String, listener: WebSocketListener): Single<WebSocket> =
+        tokenSource.token.firstOrError().map { token ->
+            val socketUrl = okhttp3.HttpUrl.get(url.replaceFirst("ws", "http")).newBuilder()
+                .addQueryParameter("token", token).build()
+            client.newWebSocket(Request.Builder().url(socketUrl).build(), listener)
+        }
 }
