@@ -12,14 +12,14 @@ import ru.quadenex.core.di.scope.ApplicationScope
  */
 @Deprecated("В core уже есть ResourcesProvider (Буква S на конце)")
 @ApplicationScope
-class ResourceProvider @Inject constructor(private val context: Context) {
+class ResourceProvider @Inject constructor(private val context: Context) : StringResolver {
     /**
      * formatArgs are spread into the resource's placeholders in order.
      */
-    fun formatString(@StringRes resIdString: Int, vararg formatArgs: Any): String
+    override fun getFormattedString(@StringRes resIdString: Int, vararg formatArgs: Any): String
         = context.resources.getString(resIdString, *formatArgs)
 
-    fun getString(@StringRes resIdString: Int): String
+    override fun getString(@StringRes resIdString: Int): String
         = context.getString(resIdString)
 
     /**
