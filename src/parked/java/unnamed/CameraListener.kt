@@ -52,9 +52,13 @@ class CameraListener private constructor(
         disposables.clear()
     }
 
+    /**
+     * Drops the socket of the earlier session; while the app is in front (tracking), listening
+     * starts again with the session as it is now, e.g. once the loading screen has filled it.
+     */
     fun release() {
-        stopTracking()
         stopListening()
+        if (tracking != null) startListening()
     }
 
     /**
