@@ -2318,7 +2318,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             return;
         }
         ViewGroup root = (ViewGroup) rootView;
-        View helpView = root.findViewById(R.id.ptt_quick_help);
+        View helpView = root.findViewById(R.id.pttQuickHelpRoot);
         if (show) {
             if (helpView != null) {
                 helpView.setOnClickListener(null);
