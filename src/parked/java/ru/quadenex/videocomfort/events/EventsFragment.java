@@ -616,7 +616,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         // filters are re-applied to the new loaders without clearing the adapter. Both loaders get
         // the adapter first.
         if (savedInstanceState == null) {
-            App.getInjector().getCurrentInjector().sendScreenView(MetricsProperty.Screen.ARCHIVE);
+            App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.ARCHIVE);
         } else {
             reloadEvents();
         }

@@ -1374,7 +1374,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     @Override
     public void onStart() {
         super.onStart();
-        App.getInjector().getCurrentInjector().sendScreenView(MetricsProperty.Screen.LIVE_STREAM);
+        App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.LIVE_STREAM);
         networkStateMonitor.register();
         seekThrottle.clear();
         clearBackground();
