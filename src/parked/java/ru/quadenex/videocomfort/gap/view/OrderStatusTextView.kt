@@ -16,7 +16,7 @@ import unnamed.getColor
 class OrderStatusTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @AttrRes defStyleAttr: Int = R.attr.textViewStyle,
+    @AttrRes defStyleAttr: Int = android.R.attr.textViewStyle,
     @StyleRes defStyleRes: Int = R.style.OrderStatusTextViewStyle
 ) : TextView(context, attrs, defStyleAttr, defStyleRes) {
 

@@ -60,7 +60,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
     }
 
     private fun setupCloseButton() {
-        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.incrementLoading() }
+        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.onBackClick() }
     }
 
     private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {

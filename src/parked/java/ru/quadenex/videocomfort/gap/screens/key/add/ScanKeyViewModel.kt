@@ -47,7 +47,7 @@ class ScanKeyViewModel @Inject constructor(
 
     fun startScanning() {
         // Replaces the state with a copy; only the scanning flag changes.
-        setState(currentState.withScanning(true))
+        setState(currentState().withScanning(true))
     }
 
     fun onRetryClick() {

@@ -97,7 +97,7 @@ class CreateOrderFragment @JvmOverloads constructor(
         when (state) {
             is CreateOrderViewState.Loading -> requireView()
                 .findViewById<View>(ViewIds.fragmentCreateOrderProgress)!!
-                .visibility = if (state.loading) View.VISIBLE else View.GONE
+                .visibility = if (state.isLoading) View.VISIBLE else View.GONE
             is CreateOrderViewState.Content -> {
                 requireView().findViewById<TextView>(ViewIds.fragmentCreateOrderAddressTextView)!!
                     .text = state.address
@@ -106,7 +106,7 @@ class CreateOrderFragment @JvmOverloads constructor(
                     .error = state.emailError.ifBlank { null }
 
                 requireView().findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!
-                    .viewState = state.viewState
+                    .viewState = state.orderViewState
 
                 requireView().findViewById<Button>(ViewIds.fragmentCreateOrderRequestPaymentButton)!!
                     .isEnabled = state.isRequestPaymentAvailable
@@ -146,7 +146,7 @@ class CreateOrderFragment @JvmOverloads constructor(
             }
         }
         if (bubbleTextView == null) {
-            bubbleTextView = (inflate(this, R.layout.view_bubble_info_normal, bubbleLayout) as TextView)
+            bubbleTextView = (inflate(R.layout.view_bubble_info_normal, bubbleLayout) as TextView)
                 .apply {
                     this.text = getString(R.string.promo_code_info_text)
                     this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)

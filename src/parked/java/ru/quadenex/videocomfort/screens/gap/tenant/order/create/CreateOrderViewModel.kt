@@ -30,31 +30,31 @@ class CreateOrderViewModel @Inject constructor(
      * every later update starts from the last content rather than from a Loading state.
      */
     private var viewState: CreateOrderViewState.Content = CreateOrderViewState.Content(
-        orderViewState = OrderViewState(isCountButtonEnabled = true)
+        orderViewState = OrderViewState(isEnabled = true)
     )
     private var keyPrice: KeyPrice? = null
     private var keys: List<FlatEntity> = emptyList()
 
     init {
         // Failures are ignored, so the address simply stays null.
-        doRequest(deviceKeyInteractor.loadDeviceToken(), false, { address ->
+        doRequestSingle(deviceKeyInteractor.loadDeviceToken(), false, { address ->
             updateViewState(viewState.copy(address = address))
         }, {})
         // The flat list arrives asynchronously. Until then, submitting reports missing data and
         // apartment validation runs against an empty list.
-        doRequest(entityListInteractor.fetchEntities(), false, { flats ->
+        doRequestSingle(entityListInteractor.fetchEntities(), false, { flats ->
             keys = flats
         }, {})
         // Without a price the order cannot be placed, so a failure shows a message, is tracked,
         // and closes the screen.
-        doRequestSingle(interactor.fetchKeyPrice(), { price ->
+        doRequestSingle(interactor.getKeyPrice(), { price ->
             keyPrice = price
             updateViewState(
                 viewState.copy(
                     orderViewState = viewState.orderViewState.copy(
                         priceForSingle = price.value,
-                        title = resources.getString(R.string.create_order_price_selection),
-                        key = resources.getString(
+                        keyTitleText = resources.getString(R.string.create_order_price_selection),
+                        keyText = resources.formatString(
                             R.string.create_order_item_price,
                             price.value
                         )
@@ -94,7 +94,7 @@ class CreateOrderViewModel @Inject constructor(
         val isFlatValid = isEmailValid()
         // The apartment error appears only when the apartment text is non-blank and fails
         // validation, so an empty field is never flagged here.
-        val noEmail = !viewState.orderViewState.apartment.isBlank()
+        val noEmail = !viewState.orderViewState.flatNumber.isBlank()
         if (!isFlatValid && noEmail) {
             showPriceError()
         }
@@ -108,8 +108,8 @@ class CreateOrderViewModel @Inject constructor(
         updateViewState(
             viewState.copy(
                 orderViewState = viewState.orderViewState.copy(
-                    apartment = address,
-                    apartmentError = ""
+                    flatNumber = address,
+                    flatNumberError = ""
                 )
             )
         )
@@ -132,8 +132,8 @@ class CreateOrderViewModel @Inject constructor(
         val flatId = keys.find {
             // This is an exact text match against toString() of each flat's apartment, so
             // surrounding spaces or a differently formatted number find no flat.
-            it.apartment.toString() == viewState.orderViewState.apartment
-        }?.apartment
+            it.number.toString() == viewState.orderViewState.flatNumber
+        }?.number
         // The property is copied to a local so the null check smart-casts, and the callbacks keep
         // the price used for this request.
         val keyPrice = keyPrice
@@ -143,41 +143,41 @@ class CreateOrderViewModel @Inject constructor(
             val countOfKeys = viewState.orderViewState.countOfKeys
             // An email is sent as the raw input, while a phone is sent as the validator's value.
             // When the field type is null, both are null.
-            val email = if (emailOfPhoneFiledType is EmailValidator.FieldType.Email) {
+            val email = if (emailOfPhoneFiledType is EmailValidator.ContactResult.None) {
                 viewState.emailOrPhone
             } else {
                 null
             }
-            val phone = if (emailOfPhoneFiledType is EmailValidator.FieldType.Phone) {
-                emailOfPhoneFiledType.value
+            val phone = if (emailOfPhoneFiledType is EmailValidator.ContactResult.Phone) {
+                emailOfPhoneFiledType.formattedPhone
             } else {
                 null
             }
-            doRequest(
+            doRequestCompletable(
                 orderInteractor.updateSettings(
-                    flatId = flatId,
-                    email = email,
-                    phone = phone,
-                    priceId = keyPrice.id,
-                    countOfKeys = countOfKeys
+                    flatId,
+                    email,
+                    phone,
+                    keyPrice.id,
+                    countOfKeys
                 ),
-                success = {
+                {
                     if (emailOfPhoneFiledType != null) {
                         // Tracking is skipped when the contact has no recognised type, but the
                         // order itself is still sent.
                         orderTracker.trackOrderPayment(
                             OrderMetricsTracker.OrderPaymentRequest.Success(
-                                price = keyPrice.value,
-                                countOfKeys = countOfKeys,
-                                contact = when (emailOfPhoneFiledType) {
-                                    is EmailValidator.FieldType.Email -> {
+                                priceForOneKey = keyPrice.value,
+                                keysCount = countOfKeys,
+                                userContact = when (emailOfPhoneFiledType) {
+                                    is EmailValidator.ContactResult.None -> {
                                         OrderMetricsTracker.OrderPaymentRequest.UserContact.Email(
-                                            email = viewState.emailOrPhone
+                                            viewState.emailOrPhone
                                         )
                                     }
-                                    is EmailValidator.FieldType.Phone -> {
+                                    is EmailValidator.ContactResult.Phone -> {
                                         OrderMetricsTracker.OrderPaymentRequest.UserContact.Phone(
-                                            phone = emailOfPhoneFiledType.value
+                                            emailOfPhoneFiledType.formattedPhone
                                         )
                                     }
                                 }
@@ -187,25 +187,25 @@ class CreateOrderViewModel @Inject constructor(
                     postAction(UiMessage.SuccessMessage(R.string.order_successfully_created))
                     navigateBack()
                 },
-                error = {
+                {
                     if (emailOfPhoneFiledType != null) {
                         orderTracker.trackOrderPayment(
                             OrderMetricsTracker.OrderPaymentRequest.Error(
-                                price = keyPrice.value,
-                                countOfKeys = countOfKeys,
-                                contact = when (emailOfPhoneFiledType) {
-                                    is EmailValidator.FieldType.Email -> {
+                                priceForOneKey = keyPrice.value,
+                                keysCount = countOfKeys,
+                                userContact = when (emailOfPhoneFiledType) {
+                                    is EmailValidator.ContactResult.None -> {
                                         OrderMetricsTracker.OrderPaymentRequest.UserContact.Email(
-                                            email = viewState.emailOrPhone
+                                            viewState.emailOrPhone
                                         )
                                     }
-                                    is EmailValidator.FieldType.Phone -> {
+                                    is EmailValidator.ContactResult.Phone -> {
                                         OrderMetricsTracker.OrderPaymentRequest.UserContact.Phone(
-                                            phone = emailOfPhoneFiledType.value
+                                            emailOfPhoneFiledType.formattedPhone
                                         )
                                     }
                                 },
-                                details = resources.getString(
+                                errorMessage = resources.getString(
                                     R.string.create_order_unexpected_error
                                 )
                             )
@@ -233,14 +233,14 @@ class CreateOrderViewModel @Inject constructor(
         setState(viewState)
     }
 
-    private fun getFieldType(): EmailValidator.FieldType? {
-        return validator.fieldTypeOf(viewState.emailOrPhone)
+    private fun getFieldType(): EmailValidator.ContactResult? {
+        return validator.parseContact(viewState.emailOrPhone)
     }
 
     /**
      * Checks the entered apartment against the loaded flat list, not the contact field.
      */
-    private fun isEmailValid() = validator.isValid(keys, viewState.orderViewState.apartment)
+    private fun isEmailValid() = validator.hasContactWithId(keys, viewState.orderViewState.flatNumber)
 
     private fun showEmailError() {
         // Payment stays unavailable until the next call to updateRequestPaymentAvailability.
@@ -254,7 +254,7 @@ class CreateOrderViewModel @Inject constructor(
     private fun showPriceError() {
         viewState = viewState.copy(
             orderViewState = viewState.orderViewState.copy(
-                apartmentError = resources.getString(R.string.create_order_invalid_apartment)
+                flatNumberError = resources.getString(R.string.create_order_invalid_apartment)
             ),
             isRequestPaymentAvailable = false
         )
@@ -264,8 +264,7 @@ class CreateOrderViewModel @Inject constructor(
     /**
      * Returns the current content, not the value at construction.
      */
-    override val initialState: CreateOrderViewState.Content
-        get() = viewState
+    override fun initialState(): CreateOrderViewState = viewState
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // viewState is left unchanged, so the next Content update restores the form.

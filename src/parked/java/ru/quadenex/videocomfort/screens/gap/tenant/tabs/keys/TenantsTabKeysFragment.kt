@@ -119,7 +119,7 @@ open class TenantsTabKeysFragment(@LayoutRes
         }
     }.run { requireView().findViewById<SwipeRefreshLayout>(R.id.searchKeySwipeRefresh)!!.isRefreshing = false }
 
-    override fun handleAction(effect: TenantsTabKeysViewModel.Effect) = when {
+    override fun handleAction(effect: TenantsTabKeysViewModel.Effect) = Unit.also { when {
         // match effects
         effect is TenantsTabKeysViewModel.Effect.SearchCompleted -> requireView().findViewById<RecyclerView>(R.id.searchKeyRecyclerView)!!
             .post {
@@ -128,7 +128,7 @@ open class TenantsTabKeysFragment(@LayoutRes
                 view?.findViewById<RecyclerView>(R.id.searchKeyRecyclerView)?.scrollToPosition(0)
             }
         else -> Unit
-    }
+    } }
 
     override fun createViewModel(factory: ViewModelProvider.Factory): TenantsTabKeysViewModel =
             // create the view model
