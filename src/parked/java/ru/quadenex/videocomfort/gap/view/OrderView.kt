@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ru.quadenex.videocomfort.R
-import ru.quadenex.videocomfort.extensions.setEnabledRecursive
+import ru.quadenex.core.utils.ViewUtils
 import unnamed.OrderViewState
 import unnamed.getColor
 
@@ -38,7 +38,7 @@ class OrderView @JvmOverloads constructor(
      * A disabled form also hides both underlines.
      */
     private fun setEnabledAttr(isEnabled: Boolean) {
-        setEnabledRecursive(isEnabled)
+        ViewUtils.setEnabledRecursive(isEnabled, this)
         findViewById<View>(R.id.viewOrderFlatNumberUnderlineView)!!.visibility = if (isEnabled) View.VISIBLE else View.GONE
         findViewById<View>(R.id.viewOrderKeyCountUnderlineView)!!.visibility = if (isEnabled) View.VISIBLE else View.GONE
     }
@@ -53,20 +53,20 @@ class OrderView @JvmOverloads constructor(
     }
 
     fun applyToFlatNumberEditText(function: (EditText.() -> Unit)) {
-        function.invoke(findViewById<EditText>(R.id.viewOrderFlatNumberEditText))
+        function.invoke(findViewById<EditText>(R.id.viewOrderFlatNumberEditText)!!)
     }
 
     private fun bindViewState() {
         // A null state leaves every field unchanged.
         viewState?.let {
-            with(findViewById<EditText>(R.id.viewOrderFlatNumberEditText)) {
+            with(findViewById<EditText>(R.id.viewOrderFlatNumberEditText)!!) {
                 // setText would fire the flat-number watcher again and move the cursor while the
                 // user types, so it runs only when the text actually differs.
                 if (text.toString() != it.flatNumber) {
                     setText(it.flatNumber)
                 }
             }
-            with(findViewById<NumberPickerView>(R.id.viewOrderKeyCountNumberPickerView)) {
+            with(findViewById<NumberPickerView>(R.id.viewOrderKeyCountNumberPickerView)!!) {
                 // Assigning the number updates the picker text, which would notify the key-count
                 // listener again.
                 if (number != it.countOfKeys) {
@@ -109,7 +109,7 @@ class OrderView @JvmOverloads constructor(
     }
 
     fun setFlatNumberTextChangedListener(textChangedAction: (text: String) -> Unit) {
-        with(findViewById<EditText>(R.id.viewOrderFlatNumberEditText)) {
+        with(findViewById<EditText>(R.id.viewOrderFlatNumberEditText)!!) {
             // The previous watcher is removed, so only the latest action receives flat-number
             // changes.
             flatNumberTextWatcher?.let { removeTextChangedListener(it) }

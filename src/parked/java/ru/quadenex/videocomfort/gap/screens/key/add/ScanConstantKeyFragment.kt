@@ -63,7 +63,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.onBackClick() }
     }
 
-    private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {
+    private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!) {
         post { startCamera() }
         // The rotation pivot is the view centre, so any size change needs a new transform.
         addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateTransform() }
@@ -122,7 +122,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         val preview = Preview(createPreviewConfig()).apply {
             setOnPreviewOutputUpdateListener {
                 // Re-attach the texture view so it picks up the new surface texture
-                with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {
+                with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!) {
                     // Re-adding at index 0 keeps the texture view as the first child, drawn
                     // beneath the barcode overlay and other siblings.
                     val parent = parent as ViewGroup

@@ -10,9 +10,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import ru.quadenex.videocomfort.ErrorReporter
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.RefreshableScreen
@@ -22,7 +23,6 @@ import ru.quadenex.videocomfort.extensions.setTextIfChanged
 import ru.quadenex.videocomfort.gap.view.SearchClearEditText
 import unnamed.addDismissCallback
 import unnamed.addShowCallback
-import unnamed.getActionButton
 
 /**
  * Key edit screen. The key comes from the idKey navigation argument.
@@ -47,7 +47,7 @@ class GapKeyEditFragment :
             cornerRadius(4f)
             title(2131886525)
             positiveButton(2131886524) {
-                viewModel.incrementLoading()
+                viewModel.onDeleteKeyClicked()
             }
             negativeButton(2131886523) {
                 viewModel.setDeleteDialogShown(false)

@@ -35,12 +35,11 @@ class GapKeyEditViewModel @Inject constructor(
         this.keyId = keyId
 
         requestKey()
-        keyTypeInteractor.getToken()
-            .doRequestSingle(
-                onSuccess = {
-                    setState(currentState.withAddress(it))
+        doRequestSingle(keyTypeInteractor.getToken(),
+                onNextCallback = {
+                    setState(currentState().withAddress(it))
                 },
-                onError = {
+                onErrorCallback = {
                     postAction(ViewEffect.ShowError(resourceProvider.getString(R.string.gap_edit_key_server_address_failed)))
                 }
             )
@@ -50,27 +49,25 @@ class GapKeyEditViewModel @Inject constructor(
      * Without the key there is nothing to show or edit, so a failed load navigates back.
      */
     private fun requestKey() {
-        getKeyInteractor.getKey(keyId)
-            .f { KeyViewMapper.map(it, resourceProvider) }
-            .doRequestSingle(
-                onSuccess = {
-                    setState(currentState.withDateAndName(it.dateAdded, it.name))
+        doRequestSingle(getKeyInteractor.getKeyWithDevices(keyId)
+            .map { KeyViewMapper.map(it, resourceProvider) },
+                onNextCallback = {
+                    setState(currentState().withDateAndName(it.dateAdded, it.name))
                 },
-                onError = {
+                onErrorCallback = {
                     navigateBack()
                 }
             )
     }
 
     fun onDeleteKeyClicked() {
-        deleteKeyInteractor.deleteKey(keyId)
-            .doRequestCompletable(
-                onComplete = {
+        doRequestCompletable(deleteKeyInteractor.deleteKey(keyId),
+                onCompleteCallback = {
                     postAction(ViewEffect.ShowMessageRes(R.string.gap_edit_key_key_removed))
-                    backTo(R.id.gapKeyListFragment, true)
+                    backTo(R.id.gapKeyViewFragment, true)
                 },
-                onError = {
-                    ErrorResponseMetas.fromThrowable(gson, it)?.let {
+                onErrorCallback = {
+                    ErrorResponseMetas.parse(gson, it)?.let {
                         postAction(ViewEffect.ShowError(it.message ?: ""))
                     }
                 }
@@ -79,14 +76,13 @@ class GapKeyEditViewModel @Inject constructor(
 
     fun onEditClicked() {
         // Sends the name currently held in state.
-        editKeyInteractor.editKey(keyId, currentState.name)
-            .doRequestSingle(
-                onSuccess = {
+        doRequestSingle(editKeyInteractor.editKey(keyId, currentState().name),
+                onNextCallback = {
                     decrementLoading(it.description ?: "")
                     postAction(ViewEffect.ShowMessageRes(R.string.success_key_thumbnail_changed))
                 },
-                onError = {
-                    ErrorResponseMetas.fromThrowable(gson, it)?.let {
+                onErrorCallback = {
+                    ErrorResponseMetas.parse(gson, it)?.let {
                         postAction(ViewEffect.ShowError(it.message ?: ""))
                     }
                 }
@@ -94,11 +90,11 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     fun decrementLoading(name: String) {
-        setState(currentState.withName(name))
+        setState(currentState().withName(name))
     }
 
     fun setDeleteDialogShown(isShown: Boolean) {
-        setState(currentState.withDeleteDialogShown(isShown))
+        setState(currentState().withDeleteDialogShown(isShown))
     }
 
     override fun initialState(): GapKeyEditViewState {
@@ -106,7 +102,7 @@ class GapKeyEditViewModel @Inject constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        setState(currentState.withLoading(isLoading))
+        setState(currentState().withLoading(isLoading))
     }
 
     sealed class ViewEffect {

@@ -18,7 +18,7 @@ import ru.quadenex.videocomfort.RefreshableScreen
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 import ru.quadenex.videocomfort.extensions.setTextIfChanged
-import ru.quadenex.videocomfort.ui.setVisible
+import ru.quadenex.core.utils.ViewUtils
 
 /**
  * MVI screen. Each edit goes to the view model, which answers with a full view state for render
@@ -37,8 +37,8 @@ class GapKeyRegisterFragment :
     override fun shouldInterceptBack(): Boolean {
         // Back first closes an open custom keyboard and is consumed. Normal back handling runs
         // only when it is closed.
-        if (keyboardView.isOpen()) {
-            keyboardView.hide()
+        if (keyboardView.isExpanded) {
+            keyboardView.toggle()
             return true
         }
         return super.shouldInterceptBack()
@@ -48,9 +48,9 @@ class GapKeyRegisterFragment :
         super.onCreate(savedInstanceState)
         // Navigation arguments go to the view model in onCreate, so they are set once per fragment
         // instance and not again when the view is recreated.
-        viewModel.setFlatNumber(args.flatNumber)
-        viewModel.setSourceScreen(args.sourceScreen)
-        viewModel.setOrderId(args.orderId)
+        viewModel.apartmentNumber = args.flatNumber
+        viewModel.sourceScreen = args.sourceScreen
+        viewModel.orderId = args.orderId
     }
 
     override fun onDestroyView() {
@@ -65,7 +65,7 @@ class GapKeyRegisterFragment :
         setActivityProgress(true)
 
         gapKeyRegisterToolbar.setNavigationOnClickListener { viewModel.navigateBack() }
-        gapKeyRegisterSubmitButton.setOnClickListener { viewModel.submit() }
+        gapKeyRegisterSubmitButton.setOnClickListener { viewModel.onSubmitClicked() }
 
         gapKeyRegisterApartmentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
@@ -110,31 +110,31 @@ class GapKeyRegisterFragment :
             return
         }
 
-        keyboardView.attach(CustomKeyboardView.KeyboardType.HEX, gapKeyRegisterCodeEditText)
+        keyboardView.attachTo(CustomKeyboardView.KeyboardType.HEX, gapKeyRegisterCodeEditText)
     }
 
     override fun render(state: GapKeyRegisterViewState) {
         gapKeyRegisterToolbar.title = state.title
-        gapKeyRegisterSubmitButton.text = state.submitButtonText
+        gapKeyRegisterSubmitButton.text = state.actionButtonText
         gapKeyRegisterAddressTextView.text = state.address
         // setText fires afterTextChanged. Comparing first keeps an equal value from being fed back
         // to the view model and from resetting the cursor on every render.
-        if (!state.isApartmentHidden && state.apartment != gapKeyRegisterApartmentEditText.text.toString()) {
+        if (!state.isApartmentDefined && state.apartment != gapKeyRegisterApartmentEditText.text.toString()) {
             gapKeyRegisterApartmentEditText.setText(state.apartment)
         }
-        gapKeyRegisterApartmentTextInputLayout.setVisible(!state.isApartmentHidden)
+        ViewUtils.setVisible(!state.isApartmentDefined, gapKeyRegisterApartmentTextInputLayout)
         gapKeyRegisterApartmentTextInputLayout.error = state.apartmentError
         gapKeyRegisterNameEditText.setTextIfChanged(state.name)
         gapKeyRegisterCodeEditText.setTextIfChanged(state.code)
         // Submit needs a filled form and an empty apartment error. An empty string counts as no
         // error.
-        gapKeyRegisterSubmitButton.isEnabled = state.isFormFilled && state.apartmentError.isEmpty()
+        gapKeyRegisterSubmitButton.isEnabled = state.isSubmitEnabled && state.apartmentError.isEmpty()
 
-        setOverlayVisible(state.isLoading)
+        setOverlayVisible(state.isShowLoading)
 
         // A new dialog is built only while none is showing, so repeated renders with isNotLoaded
         // do not stack dialogs.
-        if (state.isNotLoaded && dialog?.isShowing != true) {
+        if (state.isNotLoadedDialogShow && dialog?.isShowing != true) {
             showNotLoadedDialog()
         }
 

@@ -41,7 +41,7 @@ class GapKeyRegisterViewModel @Inject constructor(
     init {
         // The 100 ms debounce means only the last of several quick device-key emissions reaches
         // onCodeChanged.
-        disposeOnClear(
+        addDisposable(
             keyRegisterInteractor.observeDeviceKey()
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoScheduler.get())
@@ -53,13 +53,13 @@ class GapKeyRegisterViewModel @Inject constructor(
         doRequest(
             flatRepository.getFlatList().toObservable(),
             false,
-            onSuccess = { flats = it },
-            onFailure = {}
+            onNextCallback = { flats = it },
+            onErrorCallback = {}
         )
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        setState { copy(isShowLoading = isLoading) }
+        setState(currentState().copy(isShowLoading = isLoading))
     }
 
     /**
@@ -79,12 +79,12 @@ class GapKeyRegisterViewModel @Inject constructor(
 
     fun onNotLoadedDialogDismiss() {
         // The flag is cleared before leaving, so the dialog does not reopen on return.
-        setState { copy(isNotLoadedDialogShow = false) }
+        setState(currentState().copy(isNotLoadedDialogShow = false))
         navigateBack()
     }
 
     fun onSubmitClicked() {
-        currentState.let { state ->
+        currentState().let { state ->
 
             val apartmentId = state.apartment
             val name = state.name
@@ -96,7 +96,7 @@ class GapKeyRegisterViewModel @Inject constructor(
 
             doRequestSingle(
                 keyRegisterInteractor.registerDeviceKey(apartmentId, name, token, orderId),
-                onSuccess = { key ->
+                onNextCallback = { key ->
 
                     if (isOrderKey) {
                         orderMetricsTracker.trackKeyRegistration(
@@ -108,13 +108,13 @@ class GapKeyRegisterViewModel @Inject constructor(
                     navigateToDirections(GapKeyRegisterFragmentDirections
                         .actionGapKeyRegisterFragmentToGapKeyViewFragment(key.id))
                 },
-                onFailure = { error ->
+                onErrorCallback = { error ->
                     if (isOrderKey) {
                         orderMetricsTracker.trackKeyRegistration(
                             OrderMetricsTracker.KeyRegistrationResult.Error(
-                                name = name,
-                                token = token,
-                                error = error.message ?: resourceProvider.getString(R.string.error_message_default)
+                                keyName = name,
+                                keyNumber = token,
+                                errorMessage = error.message ?: resourceProvider.getString(R.string.error_message_default)
                             )
                         )
                     }
@@ -122,7 +122,7 @@ class GapKeyRegisterViewModel @Inject constructor(
                     when {
                         // HTTP 417 from the server: the key is shown as not loaded
                         error.cause is ApiException && (error.cause as ApiException).code == 417 -> {
-                            setState { copy(isNotLoadedDialogShow = true) }
+                            setState(currentState().copy(isNotLoadedDialogShow = true))
                         }
                         else -> {
                             // Reached only for non-417 errors. A non-blank message takes priority
@@ -133,9 +133,7 @@ class GapKeyRegisterViewModel @Inject constructor(
                                 }
                                 // Only reached when the message is null or blank.
                                 error is NoSuchElementException -> {
-                                    setState {
-                                        copy(apartmentError = resourceProvider.getString(R.string.error_apartment_no_such_element))
-                                    }
+                                    setState(currentState().copy(apartmentError = resourceProvider.getString(R.string.error_apartment_no_such_element)))
                                 }
                                 else -> {
                                     postAction(ViewEvent.ShowErrorRes(R.string.error_message_default))
@@ -148,27 +146,35 @@ class GapKeyRegisterViewModel @Inject constructor(
         }
     }
 
+    fun onScanClicked() {
+        openPage(R.id.scanConstantKeyFragment)
+    }
+
+    fun onSendClicked() {
+        setState(currentState().copy(isNotLoadedDialogShow = false))
+    }
+
     fun onHelpClicked() {
         openPage(R.id.action_gapKeyRegisterFragment_to_gapKeyHelpFragment)
     }
 
     fun onCodeChanged(code: String) {
-        setState {
+        setState(
             // An empty code counts as valid so the field shows no error while blank. Submit still
             // stays off, because the regex rejects "".
-            copy(code = code, isCodeValid = code.isEmpty() || code.matches(hexRegex))
-        }
+
+            currentState().copy(code = code, isCodeValid = code.isEmpty() || code.matches(hexRegex)))
         updateSubmitEnabled()
     }
 
     fun onNameChanged(name: String) {
-        setState { copy(name = name) }
+        setState(currentState().copy(name = name))
         updateSubmitEnabled()
     }
 
     fun onApartmentChanged(apartment: String) {
         // A preset apartment (apartmentNumber > 0) is fixed, so typed edits are ignored.
-        if (!currentState.isApartmentDefined) {
+        if (!currentState().isApartmentDefined) {
             validateApartment(apartment = apartment)
             updateSubmitEnabled()
         }
@@ -181,24 +187,24 @@ class GapKeyRegisterViewModel @Inject constructor(
         // If the flat list never loaded, it stays empty, so any non-empty input gets this error.
         val error = if (apartment.isNotEmpty() && apartmentId == null)
             resourceProvider.getString(R.string.error_apartment_no_such_element) else ""
-        setState { copy(apartment = apartment, apartmentError = error) }
+        setState(currentState().copy(apartment = apartment, apartmentError = error))
     }
 
     private fun updateSubmitEnabled() {
-        val state = currentState
+        val state = currentState()
         // A name is required only when registering for an order.
         val isNameCorrect = if (orderId.isNotNull()) state.name.isNotBlank() else true
-        setState {
+        setState(
             // Only checks that the apartment text is non-empty, not whether apartmentError is set.
-            copy(isSubmitEnabled = state.apartment.isNotEmpty() &&
+
+            currentState().copy(isSubmitEnabled = state.apartment.isNotEmpty() &&
                 hexRegex.matches(state.code) &&
-                isNameCorrect)
-        }
+                isNameCorrect))
     }
 
     private fun actionButtonText(): String {
         // Coming from order details always uses the generic text, even with a preset apartment.
-        return if (apartmentNumber <= 0 || sourceScreen == OrderDetailsFragment.sourceScreen()) {
+        return if (apartmentNumber <= 0 || sourceScreen == OrderDetailsFragment.TAG) {
             resourceProvider.getString(R.string.button_register_key)
         } else {
             resourceProvider.getString(R.string.button_register_key_for_apartment)
@@ -206,7 +212,7 @@ class GapKeyRegisterViewModel @Inject constructor(
     }
 
     private fun titleText(): String {
-        return if (apartmentNumber <= 0 || sourceScreen == OrderDetailsFragment.sourceScreen()) {
+        return if (apartmentNumber <= 0 || sourceScreen == OrderDetailsFragment.TAG) {
             resourceProvider.getString(R.string.button_add_door_key)
         } else {
             resourceProvider.getString(R.string.add_access_new_apartment_dialog_title)
@@ -216,15 +222,15 @@ class GapKeyRegisterViewModel @Inject constructor(
     private fun requestCurrentAddress() {
         doRequestSingle(
             keyRegisterInteractor.loadDeviceToken(),
-            onSuccess = { address ->
+            onNextCallback = { address ->
                 val addressString = when {
                     // For example, address "A" and apartment 5 give "A, кв. 5".
                     apartmentNumber > 0 -> "$address, кв. ${apartmentNumber}"
                     else -> address
                 }
-                setState { copy(address = addressString) }
+                setState(currentState().copy(address = addressString))
             },
-            onFailure = {}
+            onErrorCallback = {}
         )
     }
 

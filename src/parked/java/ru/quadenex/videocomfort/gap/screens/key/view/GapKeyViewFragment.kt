@@ -42,7 +42,7 @@ import unnamed.LayoutDelegate
  * GAP screen that displays key info
  */
 internal class GapKeyViewFragment :
-    BaseMviFragment<GapKeyViewState, GapKeyViewViewModel.Event, GapKeyViewViewModel>(),
+    BaseMviFragment<GapKeyViewViewState, GapKeyViewViewModel.Event, GapKeyViewViewModel>(),
     AndroidInjectorInstaller.FragmentInjectable {
 
     override val layoutResId: Int = R.layout.gap_key_view_screen
@@ -80,7 +80,7 @@ internal class GapKeyViewFragment :
     override fun onDestroyView() {
         // Pending auto-dismiss tasks are dropped so none runs against a dialog after the view is
         // gone.
-        dismissHandler.cancelAll()
+        dismissHandler.cancelPending()
         super.onDestroyView()
     }
 
@@ -141,7 +141,7 @@ internal class GapKeyViewFragment :
         return params.scrollFlags == 0
     }
 
-    override fun renderState(state: GapKeyViewState) {
+    override fun renderState(state: GapKeyViewViewState) {
         // Uses view!!, so this throws if it is called while the fragment has no view.
         view!!.findViewById<Toolbar>(ViewIds.gapKeyViewToolbar)!!.subtitle = state.dateAdded
         view!!.findViewById<TextView>(ViewIds.gapKeyViewNameTextView)!!.text = state.name
@@ -170,14 +170,14 @@ internal class GapKeyViewFragment :
                     text = it.toString()
                 }
             }
-        adapter.items = state.intercomsList
+        adapter.items = state.intercomsList.orEmpty()
     }
 
 
     private fun createAdapterDelegate() = LayoutDelegate<KeyViewIntercomItemType, DiffableItem>(
         R.layout.item_intercom,
         { item, _, _ -> item is KeyViewIntercomItemType },
-        {
+        { holder -> holder.run {
             itemView.findViewById<View>(R.id.ic_status)!!.setOnClickListener {
                 // Each tap rebuilds the layout, content view and dialog, so bubbleContent must be
                 // filled only after this call or the text lands on the previous instance.
@@ -217,7 +217,7 @@ internal class GapKeyViewFragment :
                     itemView.findViewById<TextView>(R.id.txt_type_desc)!!.text = item.description
                 }
             }
-        },
+        } },
         { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
     )
 

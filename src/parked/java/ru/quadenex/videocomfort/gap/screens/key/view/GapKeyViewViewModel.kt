@@ -28,13 +28,13 @@ class GapKeyViewViewModel @Inject constructor(
      * Errors are ignored, so address keeps its previous value, which is empty if never loaded.
      */
     private fun requestAddress(flatNumber: Int) {
-        addressInteractor.getToken().doRequestSingle(
-            response = { address ->
-                viewState = viewState.copy(
+        doRequestSingle(addressInteractor.getToken(),
+            onNextCallback = { address ->
+                setState(currentState().copy(
                     address = resourceProvider.getFormattedString(R.string.gap_format_address, address, flatNumber)
-                )
+                ))
             },
-            error = {}
+            onErrorCallback = {}
         )
     }
 
@@ -44,15 +44,15 @@ class GapKeyViewViewModel @Inject constructor(
      */
     private fun requestKeyData() {
         // Intercoms with any other status count toward none of the three totals.
-        keyRepository.getKey(_keyId).doRequestSingle(
-            response = {
+        doRequestSingle(keyRepository.getKeyWithDevicesAndFlat(_keyId),
+            onNextCallback = {
                 val keyViewPresentation = KeyViewMapper.map(it.keyWithDevices, resourceProvider)
                 val intercoms = keyViewPresentation.intercomList
 
                 val notSupportedCount = intercoms.count { item -> item.status == KeyViewIntercomItemType.Companion.ActiveType.NOT_SUPPORTED }
                 val activeCount = intercoms.count { item -> item.status == KeyViewIntercomItemType.Companion.ActiveType.ACTIVE }
                 val inactiveCount = intercoms.count { item -> item.status == KeyViewIntercomItemType.Companion.ActiveType.INACTIVE }
-                viewState = viewState.copy(
+                setState(currentState().copy(
                     dateAdded = keyViewPresentation.dateAdded,
                     name = keyViewPresentation.name,
                     code = keyViewPresentation.code,
@@ -60,17 +60,17 @@ class GapKeyViewViewModel @Inject constructor(
                     activeIntercomsCount = activeCount,
                     inactiveIntercomsCount = inactiveCount,
                     intercomsList = intercoms
-                )
+                ))
                 requestAddress(it.flat.number)
             },
-            error = {
+            onErrorCallback = {
                 navigateBack()
             }
         )
     }
 
     fun incrementLoading() {
-        GapKeyViewFragmentDirections.actionToGapKeyEditFragment(_keyId).navigate()
+        navigateToDirections(GapKeyViewFragmentDirections.actionToGapKeyEditFragment(_keyId))
     }
 
     fun setKeyId(id: Int) {

@@ -17,7 +17,7 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.extensions.addTextChangeListener
 import ru.quadenex.videocomfort.extensions.setTextIfChanged
 import unnamed.addShowCallback
-import unnamed.getActionButton
+import com.afollestad.materialdialogs.actions.getActionButton
 
 class TenantEditFragment : BaseMviFragment<TenantEditViewState, TenantEditViewModel.Effect, TenantEditViewModel>(),
     ErrorReporter,

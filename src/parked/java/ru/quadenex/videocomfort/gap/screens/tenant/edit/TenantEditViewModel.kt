@@ -3,7 +3,7 @@ package ru.quadenex.videocomfort.gap.screens.tenant.edit
 import javax.inject.Inject
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
-import ru.quadenex.videocomfort.utility.StringResolver
+import ru.quadenex.videocomfort.utility.ResourceProvider as StringResolver
 import unnamed.HouseRepository
 import unnamed.ResourceProvider
 import unnamed.TenantRepository
@@ -66,8 +66,8 @@ class TenantEditViewModel @Inject constructor(
 
         doRequest(
             houseRepository.getCachedHouse().toObservable(),
-            onSuccess = { house ->
-                val address = stringResolver.getFormattedString(
+            onNextCallback = { house ->
+                val address = stringResolver.formatString(
                     R.string.flat_name,
                     house.fullAddress,
                     flatNumber
@@ -75,7 +75,7 @@ class TenantEditViewModel @Inject constructor(
 
                 setState(currentState().withAddress(address))
             },
-            onError = {
+            onErrorCallback = {
                 postAction(Effect.Error(stringResolver.getString(R.string.tenant_edit_load_flats_error)))
             }
         )
@@ -84,7 +84,7 @@ class TenantEditViewModel @Inject constructor(
     fun updateTenant() {
         doRequest(
             tenantsRepository.updateTenant(tenantId!!, flatId!!, currentState().phone).toObservable(),
-            onSuccess = {
+            onNextCallback = {
                 navigateToDirections(
                     TenantEditFragmentDirections.actionCloseEditAndReplaceTenantView(
                         tenantId!!,
@@ -92,7 +92,7 @@ class TenantEditViewModel @Inject constructor(
                     )
                 )
             },
-            onError = {
+            onErrorCallback = {
                 postAction(Effect.Error(resourceProvider.getString(R.string.edited_error)))
             }
         )
@@ -101,10 +101,10 @@ class TenantEditViewModel @Inject constructor(
     fun deleteTenant() {
         doRequest(
             tenantsRepository.deleteTenant(tenantId!!).toObservable(),
-            onSuccess = {
+            onNextCallback = {
                 navigateToDirections(TenantEditFragmentDirections.actionCloseTenantViewAndReturnToTenantList())
             },
-            onError = {
+            onErrorCallback = {
                 postAction(Effect.Error(resourceProvider.getString(R.string.tenant_remove_error)))
             }
         )

@@ -35,10 +35,10 @@ class TenantRegistrationViewModel @Inject constructor(
         this.phoneLength = phoneLength
 
         houseRepository.getCachedHouse().toObservable().doRequest(
-            success = {
+            onNextCallback = {
                 setState(state.copy(address = it.fullAddress))
             },
-            error = {
+            onErrorCallback = {
                 postAction(Effect.Error(resourceProvider.getString(R.string.Common_DataLoadingError)))
             }
         )
@@ -49,7 +49,7 @@ class TenantRegistrationViewModel @Inject constructor(
             .toObservable()
             .doRequestSilent(
                 false,
-                success = { flats ->
+                onNextCallback = { flats ->
                     flatList = flats
                 },
                 processError = { }
@@ -78,7 +78,7 @@ class TenantRegistrationViewModel @Inject constructor(
             flatId = flatId,
             phone = state.phone
         ).toObservable().doRequest(
-            success = { tenantId ->
+            onNextCallback = { tenantId ->
                 postAction(
                     Effect.Message(
                         message = resourceProvider.getString(R.string.Tenant_Added)
@@ -86,7 +86,7 @@ class TenantRegistrationViewModel @Inject constructor(
                 )
                 navigateToDirections(TenantRegistrationFragmentDirections.actionTenantRegistrationFragmentToGapTenantViewFragment(tenantId, flatId))
             },
-            error = { throwable ->
+            onErrorCallback = { throwable ->
                 val errorMessage = throwable.message
                 val errorResponseMessage = ErrorResponseMessage.parse(gson, throwable)
                 val errorResponseMetas = ErrorResponseMetas.parse(gson, throwable)

@@ -21,7 +21,7 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 import ru.quadenex.videocomfort.model.SessionState
 import ru.quadenex.videocomfort.model.canManageB2bTenants
-import ru.quadenex.videocomfort.ui.setVisible
+import ru.quadenex.core.utils.ViewUtils
 import unnamed.AdapterDelegate
 import unnamed.DelegationAdapter
 import unnamed.DiffableItem
@@ -125,7 +125,7 @@ class GapTenantViewFragment :
             visibility = if (keyCount == 0) View.GONE else View.VISIBLE
             text = context.resources.getQuantityString(R.plurals.service_keys, keyCount, keyCount)
         }
-        findViewById<TextView>(R.id.gapTenantPhoneTitleTextView)!!.setVisible(state.phone.isNotEmpty())
+        ViewUtils.setVisible(state.phone.isNotEmpty(), findViewById<TextView>(R.id.gapTenantPhoneTitleTextView))
         adapter?.items = state.keyList
         // An empty list leaves nothing to scroll, so the bar is expanded to avoid staying
         // collapsed.

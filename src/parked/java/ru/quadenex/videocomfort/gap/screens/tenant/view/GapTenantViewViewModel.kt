@@ -48,11 +48,11 @@ class GapTenantViewViewModel @Inject constructor(
             .getAddress()
             .toObservable()
             .subscribes(
-                doOnSuccess = {
+                onNextCallback = {
                     address = it
                     setState(currentState().withAddress(it))
                 },
-                doOnError = { }
+                onErrorCallback = { }
             )
     }
 
@@ -61,7 +61,7 @@ class GapTenantViewViewModel @Inject constructor(
             .fetchDetails(houseId, flatId)
             .toObservable()
             .subscribes(
-                doOnSuccess = {
+                onNextCallback = {
                     flatNumber = it.flatNumber
                     val phoneFormatter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // formatNumber can return null when it cannot format, hence the ""
@@ -80,7 +80,7 @@ class GapTenantViewViewModel @Inject constructor(
                     requestAddress()
                     requestKeyList(flatId)
                 },
-                doOnError = {
+                onErrorCallback = {
                     navigateBack()
                 }
             )
@@ -106,7 +106,7 @@ class GapTenantViewViewModel @Inject constructor(
         tenantViewInteractor
             .observeItems(flatId)
             .subscribes(
-                doOnSuccess = { items ->
+                onNextCallback = { items ->
                     val list = mutableListOf<TenantViewBaseFragment>()
                     list.add(
                         if (items.isEmpty()) {
@@ -118,7 +118,7 @@ class GapTenantViewViewModel @Inject constructor(
                     )
                     setState(currentState().withKeyList(list).withKeyCount(items.size))
                 },
-                doOnError = {
+                onErrorCallback = {
                     if (currentState().keyList.isEmpty()) {
                         setState(currentState().withKeyList(listOf(GapTenantKeyPlaceholderViewState(R.string.tenant_editor_empty_key))))
                     }

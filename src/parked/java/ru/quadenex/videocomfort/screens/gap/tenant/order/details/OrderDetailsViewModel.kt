@@ -50,10 +50,10 @@ class OrderDetailsViewModel @Inject constructor(
      */
     fun initialize(orderId: String, sourceScreen: String) {
         doRequestSingle(deviceKeyInteractor.loadDeviceToken(), false,
-                onSuccess = {
+                onNextCallback = {
                     setContent(content.copy(address = it))
                 },
-                onError = {
+                onErrorCallback = {
                 })
         // sourceScreen is lateinit and read when navigating to key registration, so it must be set
         // here first.
@@ -102,11 +102,11 @@ class OrderDetailsViewModel @Inject constructor(
         content.orderViewState.orderId?.let {
             doRequestCompletable(
                     cancelOrderInteractor.cancelOrder(it),
-                    onSuccess = {
+                    onNextCallback = {
                         postAction(UiMessage.SuccessMessage(R.string.order_canceled_message))
                         navigateBack()
                     },
-                    onError = {
+                    onErrorCallback = {
                         postAction(
                                 UiMessage.ErrorMessage(R.string.generic_error_message))
                     }
@@ -124,11 +124,11 @@ class OrderDetailsViewModel @Inject constructor(
                                 flatNumber = order.flatNumber, clientEmail = order.clientEmail,
                                 clientPhone = order.clientPhone,
                                 keyCategoryId = categoryId, keyCount = order.keyCount),
-                        onSuccess = {
+                        onNextCallback = {
                             postAction(UiMessage.SuccessMessage(R.string.order_repeated))
                             navigateBack()
                         },
-                        onError = {
+                        onErrorCallback = {
                             postAction(UiMessage.ErrorMessage(R.string.order_repeat_error))
                         }
                 )
@@ -139,7 +139,7 @@ class OrderDetailsViewModel @Inject constructor(
     private fun loadOrder(orderId: String) {
         doRequestSingle(
                 getOrderInteractor.getOrder(orderId), false,
-                onSuccess = { order ->
+                onNextCallback = { order ->
                     val orderViewState = content.orderViewState
                     val state = if (order.status.type == OrderStatus.Type.SHIPPED) {
                         OrderDetailsViewState.Content.State.KEY_LIST
@@ -181,7 +181,7 @@ class OrderDetailsViewModel @Inject constructor(
                             ),
                             keyList = keyList))
                 },
-                onError = {
+                onErrorCallback = {
                     postAction(
                             UiMessage.ErrorMessage(R.string.order_details_loading_error))
                 })
