@@ -28,7 +28,7 @@ import ru.quadenex.core.extensions.CastHelper
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 
-class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewModel.ScanAction, ScanKeyViewModel>() {
+class ScanConstantKeyFragment : BaseMviFragment<ScanConstantKeyViewState, ScanKeyViewModel.ScanAction, ScanKeyViewModel>() {
 
     override val layoutResId: Int = 2131558512
 
@@ -128,7 +128,7 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
                     val parent = parent as ViewGroup
                     parent.removeView(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew))
                     parent.addView(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew), 0)
-                    surfaceTexture = it.surfaceTexture
+                    setSurfaceTexture(it.surfaceTexture)
                 }
                 // A new preview output can bring a new surface, so the rotation transform is
                 // applied again.
@@ -170,8 +170,8 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         super.onDestroyView()
     }
 
-    override fun renderState(state: ScanKeyViewState) {
-        if (state.isScanning) setupViews()
+    override fun renderState(state: ScanConstantKeyViewState) {
+        if (state.scanning) setupViews()
     }
 
     override fun handleAction(action: ScanKeyViewModel.ScanAction) {

@@ -45,7 +45,7 @@ internal class TenantRegistrationFragment :
         requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText)!!.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    viewModel.decrementLoading(p0.toString())
+                    viewModel.onApartmentChanged(p0.toString())
                 }
 
                 override fun beforeTextChanged(
@@ -69,7 +69,7 @@ internal class TenantRegistrationFragment :
             })
             setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    viewModel.incrementLoading()
+                    viewModel.validateApartment()
                 }
             }
         }
@@ -165,8 +165,8 @@ internal class TenantRegistrationFragment :
 
     override fun handleAction(action: TenantRegistrationViewModel.Effect) {
         when (action) {
-            is TenantRegistrationViewModel.Effect.ErrorEffect -> showMessage(action.message)
-            is TenantRegistrationViewModel.Effect.MessageEffect -> showError(action.message)
+            is TenantRegistrationViewModel.Effect.Error -> showMessage(action.message)
+            is TenantRegistrationViewModel.Effect.Message -> showError(action.message)
         }
     }
 

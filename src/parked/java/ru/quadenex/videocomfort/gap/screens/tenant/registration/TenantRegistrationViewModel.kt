@@ -24,19 +24,19 @@ class TenantRegistrationViewModel @Inject constructor(
     private val houseRepository: HouseRepository,
     private val gson: Gson,
     private val emailValidator: EmailValidator
-) : BaseMviViewModel<TenantRegistrationViewState, Effect>() {
+) : BaseMviViewModel<TenantRegistrationViewState, TenantRegistrationViewModel.Effect>() {
 
     private var phoneLength = 0
     private var flatList = listOf<FlatEntity>()
 
-    override fun createInitialState(): TenantRegistrationViewState = TenantRegistrationViewState()
+    override fun initialState(): TenantRegistrationViewState = TenantRegistrationViewState()
 
     fun initialize(phoneLength: Int) {
         this.phoneLength = phoneLength
 
-        houseRepository.getCachedHouse().toObservable().doRequest(
+        doRequest(houseRepository.getCachedHouse().toObservable(),
             onNextCallback = {
-                setState(state.copy(address = it.fullAddress))
+                setState(currentState().copy(address = it.fullAddress))
             },
             onErrorCallback = {
                 postAction(Effect.Error(resourceProvider.getString(R.string.Common_DataLoadingError)))
@@ -45,19 +45,18 @@ class TenantRegistrationViewModel @Inject constructor(
 
         // Loaded silently and kept empty on failure. Until it arrives, no apartment matches, so
         // register() shows the apartment error.
-        flatRepository.getFlatList()
-            .toObservable()
-            .doRequestSilent(
+        doRequest(flatRepository.getFlatList()
+            .toObservable(),
                 false,
                 onNextCallback = { flats ->
                     flatList = flats
                 },
-                processError = { }
+                onErrorCallback = { }
             )
     }
 
     fun register() {
-        val flatId = flatList.find { it.number == state.apartment.toInt() }
+        val flatId = flatList.find { it.number == currentState().apartment.toInt() }
             ?.id
             ?.toInt()
 
@@ -74,10 +73,10 @@ class TenantRegistrationViewModel @Inject constructor(
         }
 
         tenantsRepository.tenantRegistration(
-            email = if (isEmailValid(true)) state.email else null,
+            email = if (isEmailValid(true)) currentState().email else null,
             flatId = flatId,
-            phone = state.phone
-        ).toObservable().doRequest(
+            phone = currentState().phone
+        ).toObservable().let { doRequest(it,
             onNextCallback = { tenantId ->
                 postAction(
                     Effect.Message(
@@ -88,7 +87,7 @@ class TenantRegistrationViewModel @Inject constructor(
             },
             onErrorCallback = { throwable ->
                 val errorMessage = throwable.message
-                val errorResponseMessage = ErrorResponseMessage.parse(gson, throwable)
+                val errorResponseMessage = ErrorResponseMessage.getMessage(gson, throwable)
                 val errorResponseMetas = ErrorResponseMetas.parse(gson, throwable)
                 val metaList = errorResponseMetas?.metaList
 
@@ -100,8 +99,8 @@ class TenantRegistrationViewModel @Inject constructor(
                         // Only the first meta is looked at; any others are ignored.
                         val firstMeta = metaList.first()
                         val errorReasonResourceId = when {
-                            firstMeta.field == "user_type" -> R.string.Tenant_Registration_Error_Email
-                            firstMeta.reason == "lk_dmh already exists in SSO account" ->
+                            firstMeta.getField() == "user_type" -> R.string.Tenant_Registration_Error_Email
+                            firstMeta.getReason() == "lk_dmh already exists in SSO account" ->
                                 R.string.GapTenant_Error_SSO_Tenant_Exists
                             else -> null
                         }
@@ -110,7 +109,7 @@ class TenantRegistrationViewModel @Inject constructor(
                         // button. Other meta reasons fall back to a generic toast.
                         if (errorReasonResourceId != null) {
                             setState(
-                                state.copy(
+                                currentState().copy(
                                     isRegisterEnabled = false,
                                     emailError = resourceProvider.getString(errorReasonResourceId)
                                 )
@@ -128,17 +127,17 @@ class TenantRegistrationViewModel @Inject constructor(
                     else -> postAction(Effect.Error(resourceProvider.getString(R.string.Common_DataError)))
                 }
             }
-        )
+        ) }
     }
 
     private fun isApartmentValid(withValidation: Boolean): Boolean {
         val flatId = flatList.find {
-            state.apartment.isNotEmpty() && it.number == state.apartment.toInt()
+            currentState().apartment.isNotEmpty() && it.number == currentState().apartment.toInt()
         }?.id?.toInt()
 
         // Without strict validation the error is shown here and the input is still accepted
         if (!withValidation) {
-            if (state.apartment.isNotEmpty() && flatId == null) {
+            if (currentState().apartment.isNotEmpty() && flatId == null) {
                 showApartmentError()
             }
         }
@@ -149,26 +148,26 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     private fun isEmailValid(withValidation: Boolean): Boolean {
-        if (!withValidation && state.email.isEmpty()) {
+        if (!withValidation && currentState().email.isEmpty()) {
             return true
         }
 
-        return emailValidator.isValid(state.email)
+        return emailValidator.isValidEmail(currentState().email)
     }
 
     private fun isPhoneComplete(withValidation: Boolean): Boolean {
-        if (!withValidation && state.phone.isEmpty()) {
+        if (!withValidation && currentState().phone.isEmpty()) {
             return true
         }
 
         // Exact match with the length from initialize(). For example, if phoneLength is 10, nine
         // digits are not complete. Before initialize() this is 0.
-        return state.phone.length == phoneLength
+        return currentState().phone.length == phoneLength
     }
 
     private fun showApartmentError() {
         setState(
-            state.copy(
+            currentState().copy(
                 isRegisterEnabled = false,
                 apartmentError = resourceProvider.getString(R.string.Tenant_Registration_Error_Apartment)
             )
@@ -177,7 +176,7 @@ class TenantRegistrationViewModel @Inject constructor(
 
     private fun showEmailError() {
         setState(
-            state.copy(
+            currentState().copy(
                 isRegisterEnabled = false,
                 emailError = resourceProvider.getString(R.string.Tenant_Registration_Error_Email)
             )
@@ -186,7 +185,7 @@ class TenantRegistrationViewModel @Inject constructor(
 
     private fun showPhoneError() {
         setState(
-            state.copy(
+            currentState().copy(
                 isRegisterEnabled = false,
                 phoneError = resourceProvider.getString(R.string.Tenant_Registration_Error_Phone_Number)
             )
@@ -196,26 +195,26 @@ class TenantRegistrationViewModel @Inject constructor(
     private fun updateRegisterEnabled() {
         // Email is not part of this check; it is validated only on focus loss and in register().
         val isRegisterEnabled = isApartmentValid(true) && isPhoneComplete(true)
-        setState(state.copy(isRegisterEnabled = isRegisterEnabled))
+        setState(currentState().copy(isRegisterEnabled = isRegisterEnabled))
     }
 
     fun updatePhone(phone: String) {
-        setState(state.copy(phone = phone))
+        setState(currentState().copy(phone = phone))
     }
 
     fun onApartmentChanged(text: String) {
         // Editing a field clears only that field's error, then recomputes the button.
-        setState(state.copy(apartment = text, apartmentError = null))
+        setState(currentState().copy(apartment = text, apartmentError = null))
         updateRegisterEnabled()
     }
 
     fun onEmailChanged(text: String) {
-        setState(state.copy(email = text, emailError = null))
+        setState(currentState().copy(email = text, emailError = null))
         updateRegisterEnabled()
     }
 
     fun onPhoneInput(text: String) {
-        val isCleared = text.contains(state.phone)
+        val isCleared = text.contains(currentState().phone)
         if (isCleared) {
             onPhoneChanged("")
         }
@@ -226,7 +225,7 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     fun onPhoneChanged(text: String) {
-        setState(state.copy(phone = text, phoneError = null))
+        setState(currentState().copy(phone = text, phoneError = null))
         updateRegisterEnabled()
     }
 
@@ -239,7 +238,7 @@ class TenantRegistrationViewModel @Inject constructor(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        setState(state.copy(isLoading = isLoading))
+        setState(currentState().copy(isLoading = isLoading))
     }
 
     sealed class Effect {

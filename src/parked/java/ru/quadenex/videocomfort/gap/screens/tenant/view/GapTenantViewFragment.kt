@@ -20,7 +20,7 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 import ru.quadenex.videocomfort.di.AndroidInjectorInstaller
 import ru.quadenex.videocomfort.model.SessionState
-import ru.quadenex.videocomfort.model.canManageB2bTenants
+import ru.quadenex.videocomfort.model.RolePermissions
 import ru.quadenex.core.utils.ViewUtils
 import unnamed.AdapterDelegate
 import unnamed.DelegationAdapter
@@ -66,7 +66,7 @@ class GapTenantViewFragment :
 
         view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.setNavigationOnClickListener { viewModel.navigateBack() }
 
-        if (cache.canManageB2bTenants) {
+        if (RolePermissions.canManageB2bTenants(cache)) {
             view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.inflateMenu(R.menu.gap_resident)
             view.findViewById<Toolbar>(R.id.gapTenantToolbar)!!.setOnMenuItemClickListener {
                 when (it.itemId) {
@@ -87,8 +87,7 @@ class GapTenantViewFragment :
                 // Runs on every layout pass, so the flags follow the list as items are added or
                 // removed. The current flag state is passed in because the visibility check
                 // depends on whether collapsing is already off.
-                val isFullyVisible = isListFullyVisible(
-                    view.findViewById(R.id.gapTenantRecycler),
+                val isFullyVisible = view.findViewById<RecyclerView>(R.id.gapTenantRecycler)!!.isListFullyVisible(
                     hasFixedScrollFlags()
                 )
                 val toolbarLayout = view.findViewById<CollapsingToolbarLayout>(R.id.gapTenantCollapsingToolbar)!!
@@ -146,7 +145,7 @@ class GapTenantViewFragment :
         LayoutDelegate<GapTenantKeyItemViewState, TenantViewBaseFragment>(
             R.layout.gap_item_tenant,
             { item, _, _ -> item is GapTenantKeyItemViewState },
-            {
+            { holder -> holder.run {
                 // The listener is attached once per view holder, outside bind.
                 itemView.setOnClickListener { viewModel.openKeyScreen(item.id) }
                 bind {
@@ -154,7 +153,7 @@ class GapTenantViewFragment :
                     itemView.findViewById<TextView>(R.id.gapTenantKeyCodeTextView)!!.text = item.code
                     itemView.findViewById<KeysView>(R.id.keysView)!!.updateCounts(item.greenCount, item.redCount, item.greyCount)
                 }
-            },
+            } },
             { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
         )
 
@@ -162,14 +161,14 @@ class GapTenantViewFragment :
         LayoutDelegate<GapTenantKeyPlaceholderViewState, TenantViewBaseFragment>(
             R.layout.gap_item_tenant_place_holder,
             { item, _, _ -> item is GapTenantKeyPlaceholderViewState },
-            {
+            { holder -> holder.run {
                 bind {
                     // A textRes of 0 or less means no text, and the placeholder shows an empty
                     // string.
                     val text = if (item.textRes > 0) getString(item.textRes) else ""
                     itemView.findViewById<TextView>(R.id.gapTenantPlaceholderTextView)!!.text = text
                 }
-            },
+            } },
             { parent, layoutId -> LayoutInflater.from(parent.context).inflate(layoutId, parent, false) }
         )
 }

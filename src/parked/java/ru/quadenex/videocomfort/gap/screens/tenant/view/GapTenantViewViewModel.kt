@@ -13,7 +13,7 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
  */
 class GapTenantViewViewModel @Inject constructor(
     private val tenantViewInteractor: ProfileInteractor
-) : BaseMviViewModel<GapTenantViewState, GapTenantViewIntent>() {
+) : BaseMviViewModel<GapTenantViewState, GapTenantViewViewModel.GapTenantViewIntent>() {
 
     private var houseId: Int = 0
     private var flatId: Int = 0
@@ -44,10 +44,9 @@ class GapTenantViewViewModel @Inject constructor(
      * Failures are ignored here, so the address stays "" in the state.
      */
     private fun requestAddress() {
-        tenantViewInteractor
-            .getAddress()
-            .toObservable()
-            .subscribes(
+        doRequest(tenantViewInteractor
+            .getLabel()
+            .toObservable(),
                 onNextCallback = {
                     address = it
                     setState(currentState().withAddress(it))
@@ -57,10 +56,9 @@ class GapTenantViewViewModel @Inject constructor(
     }
 
     private fun requestTenantData() {
-        tenantViewInteractor
+        doRequest(tenantViewInteractor
             .fetchDetails(houseId, flatId)
-            .toObservable()
-            .subscribes(
+            .toObservable(),
                 onNextCallback = {
                     flatNumber = it.flatNumber
                     val phoneFormatter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -90,7 +88,7 @@ class GapTenantViewViewModel @Inject constructor(
         val actionTo =
             GapTenantViewFragmentDirections.actionGapTenantViewFragmentToGapKeyRegisterFragment()
         // Stays 0 if the details have not loaded yet.
-        actionTo.flatNumber = flatNumber
+        actionTo.setFlatNumber(flatNumber)
         navigateToDirections(actionTo)
     }
 
@@ -103,9 +101,8 @@ class GapTenantViewViewModel @Inject constructor(
     }
 
     private fun requestKeyList(flatId: Int) {
-        tenantViewInteractor
-            .observeItems(flatId)
-            .subscribes(
+        doRequest(tenantViewInteractor
+            .observeItems(flatId),
                 onNextCallback = { items ->
                     val list = mutableListOf<TenantViewBaseFragment>()
                     list.add(

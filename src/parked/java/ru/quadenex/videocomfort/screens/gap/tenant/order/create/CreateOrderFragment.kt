@@ -87,7 +87,7 @@ class CreateOrderFragment @JvmOverloads constructor(
         // configuration change.
         if (savedInstanceState == null) {
             view.findViewById<OrderView>(ViewIds.fragmentCreateOrderView)!!
-                .applyToFlatNumberEditText { showKeyboard(it) }
+                .applyToFlatNumberEditText { showKeyboard(this) }
         }
     }
 

@@ -58,13 +58,13 @@ class OrderDetailsFragment(
             .setNavigationOnClickListener { viewModel.navigateBack() }
 
         fragmentOrderDetailsActionButton.setOnClickListener {
-            viewModel.onActionButtonClick()
+            viewModel.onOrderAction()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = DelegationAdapter(DiffableItem.DiffCallback<DiffableItem>(), listAdapterDelegate())
+        adapter = DelegationAdapter(DiffableItem.ItemDiffCallback<DiffableItem>(), listAdapterDelegate())
 
         fragmentOrderDetailsKeyListRecyclerView.also {
             it.adapter = adapter
@@ -74,7 +74,7 @@ class OrderDetailsFragment(
         // ViewModelProviders is scoped to this fragment and keeps what was already loaded.
         if (savedInstanceState == null) {
             val orderId = args.orderId
-            viewModel.loadOrder(orderId, TAG)
+            viewModel.initialize(orderId, TAG)
         }
     }
 
@@ -87,11 +87,11 @@ class OrderDetailsFragment(
             holder.itemView.setOnClickListener {
                 // holder.item is read when the click happens, so the click uses whichever key is
                 // bound to the row at that moment, not the one bound when the listener was set.
-                viewModel.onKeyClick(holder.item.id)
+                viewModel.onKeyViewClick(holder.item.id)
             }
 
             holder.itemView.findViewById<ImageButton>(R.id.rightIcon)!!.setOnClickListener {
-                viewModel.onKeyActionClick(holder.item.id)
+                viewModel.onKeyEditClick(holder.item.id)
             }
 
             // Texts are only set on a full bind, not on a partial (payload) one
@@ -113,7 +113,7 @@ class OrderDetailsFragment(
         // LoadingState only toggles the progress indicator and leaves the rendered content as it
         // is.
         when (state) {
-            is OrderDetailsViewState.LoadingState -> {
+            is OrderDetailsViewState.Loading -> {
                 val progress = fragmentOrderDetailsProgress
                 progress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             }
@@ -148,14 +148,14 @@ class OrderDetailsFragment(
         fragmentOrderDetailsKeyListRecyclerView.visibility =
             if (isOrder) View.GONE else View.VISIBLE
 
-        val status = content.orderViewState.status
+        val status = content.orderViewState.orderStatus
 
         if (isOrder) {
 
             fragmentOrderDetailsToolbar.title = ""
 
             val view = fragmentOrderDetailsView
-            view.setViewState(content.orderViewState)
+            view.viewState = content.orderViewState
 
             // With a null status the button and the error text keep their current visibility and
             // label.
@@ -192,9 +192,9 @@ class OrderDetailsFragment(
 
             if (status != null)
                 fragmentOrderDetailsOrderStatusTextView
-                    .setOrderStatus(status)
+                    .orderStatus = status
 
-            adapter.setItems(content.keyItems)
+            adapter.setItems(content.keyList)
         }
     }
 

@@ -29,8 +29,7 @@ class OrderDetailsViewModel @Inject constructor(
     private lateinit var sourceScreen: String
     private var order: Order? = null
 
-    override val initialState: OrderDetailsViewState.Content
-        get() = content
+    override fun initialState(): OrderDetailsViewState = content
 
     /**
      * Stores and emits together, so every following copy() starts from what was last shown.
@@ -93,16 +92,16 @@ class OrderDetailsViewModel @Inject constructor(
             // from order.flatNumber.toString().
             it.setFlatNumber(content.orderViewState.flatNumber.toInt())
             it.setSourceScreen(sourceScreen)
-            it.setOrderId(content.orderViewState.orderId)
+            it.setOrderId(content.orderViewState.id)
         })
     }
 
     private fun cancelOrder() {
         // With no order id yet, no cancel request is sent.
-        content.orderViewState.orderId?.let {
+        content.orderViewState.id?.let {
             doRequestCompletable(
                     cancelOrderInteractor.cancelOrder(it),
-                    onNextCallback = {
+                    onCompleteCallback = {
                         postAction(UiMessage.SuccessMessage(R.string.order_canceled_message))
                         navigateBack()
                     },
@@ -121,10 +120,10 @@ class OrderDetailsViewModel @Inject constructor(
             order.priceWithKeyCountList.firstOrNull()?.categoryId?.let { categoryId ->
                 doRequestCompletable(
                         settingsUpdater.updateSettings(
-                                flatNumber = order.flatNumber, clientEmail = order.clientEmail,
-                                clientPhone = order.clientPhone,
-                                keyCategoryId = categoryId, keyCount = order.keyCount),
-                        onNextCallback = {
+                                order.flatNumber, order.clientEmail,
+                                order.clientPhone,
+                                categoryId, order.keyCount),
+                        onCompleteCallback = {
                             postAction(UiMessage.SuccessMessage(R.string.order_repeated))
                             navigateBack()
                         },
@@ -152,7 +151,7 @@ class OrderDetailsViewModel @Inject constructor(
                     this.order = order
                     setContent(content.copy(state = state,
                             orderViewState = orderViewState.copy(
-                                    orderId = orderId,
+                                    id = orderId,
                                     flatNumber = order.flatNumber.toString(),
                                     countOfKeys = order.keyCount,
                                     priceForSingle = order.priceWithKeyCountList.firstOrNull()?.singlePrice
@@ -172,7 +171,7 @@ class OrderDetailsViewModel @Inject constructor(
                                             OrderStatus.Type.PAID) {
                                         "${order.registeredKeyList.size} / ${order.keyCount}"
                                     } else {
-                                        resourceProvider.getString(R.string.get_key_description,
+                                        resourceProvider.formatString(R.string.get_key_description,
                                                 order.priceWithKeyCountList.first().singlePrice)
                                     },
 
