@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import ru.quadenex.dmh.domain.interactor.ItemsInteractor;
 
-import unnamed.Gateway;
+import unnamed.ResourceProvider;
 import unnamed.GetKeyInteractor;
 
 /**
@@ -18,11 +18,11 @@ public final class GapKeyViewViewModelFactory implements Factory<GapKeyViewViewM
 
   private final Provider<ItemsInteractor> domainInteractorProvider;
 
-  private final Provider<Gateway> gatewayProvider;
+  private final Provider<ResourceProvider> gatewayProvider;
 
   public GapKeyViewViewModelFactory(Provider<GetKeyInteractor> keyInteractorProvider,
       Provider<ItemsInteractor> domainInteractorProvider,
-      Provider<Gateway> gatewayProvider) {
+      Provider<ResourceProvider> gatewayProvider) {
     this.keyInteractorProvider = keyInteractorProvider;
     this.domainInteractorProvider = domainInteractorProvider;
     this.gatewayProvider = gatewayProvider;
@@ -30,7 +30,7 @@ public final class GapKeyViewViewModelFactory implements Factory<GapKeyViewViewM
 
   public static GapKeyViewViewModelFactory create(Provider<GetKeyInteractor> keyInteractorProvider,
       Provider<ItemsInteractor> domainInteractorProvider,
-      Provider<Gateway> gatewayProvider) {
+      Provider<ResourceProvider> gatewayProvider) {
     return new GapKeyViewViewModelFactory(keyInteractorProvider, domainInteractorProvider, gatewayProvider);
   }
 

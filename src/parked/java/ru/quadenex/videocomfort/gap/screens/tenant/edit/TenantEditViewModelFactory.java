@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import unnamed.Gateway;
+import unnamed.ResourceProvider;
 import unnamed.HouseRepository;
 import unnamed.TenantRepository;
 
@@ -15,14 +15,14 @@ import unnamed.TenantRepository;
 public final class TenantEditViewModelFactory implements Factory<TenantEditViewModel> {
   private final Provider<TenantRepository> tenantInteractorProvider;
 
-  private final Provider<Gateway> gatewayProvider;
+  private final Provider<ResourceProvider> gatewayProvider;
 
   private final Provider<ru.quadenex.videocomfort.utility.ResourceProvider> resourceProvider;
 
   private final Provider<HouseRepository> repositoryProvider;
 
   public TenantEditViewModelFactory(Provider<TenantRepository> tenantInteractorProvider,
-      Provider<Gateway> gatewayProvider,
+      Provider<ResourceProvider> gatewayProvider,
       Provider<ru.quadenex.videocomfort.utility.ResourceProvider> resourceProvider,
       Provider<HouseRepository> repositoryProvider) {
     this.tenantInteractorProvider = tenantInteractorProvider;
@@ -33,7 +33,7 @@ public final class TenantEditViewModelFactory implements Factory<TenantEditViewM
 
   public static TenantEditViewModelFactory create(
       Provider<TenantRepository> tenantInteractorProvider,
-      Provider<Gateway> gatewayProvider,
+      Provider<ResourceProvider> gatewayProvider,
       Provider<ru.quadenex.videocomfort.utility.ResourceProvider> resourceProvider,
       Provider<HouseRepository> repositoryProvider) {
     return new TenantEditViewModelFactory(tenantInteractorProvider, gatewayProvider, resourceProvider, repositoryProvider);

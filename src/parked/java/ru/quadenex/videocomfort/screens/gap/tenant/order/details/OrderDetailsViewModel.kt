@@ -52,7 +52,7 @@ class OrderDetailsViewModel @Inject constructor(
                 onNextCallback = {
                     setContent(content.copy(address = it))
                 },
-                onErrorCallback = {
+                onError = {
                 })
         // sourceScreen is lateinit and read when navigating to key registration, so it must be set
         // here first.
@@ -180,7 +180,7 @@ class OrderDetailsViewModel @Inject constructor(
                             ),
                             keyList = keyList))
                 },
-                onErrorCallback = {
+                onError = {
                     postAction(
                             UiMessage.ErrorMessage(R.string.order_details_loading_error))
                 })
