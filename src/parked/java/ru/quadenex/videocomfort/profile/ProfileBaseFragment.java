@@ -73,9 +73,9 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
     }
 
     private void openGapScreen() {
-        // A count of zero or less sends the user to town search first, tagged with PROFILE as the
-        // referrer.
-        if (townCounter.initPreferences() <= 0) {
+        // A house id of zero or less (none chosen yet) sends the user to town search first, tagged
+        // with PROFILE as the referrer.
+        if (townCounter.getHouseId() <= 0) {
             navigateWithArgs(2131362754, new SearchTownFragmentArgs.SearchTownFragmentArgsBuilder(ScreenRefer.PROFILE).build().toBundle());
         } else {
             // Either the manage or the read permission opens the tenant screen; without both, only
@@ -110,10 +110,10 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
                 openDestination(2131362609);
                 break;
             case 2131362162:
-                // Set before notifyHostBack so that shouldInterceptBack already returns true when
-                // the host asks.
+                // The exit row signs out; the flag makes shouldInterceptBack hold back presses
+                // while the sign-out runs and the app restarts.
                 refreshRequested = true;
-                notifyHostBack();
+                signOut();
                 break;
             case 2131362180:
                 openDestination(2131362182);
