@@ -1,7 +1,7 @@
 package ru.quadenex.videocomfort.screens.gap.tenant.tabs.order
 
 import ru.quadenex.dmh.app.feature.search.order.OrderStatus
-import ru.quadenex.videocomfort.extensions.singleHashCode
+import ru.quadenex.videocomfort.extensions.ObjectHashKt.singleHashCode
 import unnamed.DiffableItem
 
 data class SearchOrderItemViewState(
