@@ -2,6 +2,7 @@ package io.swagger.server.api;
 
 import io.swagger.server.CollectionFormats;
 import io.swagger.server.model.CameraOwnership;
+import io.swagger.server.model.GetCameraRegistrationStatusResponse;
 import io.swagger.server.model.GetUserCamerasImageSettingsResponse;
 import io.swagger.server.model.PutUserCamerasImageSettingsBody;
 import io.swagger.server.model.ResponseOk;
@@ -14,6 +15,7 @@ import io.swagger.server.model.UserCamerasInvitesIndexResponse;
 import io.swagger.server.model.UserCamerasMicrophoneModeParams;
 import io.swagger.server.model.UserCamerasModeGetResponse;
 import io.swagger.server.model.UserCamerasModePutParams;
+import io.swagger.server.model.UserCamerasRegistrationBySerialParams;
 import io.swagger.server.model.UserCamerasUserSharesGetResponse;
 import io.swagger.server.model.UserCamerasZoneRulesCreateResponse;
 import io.swagger.server.model.UserCamerasZoneRulesIndexResponse;
@@ -407,4 +409,34 @@ public interface UsercamerasApi {
     @Query("camera_uids") CollectionFormats.CSVParams cameraUids, @Query("camera_groups") CollectionFormats.CSVParams cameraGroups     
   );
   
+  /**
+   * Register a camera by its serial number
+   * 
+   * @param body Serial number, UTC offset and camera group.
+   * @return Call&lt;GetCameraRegistrationStatusResponse&gt;
+   */
+  
+  @Headers({
+    "Content-Type:application/json"
+  })
+  @POST("v1/user/cameras/registrations.json")
+  Call<GetCameraRegistrationStatusResponse> userCamerasRegistrationsCreate(
+    @Body UserCamerasRegistrationBySerialParams body    
+  );
+
+  /**
+   * Status of a camera registration
+   * 
+   * @param id Registration id.
+   * @return Call&lt;GetCameraRegistrationStatusResponse&gt;
+   */
+  
+  @Headers({
+    "Content-Type:application/json"
+  })
+  @GET("v1/user/cameras/registrations/{id}.json")
+  Call<GetCameraRegistrationStatusResponse> userCamerasRegistrationsGet(
+    @Path("id") String id     
+  );
+
 }
