@@ -6,6 +6,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.AppInjector;
+import ru.quadenex.videocomfort.data.repository.DataModule;
 
 /**
  * The application's object graph. App builds it through VideoComfortComponent and keeps it as its
@@ -29,7 +30,8 @@ import ru.quadenex.videocomfort.AppInjector;
         ManageApiModule.class,
         ApiModule.class,
         KeyPaymentApiModule.class,
-        CacheModule.class
+        CacheModule.class,
+        DataModule.class
 })
 public interface AppComponent extends AppInjector {
 

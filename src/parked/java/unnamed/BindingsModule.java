@@ -9,19 +9,10 @@ import io.swagger.server.network.repository.PublicRepository;
 import io.swagger.server.network.repository.PublicRepositoryImpl;
 import io.swagger.server.network.repository.UserApiRepository;
 import io.swagger.server.network.repository.UserApiRepositoryImpl;
-import io.swagger.server.network.repository.UserCameraGroupsRepository;
-import io.swagger.server.network.repository.UserCameraGroupsRepositoryImpl;
-import io.swagger.server.network.repository.UserCamerasApiRepository;
-import io.swagger.server.network.repository.UserCamerasApiRepositoryImpl;
-import io.swagger.server.network.repository.UserGroupRepository;
-import io.swagger.server.network.repository.UserGroupRepositoryImpl;
 import io.swagger.server.network.repository.version.MobileVersionRepository;
 import io.swagger.server.network.repository.version.MobileVersionRepositoryImpl;
 import io.swagger.server.rxapi.PublicApi;
 import io.swagger.server.rxapi.UserApi;
-import io.swagger.server.rxapi.UsercameraGroupsApi;
-import io.swagger.server.rxapi.UsercamerasApi;
-import io.swagger.server.rxapi.UseruserGroupApi;
 import io.swagger.dmh.network.repository.ManageApiRepository;
 import io.swagger.dmh.network.repository.ManageApiRepositoryImpl;
 
@@ -36,9 +27,6 @@ import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.data.repository.EnvironmentRepository;
 import ru.quadenex.videocomfort.data.repository.FingerprintPreferenceRepository;
 import ru.quadenex.videocomfort.data.repository.SessionTokenStorage;
-import ru.quadenex.videocomfort.data.repository.WebsocketTokenRepository;
-import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor;
-import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractorImpl;
 import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractor;
 import ru.quadenex.videocomfort.domain.interactor.version.MobileVersionInteractorImpl;
 
@@ -71,31 +59,13 @@ public abstract class BindingsModule {
     abstract DeviceInfoProvider bindDeviceInfoProvider(ru.quadenex.videocomfort.data.repository.DeviceInfoProvider provider);
 
     @Binds
-    abstract AuthStore bindAuthStore(ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl repository);
-
-    @Binds
-    abstract CameraInteractor bindCameraInteractor(CameraInteractorImpl interactor);
-
-    @Binds
     abstract PublicRepository bindPublicRepository(PublicRepositoryImpl repository);
 
     @Binds
     abstract UserApiRepository bindUserApiRepository(UserApiRepositoryImpl repository);
 
     @Binds
-    abstract UserCamerasApiRepository bindUserCamerasApiRepository(UserCamerasApiRepositoryImpl repository);
-
-    @Binds
-    abstract UserCameraGroupsRepository bindUserCameraGroupsRepository(UserCameraGroupsRepositoryImpl repository);
-
-    @Binds
-    abstract UserGroupRepository bindUserGroupRepository(UserGroupRepositoryImpl repository);
-
-    @Binds
     abstract ManageApiRepository bindManageApiRepository(ManageApiRepositoryImpl repository);
-
-    @Binds
-    abstract WebsocketTokenSource bindWebsocketTokenSource(WebsocketTokenRepository repository);
 
     @Provides
     static MobileVersionRepository provideMobileVersionRepository(PublicApi api) {
@@ -139,23 +109,5 @@ public abstract class BindingsModule {
     @ApplicationScope
     static UserApi provideRxUserApi(@Named("VcApi") ApiClient client) {
         return client.createService(UserApi.class);
-    }
-
-    @Provides
-    @ApplicationScope
-    static UsercamerasApi provideRxUsercamerasApi(@Named("VcApi") ApiClient client) {
-        return client.createService(UsercamerasApi.class);
-    }
-
-    @Provides
-    @ApplicationScope
-    static UsercameraGroupsApi provideRxUsercameraGroupsApi(@Named("VcApi") ApiClient client) {
-        return client.createService(UsercameraGroupsApi.class);
-    }
-
-    @Provides
-    @ApplicationScope
-    static UseruserGroupApi provideRxUseruserGroupApi(@Named("VcApi") ApiClient client) {
-        return client.createService(UseruserGroupApi.class);
     }
 }

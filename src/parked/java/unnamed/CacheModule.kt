@@ -8,15 +8,10 @@ import ru.quadenex.videocomfort.network.cache.EventCacheRegistry
 import ru.quadenex.videocomfort.network.cache.FragmentCacheRegistry
 
 /**
- * The in-memory session state and the caches of archive fragments and events, one each for the
- * whole app.
+ * The in-memory caches of archive fragments and events, one each for the whole app.
  */
 @Module
 class CacheModule {
-
-    @Provides
-    @ApplicationScope
-    fun provideSessionState(): SessionState = SessionState()
 
     @Provides
     @ApplicationScope
