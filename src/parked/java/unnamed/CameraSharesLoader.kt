@@ -8,11 +8,11 @@ import io.swagger.server.model.UserShare
 class CameraSharesLoader(
     private val api: UsercamerasApi,
     cameraUid: String
-) : BaseCameraRequest<List<UserShare>>(List::class.java as Class<List<UserShare>>, cameraUid) {
+) : BaseCameraRequest<MutableList<UserShare>>(List::class.java as Class<MutableList<UserShare>>, cameraUid) {
 
-    override fun loadDataFromNetwork(): List<UserShare> {
+    override fun loadDataFromNetwork(): MutableList<UserShare> {
         val response = api.userCamerasUserSharesGet(cameraUid).execute()
         checkHttpStatus(response)
-        return response.body()?.userShares.orEmpty()
+        return response.body()?.userShares.orEmpty().toMutableList()
     }
 }

@@ -537,8 +537,8 @@ public class SettingsBaseFragment extends WizardFragment
         viewModel = ViewModelProviders.of(this, viewModelFactory2).get(CameraSettingsViewModel.class);
         viewModel.getState().observe(getViewLifecycleOwner(), state -> renderState((CameraSettingsState) state));
         viewModel.getActions().observe(getViewLifecycleOwner(), this::handleEvent);
-        // Route emissions are rendered as retry visibility of extraContainer.
-        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::renderRetry);
+        // Route emissions (back, notifications, camera deleted) go to BaseFragment's navigation.
+        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleEvent2);
 
         motionSwitch = view.findViewById(R.id.motionSwitch);
         motionRow = view.findViewById(R.id.motionRow);

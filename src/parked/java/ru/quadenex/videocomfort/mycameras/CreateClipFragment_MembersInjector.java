@@ -1,6 +1,6 @@
 package ru.quadenex.videocomfort.mycameras;
 
-import dagger.b;
+import dagger.MembersInjector;
 
 import ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor;
 import ru.quadenex.videocomfort.image.ImageLoader;
@@ -12,7 +12,7 @@ import unnamed.CameraRepository;
  * These static setters write the fragment's fields directly, so those fields must stay
  * non-private. injectRouter stores its argument in timelineImageProvider.
  */
-public final class CreateClipFragment_MembersInjector implements b<CreateClipFragment> {
+public abstract class CreateClipFragment_MembersInjector implements MembersInjector<CreateClipFragment> {
   public static void injectCache(CreateClipFragment instance, SessionState cache) {
     instance.cache = cache;
   }

@@ -1,9 +1,9 @@
 package ru.quadenex.videocomfort.mycameras;
 
-import dagger.b;
+import dagger.MembersInjector;
 import ru.quadenex.videocomfort.model.SessionState;
 
-public final class SelectCameraFragment_MembersInjector implements b<SelectCameraFragment> {
+public abstract class SelectCameraFragment_MembersInjector implements MembersInjector<SelectCameraFragment> {
   public SelectCameraFragment_MembersInjector() {
   }
 

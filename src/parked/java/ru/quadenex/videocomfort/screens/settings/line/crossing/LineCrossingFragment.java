@@ -197,7 +197,7 @@ public class LineCrossingFragment extends SpiceFragment {
         viewModel = ViewModelProviders.of(this, viewModelFactory4).get(LineCrossingViewModel.class);
         viewModel.getState().observe(getViewLifecycleOwner(), state -> handleState((LineCrossingState) state));
         viewModel.getActions().observe(getViewLifecycleOwner(), effect -> handleEvent((LineCrossingEffect) effect));
-        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleEvent);
+        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleEvent2);
         viewModel.decrementLoading(LineCrossingFragmentArgs.fromBundle(requireArguments()).getCameraUid());
 
         enableSwitch = view.findViewById(R.id.enableSwitch);

@@ -268,7 +268,7 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         viewModel = ViewModelProviders.of(this, viewModelFactory5).get(MotionDetectionViewModel.class);
         viewModel.getState().observe(getViewLifecycleOwner(), state -> handleState((MotionDetectionState) state));
         viewModel.getActions().observe(getViewLifecycleOwner(), effect -> handleEvent((MotionDetectionEffect) effect));
-        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleEvent);
+        viewModel.getRoutes().observe(getViewLifecycleOwner(), this::handleEvent2);
         // The observers use the view's lifecycle, so no state is delivered before the views below
         // are bound.
         viewModel.decrementLoading(MotionDetectionFragmentArgs.fromBundle(requireArguments()).getCameraUid());
