@@ -28,7 +28,7 @@ import ru.quadenex.core.extensions.CastHelper
 import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviFragment
 
-class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewModel.ScanAction, ScanKeyViewModel>() {
+class ScanConstantKeyFragment : BaseMviFragment<ScanConstantKeyViewState, ScanKeyViewModel.ScanAction, ScanKeyViewModel>() {
 
     override val layoutResId: Int = 2131558512
 
@@ -60,10 +60,10 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
     }
 
     private fun setupCloseButton() {
-        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.incrementLoading() }
+        requireView().findViewById<ImageView>(R.id.fragment_scan_constant_key_button_close)!!.setOnClickListener { viewModel.onBackClick() }
     }
 
-    private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {
+    private fun setupViews() = with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!) {
         post { startCamera() }
         // The rotation pivot is the view centre, so any size change needs a new transform.
         addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateTransform() }
@@ -122,13 +122,13 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         val preview = Preview(createPreviewConfig()).apply {
             setOnPreviewOutputUpdateListener {
                 // Re-attach the texture view so it picks up the new surface texture
-                with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)) {
+                with(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew)!!) {
                     // Re-adding at index 0 keeps the texture view as the first child, drawn
                     // beneath the barcode overlay and other siblings.
                     val parent = parent as ViewGroup
                     parent.removeView(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew))
                     parent.addView(requireView().findViewById<TextureView>(R.id.fragmentScanConstantKeyCameraTextureVew), 0)
-                    surfaceTexture = it.surfaceTexture
+                    setSurfaceTexture(it.surfaceTexture)
                 }
                 // A new preview output can bring a new surface, so the rotation transform is
                 // applied again.
@@ -170,8 +170,8 @@ class ScanConstantKeyFragment : BaseMviFragment<ScanKeyViewState, ScanKeyViewMod
         super.onDestroyView()
     }
 
-    override fun renderState(state: ScanKeyViewState) {
-        if (state.isScanning) setupViews()
+    override fun renderState(state: ScanConstantKeyViewState) {
+        if (state.scanning) setupViews()
     }
 
     override fun handleAction(action: ScanKeyViewModel.ScanAction) {

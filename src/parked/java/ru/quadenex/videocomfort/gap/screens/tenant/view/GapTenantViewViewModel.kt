@@ -13,7 +13,7 @@ import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
  */
 class GapTenantViewViewModel @Inject constructor(
     private val tenantViewInteractor: ProfileInteractor
-) : BaseMviViewModel<GapTenantViewState, GapTenantViewIntent>() {
+) : BaseMviViewModel<GapTenantViewState, GapTenantViewViewModel.GapTenantViewIntent>() {
 
     private var houseId: Int = 0
     private var flatId: Int = 0
@@ -44,24 +44,22 @@ class GapTenantViewViewModel @Inject constructor(
      * Failures are ignored here, so the address stays "" in the state.
      */
     private fun requestAddress() {
-        tenantViewInteractor
-            .getAddress()
-            .toObservable()
-            .subscribes(
-                doOnSuccess = {
+        doRequest(tenantViewInteractor
+            .getLabel()
+            .toObservable(),
+                onNextCallback = {
                     address = it
                     setState(currentState().withAddress(it))
                 },
-                doOnError = { }
+                onErrorCallback = { }
             )
     }
 
     private fun requestTenantData() {
-        tenantViewInteractor
+        doRequest(tenantViewInteractor
             .fetchDetails(houseId, flatId)
-            .toObservable()
-            .subscribes(
-                doOnSuccess = {
+            .toObservable(),
+                onNextCallback = {
                     flatNumber = it.flatNumber
                     val phoneFormatter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // formatNumber can return null when it cannot format, hence the ""
@@ -80,7 +78,7 @@ class GapTenantViewViewModel @Inject constructor(
                     requestAddress()
                     requestKeyList(flatId)
                 },
-                doOnError = {
+                onErrorCallback = {
                     navigateBack()
                 }
             )
@@ -90,7 +88,7 @@ class GapTenantViewViewModel @Inject constructor(
         val actionTo =
             GapTenantViewFragmentDirections.actionGapTenantViewFragmentToGapKeyRegisterFragment()
         // Stays 0 if the details have not loaded yet.
-        actionTo.flatNumber = flatNumber
+        actionTo.setFlatNumber(flatNumber)
         navigateToDirections(actionTo)
     }
 
@@ -103,10 +101,9 @@ class GapTenantViewViewModel @Inject constructor(
     }
 
     private fun requestKeyList(flatId: Int) {
-        tenantViewInteractor
-            .observeItems(flatId)
-            .subscribes(
-                doOnSuccess = { items ->
+        doRequest(tenantViewInteractor
+            .observeItems(flatId),
+                onNextCallback = { items ->
                     val list = mutableListOf<TenantViewBaseFragment>()
                     list.add(
                         if (items.isEmpty()) {
@@ -118,7 +115,7 @@ class GapTenantViewViewModel @Inject constructor(
                     )
                     setState(currentState().withKeyList(list).withKeyCount(items.size))
                 },
-                doOnError = {
+                onErrorCallback = {
                     if (currentState().keyList.isEmpty()) {
                         setState(currentState().withKeyList(listOf(GapTenantKeyPlaceholderViewState(R.string.tenant_editor_empty_key))))
                     }
