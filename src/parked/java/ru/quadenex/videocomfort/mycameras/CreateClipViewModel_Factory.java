@@ -2,7 +2,7 @@ package ru.quadenex.videocomfort.mycameras;
 
 import com.google.gson.Gson;
 
-import dagger.internal.d;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import unnamed.FragmentsSource;
  * Each get() builds a new view model and pulls one fresh value from each provider. Providers are
  * passed in the constructor's parameter order.
  */
-public final class CreateClipViewModel_Factory implements d<CreateClipViewModel> {
+public final class CreateClipViewModel_Factory implements Factory<CreateClipViewModel> {
   private final Provider<ClipDownloadInteractor> cameraInteractorProvider;
 
   private final Provider<FragmentsSource> schedulerProvider;
