@@ -1,5 +1,9 @@
 package io.swagger.server.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class MiniUser : Serializable
+class MiniUser : Serializable {
+    @SerializedName("id")
+    var id: Int? = null
+}

@@ -1,5 +1,9 @@
 package io.swagger.server.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-class UserInvitesAcceptParams : Serializable
+class UserInvitesAcceptParams : Serializable {
+    @SerializedName("token")
+    var token: String? = null
+}

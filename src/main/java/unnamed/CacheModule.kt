@@ -8,10 +8,14 @@ import ru.quadenex.videocomfort.network.cache.EventCacheRegistry
 import ru.quadenex.videocomfort.network.cache.FragmentCacheRegistry
 
 /**
- * The in-memory caches of archive fragments and events, one each for the whole app.
+ * The session's data and the in-memory caches of archive fragments and events, one each for the whole app.
  */
 @Module
 class CacheModule {
+
+    @Provides
+    @ApplicationScope
+    fun provideSessionState(): SessionState = SessionState()
 
     @Provides
     @ApplicationScope

@@ -67,6 +67,18 @@ public abstract class BindingsModule {
     @Binds
     abstract ManageApiRepository bindManageApiRepository(ManageApiRepositoryImpl repository);
 
+    @Binds
+    abstract io.swagger.server.network.repository.UserCamerasApiRepository bindUserCamerasApiRepository(io.swagger.server.network.repository.UserCamerasApiRepositoryImpl repository);
+
+    @Binds
+    abstract ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractor bindCameraInteractor(ru.quadenex.videocomfort.domain.interactor.camera.CameraInteractorImpl interactor);
+
+    @Binds
+    abstract AuthStore bindAuthStore(ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl repository);
+
+    @Binds
+    abstract WebsocketTokenSource bindWebsocketTokenSource(ru.quadenex.videocomfort.data.repository.WebsocketTokenRepository repository);
+
     @Provides
     static MobileVersionRepository provideMobileVersionRepository(PublicApi api) {
         return new MobileVersionRepositoryImpl(api);
@@ -109,5 +121,11 @@ public abstract class BindingsModule {
     @ApplicationScope
     static UserApi provideRxUserApi(@Named("VcApi") ApiClient client) {
         return client.createService(UserApi.class);
+    }
+
+    @Provides
+    @ApplicationScope
+    static io.swagger.server.rxapi.UsercamerasApi provideRxUsercamerasApi(@Named("VcApi") ApiClient client) {
+        return client.createService(io.swagger.server.rxapi.UsercamerasApi.class);
     }
 }

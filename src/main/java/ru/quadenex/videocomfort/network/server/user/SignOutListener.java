@@ -45,11 +45,11 @@ public class SignOutListener implements RequestListener<Boolean> {
     }
 
     /**
-     * The injector is cleared only on a true result; the local sign-out happens either way.
+     * The sign-out is tracked only on a true result; the local sign-out happens either way.
      */
     @Override
     public void onRequestSuccess(@NonNull Boolean result) {
-        if (result) App.getInjector().getCurrentInjector().clear();
+        if (result) App.getInjector().getCurrentInjector().trackLogout();
         onRequestDone();
     }
 }
