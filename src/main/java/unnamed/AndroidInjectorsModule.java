@@ -9,6 +9,7 @@ import dagger.multibindings.IntoMap;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.loading.LoadingFragment;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
+import ru.quadenex.videocomfort.ui.auth.entrance.FingerprintEntranceFragment;
 import ru.quadenex.videocomfort.welcome.AcceptInviteFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 
@@ -18,6 +19,7 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment;
  */
 @Module(subcomponents = {
         AcceptInviteFragmentSubcomponent.class,
+        FingerprintEntranceSubcomponent.class,
         LoadingSubcomponent.class,
         MainActivitySubcomponent.class,
         StartFragmentSubcomponent.class,
@@ -29,6 +31,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(AcceptInviteFragment.class)
     abstract AndroidInjector.Factory<?> bindAcceptInviteFragment(AcceptInviteFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FingerprintEntranceFragment.class)
+    abstract AndroidInjector.Factory<?> bindFingerprintEntrance(FingerprintEntranceSubcomponent.Factory factory);
 
     @Binds
     @IntoMap
