@@ -2,11 +2,9 @@ package ru.quadenex.videocomfort;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,8 +20,8 @@ import java.io.FileOutputStream;
 
 import androidx.fragment.app.Fragment;
 
+import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
 import standin.server.StandInServer;
 
@@ -41,18 +38,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         new StandInServer().start(18080);
-        // As on a device: an Android id, and RoboSpice's service bound for real.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "start");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                intent.getComponent(), Robolectric.setupService(ServerService.class).onBind(intent));
+        A1Test.prepareDevice();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment shown = null;
         for (int i = 0; i < 200 && (shown == null || shown instanceof StartFragment); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-            shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            shown = A1Test.shownFragment(activity);
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();

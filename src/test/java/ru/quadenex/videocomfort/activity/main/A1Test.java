@@ -40,6 +40,11 @@ public class A1Test {
     @Before
     public void setUp() throws Exception {
         server.start(18080);
+        prepareDevice();
+    }
+
+    /** What a device has and Robolectric leaves out; StartApp uses it too. */
+    public static void prepareDevice() {
         // A device always has one; Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1");
@@ -47,6 +52,12 @@ public class A1Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 intent.getComponent(), Robolectric.setupService(ServerService.class).onBind(intent));
+    }
+
+    /** The fragment the main graph shows now, or null. */
+    public static Fragment shownFragment(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     @After
@@ -64,8 +75,7 @@ public class A1Test {
         Fragment shown = null;
         for (int i = 0; i < 200 && !expected.isInstance(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-            shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            shown = shownFragment(activity);
             if (!expected.isInstance(shown)) Thread.sleep(25);
         }
         return shown;
