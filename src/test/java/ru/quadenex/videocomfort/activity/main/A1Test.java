@@ -71,7 +71,7 @@ public class A1Test {
     }
 
     /** The fragment the main graph shows, once the version request has come back. */
-    private Fragment waitForScreen(MainActivity activity, Class<?> expected) throws InterruptedException {
+    public static Fragment waitForScreen(MainActivity activity, Class<?> expected) throws InterruptedException {
         Fragment shown = null;
         for (int i = 0; i < 200 && !expected.isInstance(shown); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,11 @@
+package unnamed;
+
+import dagger.Module;
+
+/**
+ * The account: each screen's injector in the AndroidInjector map, its view models in
+ * ViewModelFactory's map, and the implementations behind its interfaces.
+ */
+@Module
+public abstract class AccountScreensModule {
+}
