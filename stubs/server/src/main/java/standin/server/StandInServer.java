@@ -15,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public final class StandInServer {
     String baseUrl;
     boolean verbose;
     private final List<Route> routes = new ArrayList<>();
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server = new MockWebServer();
     private final Map<WebSocket, JsonObject> sockets = new ConcurrentHashMap<>();
 
     public StandInServer() {
@@ -164,16 +165,32 @@ public final class StandInServer {
      * "{base}" and "{ws}" placeholders become this server's http and ws addresses.
      */
     public String start(int port) throws IOException {
-        server.setDispatcher(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return handle(request);
             }
-        });
+        };
+        server.setDispatcher(dispatcher);
         // One log line per request is too much for the tests; main() turns it back on.
         Logger.getLogger(MockWebServer.class.getName()).setLevel(verbose ? Level.INFO : Level.WARNING);
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server.start(loopback, port);
+        // Another run on this machine may hold the port for a while: wait for it (up to 30 minutes).
+        for (long giveUp = System.currentTimeMillis() + 1_800_000L; ; ) {
+            try {
+                server.start(loopback, port);
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > giveUp) throw e;
+                server = new MockWebServer();
+                server.setDispatcher(dispatcher);
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
         baseUrl = new HttpUrl.Builder().scheme("http").host(loopback.getHostAddress()).port(server.getPort()).build().toString();
         String base = baseUrl.substring(0, baseUrl.length() - 1);
         Map<String, String> places = Map.of("{base}", base, "{ws}", base.replaceFirst("^http", "ws"));
