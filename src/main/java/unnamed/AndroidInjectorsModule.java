@@ -7,6 +7,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.screens.loading.LoadingFragment;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
 import ru.quadenex.videocomfort.ui.auth.entrance.FingerprintEntranceFragment;
@@ -19,6 +20,7 @@ import ru.quadenex.videocomfort.welcome.WelcomeFragment;
  */
 @Module(subcomponents = {
         AcceptInviteFragmentSubcomponent.class,
+        AuthFragmentSubcomponent.class,
         FingerprintEntranceSubcomponent.class,
         LoadingSubcomponent.class,
         MainActivitySubcomponent.class,
@@ -31,6 +33,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(AcceptInviteFragment.class)
     abstract AndroidInjector.Factory<?> bindAcceptInviteFragment(AcceptInviteFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(AuthFragment.class)
+    abstract AndroidInjector.Factory<?> bindAuthFragment(AuthFragmentSubcomponent.Factory factory);
 
     @Binds
     @IntoMap

@@ -53,6 +53,7 @@ public class WelcomeFragment extends SpiceFragment implements RootScreen {
         super.onViewCreated(view, savedInstanceState);
         actionButton = view.findViewById(R.id.change_server);
         actionButton.setOnClickListener(v -> openDestination(R.id.welcome_to_server));
+        view.findViewById(R.id.sign_in_button).setOnClickListener(v -> openDestination(R.id.authFragment));
 
         termsText = view.findViewById(R.id.terms);
         // A tap anywhere on the text opens eula_url through ACTION_VIEW, whichever span was
