@@ -10,14 +10,14 @@ import unnamed.CameraRepository;
 
 /**
  * These static setters write the fragment's fields directly, so those fields must stay
- * non-private. injectRouter stores its argument in timelineImageProvider.
+ * non-private.
  */
 public abstract class CreateClipFragment_MembersInjector implements MembersInjector<CreateClipFragment> {
   public static void injectCache(CreateClipFragment instance, SessionState cache) {
     instance.cache = cache;
   }
 
-  public static void injectRouter(CreateClipFragment instance, CameraRepository router) {
+  public static void injectTimelineImageProvider(CreateClipFragment instance, CameraRepository router) {
     instance.timelineImageProvider = router;
   }
 
