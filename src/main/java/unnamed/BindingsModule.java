@@ -79,6 +79,13 @@ public abstract class BindingsModule {
     @Binds
     abstract WebsocketTokenSource bindWebsocketTokenSource(ru.quadenex.videocomfort.data.repository.WebsocketTokenRepository repository);
 
+    /** One for the app: the wizard stores the attached camera, the video and settings screens hand it on. */
+    @Provides
+    @ApplicationScope
+    static ru.quadenex.videocomfort.model.SelectedCamera provideSelectedCamera() {
+        return new ru.quadenex.videocomfort.model.SelectedCamera();
+    }
+
     @Provides
     static MobileVersionRepository provideMobileVersionRepository(PublicApi api) {
         return new MobileVersionRepositoryImpl(api);

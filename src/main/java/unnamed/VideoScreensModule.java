@@ -17,7 +17,6 @@ import ru.quadenex.videocomfort.data.repository.PtzRepository;
 import ru.quadenex.videocomfort.data.repository.PushToTalkRepository;
 import ru.quadenex.videocomfort.data.repository.StreamerTokenRepository;
 import ru.quadenex.videocomfort.model.RolePermissions;
-import ru.quadenex.videocomfort.model.SelectedCamera;
 import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.screens.video.NoLiveFragment;
 import ru.quadenex.videocomfort.screens.video.VideoFragment;
@@ -101,12 +100,5 @@ public abstract class VideoScreensModule {
     static CameraApi provideCameraApi(io.swagger.server.network.repository.UserCamerasApiRepository api,
                                       ResourceProvider resources, SessionState session) {
         return new PtzRepositoryImpl(new PtzRepository(api), resources, RolePermissions.canUsePtz(session));
-    }
-
-    /** The camera the video screen hands to the camera settings screen. */
-    @Provides
-    @ApplicationScope
-    static SelectedCamera provideSelectedCamera() {
-        return new SelectedCamera();
     }
 }

@@ -10,7 +10,6 @@ import dagger.multibindings.IntoMap;
 import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractor;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
-import ru.quadenex.videocomfort.model.SelectedCamera;
 
 import ru.quadenex.videocomfort.wizard.AlreadyExistsFragment;
 import ru.quadenex.videocomfort.wizard.CheckRtspFragment;
@@ -175,13 +174,6 @@ public abstract class WizardScreensModule {
     @IntoMap
     @ClassKey(WiFiPrepareFragment.class)
     abstract AndroidInjector.Factory<?> bindWiFiPrepareFragment(WiFiPrepareSubcomponent.Factory f);
-
-    /** One for the app: a step stores the attached camera, the next steps and the settings read it. */
-    @Provides
-    @ApplicationScope
-    static SelectedCamera provideSelectedCamera() {
-        return new SelectedCamera();
-    }
 
     @Binds
     abstract RtspInteractor bindRtspInteractor(RtspInteractorImpl interactor);
