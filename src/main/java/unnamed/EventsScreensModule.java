@@ -103,6 +103,4 @@ public abstract class EventsScreensModule {
     @Binds
     abstract ProfileStore bindProfileStore(UserBookmarksRepositoryImpl r);
 
-    @Binds
-    abstract CameraRepository bindCameraRepository(CameraImageProvider p);
 }

@@ -75,25 +75,10 @@ public abstract class VideoScreensModule {
     abstract ChannelUseCase bindChannelUseCase(FeedbackSubmitter submitter);
 
     @Binds
-    abstract FragmentsSource bindFragmentsSource(FragmentsSourceImpl source);
-
-    @Binds
-    abstract FragmentsRepository bindFragmentsRepository(FragmentsRepositoryImpl repository);
-
-    @Binds
-    abstract CameraRepository bindCameraRepository(CameraImageProvider provider);
-
-    @Binds
     abstract FeedbackSender bindFeedbackSender(FeedbackRepository repository);
 
     @Binds
     abstract DateTimeRemoteSource bindDateTimeRemoteSource(LowTrafficRepository repository);
-
-    @Binds
-    abstract EventRepository bindEventRepository(EventRepositoryImpl repository);
-
-    @Binds
-    abstract CameraEventsApi bindCameraEventsApi(ru.quadenex.videocomfort.data.repository.EstoreEventsRepository repository);
 
     /** PTZ is allowed by the signed-in user's role, read when the PTZ view model is made. */
     @Provides
