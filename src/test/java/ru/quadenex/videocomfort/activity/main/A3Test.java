@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,5 +83,16 @@ public class A3Test {
         assertTrue(A1Test.shownFragment(activity) instanceof AuthFragment);
         assertTrue(server.state().getAsJsonArray("accounts").get(0).getAsJsonObject()
                 .getAsJsonArray("tokens").size() == 0);
+    }
+
+    @Test
+    public void sessionEndedOnTheServerReturnsToWelcome() throws Exception {
+        MainActivity activity = signIn();
+        server.state().getAsJsonArray("accounts").get(0).getAsJsonObject().add("tokens", new JsonArray());
+        server.state().add("sessions", new JsonArray());
+        // Back in front, the app asks for a websocket token; the 401 ends the session.
+        activity.onPause();
+        activity.onResume();
+        assertTrue(A1Test.waitForScreen(activity, WelcomeFragment.class) instanceof WelcomeFragment);
     }
 }
