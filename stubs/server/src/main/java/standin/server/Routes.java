@@ -245,7 +245,7 @@ final class Routes {
                 return problem;
             }
             users.add(user);
-            return answer("user", new JsonObject());
+            return answer("user", user);
         });
         s.route("PATCH", "v1/user/user_group/users/{user_id}.json", call -> {
             JsonObject user = find(arr(state.getAsJsonObject("user_group"), "_users"), "id", call.param("user_id"));
