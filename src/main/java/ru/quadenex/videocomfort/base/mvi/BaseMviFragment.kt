@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ru.quadenex.videocomfort.BaseFragment
+import ru.quadenex.videocomfort.R
 
 /**
  * Base of the MVI screens: inflates the layout, builds the view model with the injected factory and
@@ -44,6 +45,25 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
 
     open fun handleEvent(event: A) {}
 
+    /**
+     * Set by [setActivityProgress]: the loading overlay is then the activity's progress bar, over the whole screen.
+     */
+    private var activityProgress = false
+
+    fun setActivityProgress(enabled: Boolean) {
+        activityProgress = enabled
+    }
+
+    /**
+     * Shows or hides the loading overlay: the activity's progress bar after [setActivityProgress], else the screen's own.
+     */
+    fun setOverlayVisible(visible: Boolean) {
+        if (!activityProgress) return showProgress(visible)
+        activity?.findViewById<View>(R.id.progress_bar)?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    fun showProgress(visible: Boolean) = if (visible) showProgress() else hideProgress()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return inflater.inflate(layoutResId, container, false)
@@ -54,5 +74,11 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
         viewModel.state.observe(viewLifecycleOwner, Observer { renderState(it) })
         viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
         viewModel.routes.observe(viewLifecycleOwner, Observer { handleEvent2(it) })
+    }
+
+    override fun onStop() {
+        // The activity's progress bar outlives the screen, so it is hidden when the screen stops.
+        if (activityProgress) setOverlayVisible(false)
+        super.onStop()
     }
 }

@@ -54,7 +54,7 @@ class CreateOrderViewModel @Inject constructor(
                     orderViewState = viewState.orderViewState.copy(
                         priceForSingle = price.value,
                         keyTitleText = resources.getString(R.string.create_order_price_selection),
-                        keyText = resources.formatString(
+                        keyText = resources.getFormattedString(
                             R.string.create_order_item_price,
                             price.value
                         )

@@ -67,7 +67,7 @@ class TenantEditViewModel @Inject constructor(
         doRequest(
             houseRepository.getCachedHouse().toObservable(),
             onNextCallback = { house ->
-                val address = stringResolver.formatString(
+                val address = stringResolver.getFormattedString(
                     R.string.flat_name,
                     house.fullAddress,
                     flatNumber

@@ -171,7 +171,7 @@ class OrderDetailsViewModel @Inject constructor(
                                             OrderStatus.Type.PAID) {
                                         "${order.registeredKeyList.size} / ${order.keyCount}"
                                     } else {
-                                        resourceProvider.formatString(R.string.get_key_description,
+                                        resourceProvider.getFormattedString(R.string.get_key_description,
                                                 order.priceWithKeyCountList.first().singlePrice)
                                     },
 
