@@ -8,8 +8,6 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-import ru.quadenex.videocomfort.data.repository.EstoreEventsRepository;
-import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl;
 import ru.quadenex.videocomfort.data.repository.UserBookmarksRepositoryImpl;
 import ru.quadenex.videocomfort.events.EventsFilterFragment;
 import ru.quadenex.videocomfort.events.EventsFragment;
@@ -86,23 +84,8 @@ public abstract class EventsScreensModule {
     abstract ViewModel bindEventViewModel(EventViewModel v);
 
     @Binds
-    abstract FragmentsSource bindFragmentsSource(FragmentsSourceImpl s);
-
-    @Binds
-    abstract FragmentsRepository bindFragmentsRepository(FragmentsRepositoryImpl r);
-
-    @Binds
-    abstract EventRepository bindEventRepository(EventRepositoryImpl r);
-
-    @Binds
-    abstract CameraEventsApi bindCameraEventsApi(EstoreEventsRepository r);
-
-    @Binds
     abstract BookmarkStore bindBookmarkStore(BookmarkRepositoryImpl r);
 
     @Binds
     abstract ProfileStore bindProfileStore(UserBookmarksRepositoryImpl r);
-
-    @Binds
-    abstract CameraRepository bindCameraRepository(CameraImageProvider p);
 }
