@@ -72,12 +72,6 @@ public abstract class VideoScreensModule {
     abstract AudioController bindAudioController(DeviceAudioController controller);
 
     @Binds
-    abstract ChannelUseCase bindChannelUseCase(FeedbackSubmitter submitter);
-
-    @Binds
-    abstract FeedbackSender bindFeedbackSender(FeedbackRepository repository);
-
-    @Binds
     abstract DateTimeRemoteSource bindDateTimeRemoteSource(LowTrafficRepository repository);
 
     /** PTZ is allowed by the signed-in user's role, read when the PTZ view model is made. */
