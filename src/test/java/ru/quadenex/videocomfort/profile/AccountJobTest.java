@@ -24,6 +24,7 @@ import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import standin.server.StandInServer;
+import unnamed.AndroidKeyStoreStandIn;
 
 /** The account jobs' start: the stand-in server, the app, and the way to the profile in the settings tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public abstract class AccountJobTest {
     public void setUp() throws Exception {
         server.start(18080);
         A1Test.prepareDevice();
+        AndroidKeyStoreStandIn.install();
     }
 
     @After
