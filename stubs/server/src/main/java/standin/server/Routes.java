@@ -239,7 +239,8 @@ final class Routes {
             if (blank(str(body, "password")) || str(body, "password").length() < 6) {
                 return invalid("Пароль короче 6 знаков");
             }
-            JsonObject user = obj("id", J.nextId(users), "email", email, "created_at", StandInServer.iso());
+            JsonObject user = obj("id", J.nextId(users), "email", email, "created_at", StandInServer.iso(),
+                    "accessed_cameras", new JsonArray(), "camera_groups", new JsonArray());
             MockResponse problem = fillUser(state, user, body);
             if (problem != null) {
                 return problem;

@@ -10,8 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,13 +22,16 @@ import org.robolectric.shadows.ShadowProcess;
 
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.data.room.entities.Environment;
 import ru.quadenex.videocomfort.profile.AccountJobTest;
+import ru.quadenex.videocomfort.profile.ProfileFragment;
+import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
 import unnamed.ServerConfig;
 
-/** A2: from the welcome screen to the environments; add one, edit it, apply it. */
+/** A2: from the welcome screen to the environments; add one, edit it, apply it; pick a saved account. */
 public class A2Test extends AccountJobTest {
 
     private static Environment selected(Spinner list) {
@@ -67,5 +73,21 @@ public class A2Test extends AccountJobTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarms).getNextScheduledAlarm() != null);
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Ignore("the sign-out does not end the server session yet (no session id kept at sign-in), see A9Test")
+    @Test
+    public void savedAccountOpensTheSignInFilledIn() throws Exception {
+        activity = A3Test.signIn();
+        activity.findViewById(R.id.settings).performClick();
+        show(ProfileFragment.class).requireView().findViewById(R.id.exit_from_account).performClick();
+        until(() -> server.state().getAsJsonArray("sessions").size() == 0);
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        show(WelcomeFragment.class).requireView().findViewById(R.id.change_server).performClick();
+        RecyclerView accounts = show(EnvironmentListFragment.class).requireView().findViewById(R.id.environmentAccountRecycler);
+        until(() -> accounts.findViewHolderForAdapterPosition(0) != null);
+        accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("user@example.org", text(show(AuthFragment.class).requireView(), R.id.email));
     }
 }

@@ -1,0 +1,40 @@
+package ru.quadenex.videocomfort.profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.quadenex.videocomfort.R;
+
+/**
+ * A11: the addresses allowed to sign in. The profile keeps its row hidden and gives it no click
+ * handler; its own click handling (ProfileFragment.onClick) opens the screen.
+ */
+public class A11Test extends AccountJobTest {
+
+    @Test
+    public void addAnAddress() throws Exception {
+        openProfile();
+        ProfileFragment profile = show(ProfileFragment.class);
+        profile.onClick(profile.requireView().findViewById(R.id.restricting_access));
+        RestrictingAccessFragment screen = show(RestrictingAccessFragment.class);
+        JsonObject group = server.state().getAsJsonObject("user_group");
+
+        screen.onAddClicked();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText("10.0.0.1");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> group.getAsJsonArray("addresses").size() == 1);
+        assertEquals("10.0.0.1", group.getAsJsonArray("addresses").get(0).getAsString());
+    }
+}
