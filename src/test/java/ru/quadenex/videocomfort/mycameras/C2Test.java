@@ -1,0 +1,56 @@
+package ru.quadenex.videocomfort.mycameras;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import standin.server.StandInServer;
+
+/** C2: a group's settings button opens the group editor; a new name is saved on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class C2Test {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void renamedGroupIsSavedOnTheServer() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
+        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains("Дом"));
+        grid.getChildAt(C1Test.cellNames(grid).indexOf("Дом")).findViewById(R.id.settings_button).performClick();
+
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof CamerasGroupFragment);
+        View editor = A1Test.shownFragment(activity).requireView();
+        EditText name = editor.findViewById(R.id.group_name);
+        C1Test.waitUntil(() -> "Дом".equals(name.getText().toString()));
+        name.setText("Дом у реки");
+        editor.findViewById(R.id.save).performClick();
+
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof MyCamerasFragment);
+        assertEquals("Дом у реки", server.state().getAsJsonArray("camera_groups").get(0).getAsJsonObject().get("name").getAsString());
+    }
+}
