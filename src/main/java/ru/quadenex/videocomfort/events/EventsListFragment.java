@@ -369,7 +369,7 @@ public abstract class EventsListFragment extends SpiceFragment {
                                                   @NonNull final Double till) {
             final DialogOptions arguments = new DialogOptions();
             arguments.setMessageId(R.string.warn_many_clips_dialog_message);
-            arguments.setNeutralId(R.string.button_many_clips_dialog_no);
+            arguments.setNegativeId(R.string.button_many_clips_dialog_no);
             arguments.setPositiveId(R.string.button_many_clips_dialog_yes);
             arguments.setThemeId(R.style.Dialog_Light_NoTitle);
             arguments.setTitleId(R.string.warn_many_clips_dialog_title);
