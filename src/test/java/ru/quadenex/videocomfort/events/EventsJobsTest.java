@@ -1,0 +1,125 @@
+package ru.quadenex.videocomfort.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.model.EventItem;
+import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment;
+import standin.server.StandInServer;
+
+/** C19-C23 from the events tab: the feed and its filter, bookmarks, clips from an event, deleting. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsJobsTest {
+
+    private final StandInServer server = new StandInServer();
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private EventsFragment openEvents() throws InterruptedException {
+        activity = A3Test.signIn();
+        activity.findViewById(R.id.eventsTab).performClick();
+        EventsFragment events = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
+        until(() -> shown(events, 1) != null);
+        return events;
+    }
+
+    /** The row of the event with this id, or null. */
+    private static EventItem shown(EventsFragment events, long id) {
+        EventsAdapter adapter = events.viewState.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            EventItem item = adapter.getItem(i);
+            if (item != null && item.getId() != null && item.getId() == id) return item;
+        }
+        return null;
+    }
+
+    private JsonObject event(long id) {
+        for (JsonElement e : server.state().getAsJsonArray("events")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void c20FeedShowsAllCamerasAndFiltersByKind() throws Exception {
+        EventsFragment events = openEvents();
+        assertNotNull(shown(events, 3));
+        assertNotNull(shown(events, 6));
+
+        events.requireView().findViewById(R.id.btn_filter).performClick();
+        EventsFilterFragment filter = (EventsFilterFragment) A1Test.waitForScreen(activity, EventsFilterFragment.class);
+        until(() -> filter.kindsAdapter.getItemCount() > 0);
+        filter.kindsAdapter.setSelectedKinds(new java.util.ArrayList<>(java.util.List.of(2)));
+        filter.requireView().findViewById(2131361920).performClick();
+        EventsFragment back = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
+        until(() -> shown(back, 2) != null && shown(back, 1) == null);
+    }
+
+    @Test
+    public void c21BookmarkAnEventAndC23DeleteEventsAndBookmarks() throws Exception {
+        EventsFragment events = openEvents();
+        int before = server.state().getAsJsonArray("events").size();
+        events.createBookmark(shown(events, 1));
+        until(() -> server.state().getAsJsonArray("events").size() == before + 1);
+
+        events.softDeleteEvent(shown(events, 3));
+        until(() -> event(3) == null && shown(events, 3) == null);
+        events.deleteEvent(shown(events, 7));
+        until(() -> event(7) == null && shown(events, 7) == null);
+    }
+
+    @Test
+    public void c22EditBookmarkNameAndC19ClipFromEvent() throws Exception {
+        EventsFragment events = openEvents();
+        events.editBookmark(shown(events, 6));
+        EditBookmarkFragment edit = (EditBookmarkFragment) A1Test.waitForScreen(activity, EditBookmarkFragment.class);
+        ((EditText) edit.requireView().findViewById(R.id.bookmark_name)).setText("Почта");
+        edit.requireView().findViewById(R.id.done).performClick();
+        until(() -> "Почта".equals(event(6).get("name").getAsString()));
+
+        EventsFragment back = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
+        until(() -> shown(back, 6) != null);
+        back.requestClips(shown(back, 6));
+        until(() -> server.state().getAsJsonArray("baked_files").size() == 2);
+        assertEquals(event(6).get("begin").getAsDouble(),
+                server.state().getAsJsonArray("baked_files").get(1).getAsJsonObject().get("since").getAsDouble(), 0.001);
+    }
+}
