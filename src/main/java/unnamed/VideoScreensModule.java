@@ -18,6 +18,8 @@ import ru.quadenex.videocomfort.data.repository.PushToTalkRepository;
 import ru.quadenex.videocomfort.data.repository.StreamerTokenRepository;
 import ru.quadenex.videocomfort.model.RolePermissions;
 import ru.quadenex.videocomfort.model.SessionState;
+import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionViewModel;
+import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment;
 import ru.quadenex.videocomfort.screens.video.NoLiveFragment;
 import ru.quadenex.videocomfort.screens.video.VideoFragment;
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
@@ -27,7 +29,8 @@ import ru.quadenex.videocomfort.screens.video.ptz.PtzViewModel;
  * The video screen: each screen's injector in the AndroidInjector map, its view models in
  * ViewModelFactory's map, and the implementations behind its interfaces.
  */
-@Module(subcomponents = {VideoFragmentSubcomponent.class, NoLiveFragmentSubcomponent.class})
+@Module(subcomponents = {VideoFragmentSubcomponent.class, NoLiveFragmentSubcomponent.class,
+        CameraPositionsSubcomponent.class})
 public abstract class VideoScreensModule {
 
     @Binds
@@ -39,6 +42,16 @@ public abstract class VideoScreensModule {
     @IntoMap
     @ClassKey(NoLiveFragment.class)
     abstract AndroidInjector.Factory<?> bindNoLiveFragment(NoLiveFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CameraPositionsFragment.class)
+    abstract AndroidInjector.Factory<?> bindCameraPositionsFragment(CameraPositionsSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CameraPositionViewModel.class)
+    abstract ViewModel bindCameraPositionViewModel(CameraPositionViewModel viewModel);
 
     @Binds
     @IntoMap
