@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +59,6 @@ public class C4Test {
         return video;
     }
 
-    @Ignore("YoYo (AndroidViewAnimations 2.3) needs android.support.v4.view.ViewCompat, not on the class path yet")
     @Test
     public void liveVideoPlaysTheServersStreamWithItsToken() throws Exception {
         VideoFragment video = openVideo("cam1");
