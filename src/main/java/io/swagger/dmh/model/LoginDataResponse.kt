@@ -6,4 +6,5 @@ data class LoginDataResponse(@SerializedName("data") val data: LoginResponse? = 
 
 data class LoginResponse(@SerializedName("auth") val auth: LoginResponseAuth? = null)
 
-data class LoginResponseAuth(@SerializedName("token") val token: String? = null)
+data class LoginResponseAuth(@SerializedName("token") val token: String? = null,
+                             @SerializedName("session_id") val sessionId: Int? = null)

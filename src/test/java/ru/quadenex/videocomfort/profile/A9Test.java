@@ -11,7 +11,6 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +22,6 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 /** A9: a start while signed in reports the session (heartbeat); the profile's exit row ends it. */
 public class A9Test extends AccountJobTest {
 
-    @Ignore("the password sign-in keeps no session id (LoginResponseMapper in data/repository/AuthRepositoryImpl gives none), so the heartbeat and the sign-out address sessions/0")
     @Test
     public void heartbeatThenSignOut() throws Exception {
         View profile = openProfile();

@@ -8,5 +8,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class LoginResponseAuthType (
-    val token: String? = null
+    val token: String? = null,
+    val sessionId: Int? = null
 ) : Parcelable

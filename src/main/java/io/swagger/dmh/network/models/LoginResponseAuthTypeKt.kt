@@ -8,5 +8,6 @@ import io.swagger.dmh.model.LoginResponseAuth
  * The token is passed through unchanged, so a null token stays null.
  */
 fun LoginResponseAuth.toLoginResponseAuthType() = LoginResponseAuthType(
-    this.token
+    this.token,
+    this.sessionId
 )

@@ -77,7 +77,7 @@ class AuthRepositoryImpl @Inject constructor(
         override fun apply(t: LoginDataResponseType): LoginResult {
 
             val token = t.data?.auth?.token
-            return LoginResult(token ?: "")
+            return LoginResult(token ?: "", t.data?.auth?.sessionId)
         }
 
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,7 +74,6 @@ public class A2Test extends AccountJobTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    @Ignore("the sign-out does not end the server session yet (no session id kept at sign-in), see A9Test")
     @Test
     public void savedAccountOpensTheSignInFilledIn() throws Exception {
         activity = A3Test.signIn();
