@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import ru.quadenex.videocomfort.R;
@@ -22,7 +21,6 @@ import ru.quadenex.videocomfort.screens.feedback.topic.FeedbackTopicFragment;
 /** A12: the profile's feedback row: the server's mobile topics, then the form sends the message. */
 public class A12Test extends AccountJobTest {
 
-    @Ignore("FeedbackFormViewModel reads its topic for the initial state before FeedbackFormFragment.onCreate sets it")
     @Test
     public void chooseATopicAndSend() throws Exception {
         openProfile().findViewById(R.id.feedback).performClick();

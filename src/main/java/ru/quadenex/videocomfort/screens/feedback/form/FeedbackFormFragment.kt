@@ -112,7 +112,8 @@ class FeedbackFormFragment : BaseMviFragment<FeedbackFormViewState, FeedbackForm
   }
 
   override fun createViewModel(factory: ViewModelProvider.Factory): FeedbackFormViewModel {
-    return ViewModelProviders.of(this, factory).get(FeedbackFormViewModel::class.java)
+    // The topic is set before the base class fills in the initial state, which reads it.
+    return ViewModelProviders.of(this, factory).get(FeedbackFormViewModel::class.java).also { it.setTopic(args.topic) }
   }
 
   class ErrorDialog : BaseDialog() {
