@@ -27,10 +27,11 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
     open val layoutId: Int get() = 0
 
     /**
-     * Built on first use, after injection in onAttach. It gets its initial state when the view is
-     * created, so that onCreate can hand it the screen's arguments first.
+     * Built on first use, after injection in onAttach, and filled with the initial state.
      */
-    val viewModel: VM by lazy { createViewModel(viewModelFactory) }
+    val viewModel: VM by lazy {
+        createViewModel(viewModelFactory).also { if (it.isStateEmpty()) it.resetState() }
+    }
 
     abstract fun createViewModel(factory: ViewModelProvider.Factory): VM
 
@@ -70,7 +71,6 @@ abstract class BaseMviFragment<S, A, VM : BaseMviViewModel<S, A>> : BaseFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.isStateEmpty()) viewModel.resetState()
         viewModel.state.observe(viewLifecycleOwner, Observer { renderState(it) })
         viewModel.actions.observe(viewLifecycleOwner, Observer { handleAction(it) })
         viewModel.routes.observe(viewLifecycleOwner, Observer { handleEvent2(it) })
