@@ -19,15 +19,18 @@ import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.camerasettings.AboutCameraFragment;
 import ru.quadenex.videocomfort.camerasettings.AccessByEmailFragment;
 import ru.quadenex.videocomfort.camerasettings.CameraNotificationsSettingsFragment;
+import ru.quadenex.videocomfort.camerasettings.CameraSuccessfullyDeletedFragment;
 import ru.quadenex.videocomfort.camerasettings.ChangeWiFiFragment;
 import ru.quadenex.videocomfort.camerasettings.InGroupFragment;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveFragment;
 import ru.quadenex.videocomfort.camerasettings.MemoryCardFragment;
+import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.mycameras.CamerasGroupFragment;
 import ru.quadenex.videocomfort.mycameras.CamerasGroupViewModel;
 import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
 import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel;
+import ru.quadenex.videocomfort.screens.camera.settings.CameraSettingsViewModel;
 
 /**
  * The my cameras, groups and camera settings: each screen's injector in the AndroidInjector map, its view models in
@@ -35,6 +38,7 @@ import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel;
  */
 @Module(subcomponents = {
         AboutCameraFragmentSubcomponent.class,
+        CameraDeletedSubcomponent.class,
         AccessByEmailFragmentSubcomponent.class,
         CameraNotificationsSettingsFragmentSubcomponent.class,
         CamerasGroupFragmentSubcomponent.class,
@@ -43,7 +47,8 @@ import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel;
         ManageArchiveActivitySubcomponent.class,
         ManageArchiveFragmentSubcomponent.class,
         MemoryCardFragmentSubcomponent.class,
-        MyCamerasFragmentSubcomponent.class
+        MyCamerasFragmentSubcomponent.class,
+        SettingsBaseFragmentSubcomponent.class
 })
 public abstract class CamerasScreensModule {
 
@@ -106,6 +111,27 @@ public abstract class CamerasScreensModule {
     @IntoMap
     @ClassKey(ManageArchiveFragment.class)
     abstract AndroidInjector.Factory<?> bindManageArchiveFragment(ManageArchiveFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsBaseFragment.class)
+    abstract AndroidInjector.Factory<?> bindSettingsBaseFragment(SettingsBaseFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CameraSuccessfullyDeletedFragment.class)
+    abstract AndroidInjector.Factory<?> bindCameraSuccessfullyDeletedFragment(CameraDeletedSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CameraSettingsViewModel.class)
+    abstract ViewModel bindCameraSettingsViewModel(CameraSettingsViewModel viewModel);
+
+    @Binds
+    abstract CameraApi2 bindCameraApi2(CameraSettingsRepository2 repository);
+
+    @Binds
+    abstract CameraSettingsRepository bindCameraSettingsRepository(ru.quadenex.videocomfort.data.repository.CameraSettingsRepository repository);
 
     @Binds
     abstract CameraRepository bindCameraRepository(CameraImageProvider provider);
