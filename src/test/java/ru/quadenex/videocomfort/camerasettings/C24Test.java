@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,7 +61,6 @@ public class C24Test {
         return null;
     }
 
-    @Ignore("reached through the player's menu; VideoFragment crashes under Robolectric (YoYo needs android.support.v4 ViewCompat)")
     @Test
     public void settingsShowTheCameraAndRenameReachesTheServer() throws Exception {
         MainActivity activity = A3Test.signIn();
