@@ -1083,6 +1083,9 @@ final class CameraRoutes {
             }
             return answer("camera_uid", attach(s, camera, lng(body, "camera_group_id")));
         });
+        // W10 (wizard): WizardDataLoader asks for baseUrl + "/v1/wizard/api.json"; the base URL ends in "/", so the path
+        // starts with "//" (which web servers merge). A description put into the state as "wizard" is the server's newer one.
+        s.open("GET", "/v1/wizard/api.json", call -> state.has("wizard") ? ok(state.get("wizard")) : notFound("описание мастера"));
     }
 
     /** Makes a waiting camera one of the account's: its uid, tokens, screenshot URLs, group; reported on the websocket. */
