@@ -1,6 +1,7 @@
 package unnamed
 
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import ru.quadenex.videocomfort.data.repository.CameraRepositoryImpl
 import ru.quadenex.videocomfort.data.repository.EstoreKindsRepository
@@ -22,7 +23,8 @@ class LoadingSource @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val kindsRepository: EstoreKindsRepository,
     private val cameraRepository: CameraRepositoryImpl,
-    private val sessionState: SessionState
+    private val sessionState: SessionState,
+    private val wizardSource: WizardSource
 ) {
     fun loadData(): Single<SessionState> =
         userRepository.fetchProfile(false)
@@ -34,4 +36,7 @@ class LoadingSource @Inject constructor(
             .concatMap { cameraRepository.getCameras(false) }
             .ignoreElements()
             .toSingleDefault(sessionState)
+            // The add-camera wizard's description is refreshed on the side, so its first step in this
+            // session (ApiDescription is made once) finds a newer stored copy; the load waits for nothing.
+            .doOnSuccess { wizardSource.loadWizard().subscribeOn(Schedulers.io()).subscribe({}, {}) }
 }
