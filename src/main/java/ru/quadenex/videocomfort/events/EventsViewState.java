@@ -45,6 +45,7 @@ public class EventsViewState {
                     @NonNull final EventCacheRegistry eventCache) {
         adapter = new EventsAdapter(repository, loader, cameraStore,
                 eventCache, R.layout.events_item);
+        adapter.setListener(DateHeaderViewHolder.withYearFormatter);
     }
 
     EventsAdapter getAdapter() {
