@@ -453,6 +453,10 @@ public class SettingsBaseFragment extends WizardFragment
                 }
                 if (camera == null || cameraUid == null) {
                     openCameras();
+                } else {
+                    Bundle sensorsArgs = new Bundle();
+                    sensorsArgs.putString("cameraUid", cameraUid);
+                    navigateWithArgs(R.id.sensorsSettingsFragment, sensorsArgs);
                 }
             });
         }
