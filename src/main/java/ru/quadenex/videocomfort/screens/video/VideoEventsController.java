@@ -287,7 +287,7 @@ class VideoEventsController extends EventNotifier.PositionListener {
 
         listView = rootView.findViewById(R.id.eventsList);
         eventsAdapter = new EventsAdapter(eventsProvider, imageLoader, cameraSettings, cache, R.layout.list_item_tree);
-        eventsAdapter.setListener(DateHeaderViewHolder.withYearFormatter);
+        eventsAdapter.setListener(ru.quadenex.videocomfort.events.DateHeaderViewHolder.withYearFormatter);
         listView.setAdapter(eventsAdapter);
 
         newerEventsLoader = new EventsLoader(camerasApi, cameraSettings, spiceManager) {
