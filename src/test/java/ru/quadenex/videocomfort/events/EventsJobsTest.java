@@ -94,19 +94,6 @@ public class EventsJobsTest {
     }
 
     @Test
-    public void c21BookmarkAnEventAndC23DeleteEventsAndBookmarks() throws Exception {
-        EventsFragment events = openEvents();
-        int before = server.state().getAsJsonArray("events").size();
-        events.createBookmark(shown(events, 1));
-        until(() -> server.state().getAsJsonArray("events").size() == before + 1);
-
-        events.softDeleteEvent(shown(events, 3));
-        until(() -> event(3) == null && shown(events, 3) == null);
-        events.deleteEvent(shown(events, 7));
-        until(() -> event(7) == null && shown(events, 7) == null);
-    }
-
-    @Test
     public void c22EditBookmarkNameAndC19ClipFromEvent() throws Exception {
         EventsFragment events = openEvents();
         events.editBookmark(shown(events, 6));

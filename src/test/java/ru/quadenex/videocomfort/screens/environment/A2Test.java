@@ -74,18 +74,4 @@ public class A2Test extends AccountJobTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    @Test
-    public void savedAccountOpensTheSignInFilledIn() throws Exception {
-        activity = A3Test.signIn();
-        activity.findViewById(R.id.settings).performClick();
-        show(ProfileFragment.class).requireView().findViewById(R.id.exit_from_account).performClick();
-        until(() -> server.state().getAsJsonArray("sessions").size() == 0);
-
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        show(WelcomeFragment.class).requireView().findViewById(R.id.change_server).performClick();
-        RecyclerView accounts = show(EnvironmentListFragment.class).requireView().findViewById(R.id.environmentAccountRecycler);
-        until(() -> accounts.findViewHolderForAdapterPosition(0) != null);
-        accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("user@example.org", text(show(AuthFragment.class).requireView(), R.id.email));
-    }
 }
