@@ -9,9 +9,6 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-import ru.quadenex.core.di.scope.ApplicationScope;
-import ru.quadenex.videocomfort.data.repository.FeedbackRepository;
-import ru.quadenex.videocomfort.data.repository.FragmentsRepositoryImpl;
 import ru.quadenex.videocomfort.data.repository.LowTrafficRepository;
 import ru.quadenex.videocomfort.data.repository.PtzRepository;
 import ru.quadenex.videocomfort.data.repository.PushToTalkRepository;

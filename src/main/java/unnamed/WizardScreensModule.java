@@ -2,12 +2,10 @@ package unnamed;
 
 import dagger.Binds;
 import dagger.Module;
-import dagger.Provides;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-import ru.quadenex.core.di.scope.ApplicationScope;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractor;
 import ru.quadenex.videocomfort.domain.interactor.rtsp.RtspInteractorImpl;
 
