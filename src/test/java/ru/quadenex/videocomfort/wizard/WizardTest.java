@@ -78,6 +78,18 @@ public class WizardTest {
     }
 
     @Test
+    public void w1StartShowsTheInitialModelAndTheModelsToChooseFrom() throws Exception {
+        StartFragment start = openWizard();
+        assertEquals("Камера Wi-Fi", text(start, R.id.model_name));
+        tap(start, "link");
+        ChooseCameraFragment choose = step(ChooseCameraFragment.class);
+        RecyclerView models = choose.requireView().findViewById(R.id.cameras);
+        assertEquals(3, models.getAdapter().getItemCount());
+        models.findViewHolderForAdapterPosition(1).itemView.performClick();
+        step(ChooseNetworkInterfaceFragment.class);
+    }
+
+    @Test
     public void w10SignInStoresTheServersNewerWizard() throws Exception {
         JsonObject newer = JsonParser.parseReader(new InputStreamReader(
                 RuntimeEnvironment.getApplication().getAssets().open("api.json"), StandardCharsets.UTF_8)).getAsJsonObject();
