@@ -23,7 +23,7 @@ import unnamed.MainThreadScheduler;
 /**
  * Search step for a camera already on the network: registers the serial number the user typed,
  * then asks for the registration's status every 5 seconds. "done" goes on with the camera's uid,
- * "pending" asks again, "exists" raises the event "exists", anything else the event "error".
+ * "pending" asks again, "exists" holds that camera and raises the event "exists", anything else the event "error".
  */
 public class SearchBySerialNumberFragment extends SearchFragment {
     private static final long STATUS_INTERVAL_SECONDS = 5;
@@ -97,6 +97,13 @@ public class SearchBySerialNumberFragment extends SearchFragment {
             startStatusRequest();
         } else if ("done".equals(status) && registration != null && registration.getCameraUid() != null) {
             onCameraUidFound(registration.getCameraUid());
+        } else if ("exists".equals(status) && registration != null && registration.getCameraUid() != null) {
+            // the already-have step shows the held camera's name and serial number
+            addDisposable(cameraInteractor.fetchCamera(registration.getCameraUid()).subscribeOn(IoScheduler.io())
+                    .observeOn(MainThreadScheduler.mainThread()).subscribe(camera -> {
+                        cameraHolder.camera = camera;
+                        goTo("exists");
+                    }, this::onRequestError));
         } else {
             goTo("exists".equals(status) ? "exists" : "error");
         }
