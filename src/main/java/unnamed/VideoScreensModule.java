@@ -18,16 +18,19 @@ import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionViewModel;
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment;
 import ru.quadenex.videocomfort.screens.video.NoLiveFragment;
+import ru.quadenex.videocomfort.screens.video.PortraitCalendarDialog;
 import ru.quadenex.videocomfort.screens.video.VideoFragment;
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
 import ru.quadenex.videocomfort.screens.video.ptz.PtzViewModel;
+import ru.quadenex.videocomfort.widget.calendar.CalendarDialog;
+import ru.quadenex.videocomfort.widget.calendar.CalendarDialogViewModel;
 
 /**
  * The video screen: each screen's injector in the AndroidInjector map, its view models in
  * ViewModelFactory's map, and the implementations behind its interfaces.
  */
 @Module(subcomponents = {VideoFragmentSubcomponent.class, NoLiveFragmentSubcomponent.class,
-        CameraPositionsSubcomponent.class})
+        CameraPositionsSubcomponent.class, CalendarDialogSubcomponent.class})
 public abstract class VideoScreensModule {
 
     @Binds
@@ -44,6 +47,22 @@ public abstract class VideoScreensModule {
     @IntoMap
     @ClassKey(CameraPositionsFragment.class)
     abstract AndroidInjector.Factory<?> bindCameraPositionsFragment(CameraPositionsSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalendarDialog.class)
+    abstract AndroidInjector.Factory<?> bindCalendarDialog(CalendarDialogSubcomponent.Factory factory);
+
+    /** The player's calendar is a CalendarDialog too; injectors are looked up by the exact class. */
+    @Binds
+    @IntoMap
+    @ClassKey(PortraitCalendarDialog.class)
+    abstract AndroidInjector.Factory<?> bindPortraitCalendarDialog(CalendarDialogSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CalendarDialogViewModel.class)
+    abstract ViewModel bindCalendarDialogViewModel(CalendarDialogViewModel viewModel);
 
     @Binds
     @IntoMap

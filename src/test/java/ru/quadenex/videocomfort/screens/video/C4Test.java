@@ -1,0 +1,84 @@
+package ru.quadenex.videocomfort.screens.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.TextureView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.C1Test;
+import standin.server.StandInServer;
+
+/** C4: from the signed-in camera tab, a camera's video screen plays the server's live stream. */
+@RunWith(RobolectricTestRunner.class)
+public class C4Test {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+        // The app's LocalBroadcastManager is a process-wide singleton; a screen left started by an earlier
+        // test class would still receive this test's broadcasts.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Signs in, opens the group "Дом" on My cameras and taps the screenshot of the camera "Прихожая" (cam1). */
+    public static VideoFragment openVideo() throws InterruptedException {
+        return openVideo("Дом", "Прихожая");
+    }
+
+    /** Signs in, opens the group on My cameras and taps the camera's screenshot. */
+    public static VideoFragment openVideo(String group, String camera) throws InterruptedException {
+        MainActivity activity = A3Test.signIn();
+        RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
+        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(group));
+        grid.getChildAt(C1Test.cellNames(grid).indexOf(group)).performClick();
+        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(camera));
+        grid.getChildAt(C1Test.cellNames(grid).indexOf(camera)).findViewById(R.id.screenshot_image).performClick();
+        VideoFragment video = (VideoFragment) A1Test.waitForScreen(activity, VideoFragment.class);
+        // A device reports the surface once the view is drawn; Robolectric draws nothing.
+        TextureView texture = video.requireView().findViewById(R.id.texture);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return video;
+    }
+
+    @Test
+    public void liveVideoPlaysTheServersStreamWithItsToken() throws Exception {
+        VideoFragment video = openVideo();
+        assertEquals("Прихожая", ((Toolbar) video.requireView().findViewById(R.id.toolbar)).getTitle());
+        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(video.getPlayerController(), "player"), "player");
+        Bundle values = ReflectionHelpers.getField(player, "mValues");
+        assertEquals("st-cam1", values.getString("token"));
+        assertEquals("live", values.getString("start"));
+        assertTrue(video.getPlayerController().isLoaded());
+    }
+}
