@@ -1243,6 +1243,8 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
         ptzStopButton.setOnClickListener(this);
         cameraPositionsButton.setOnClickListener(this);
+        // onClick handles ptz_button, so it is wired like its neighbours.
+        setClickHandler(root.findViewById(R.id.ptz_button));
 
         noCamerasText = root.findViewById(R.id.noCameras);
         cameraContentView = root.findViewById(R.id.camera_content);

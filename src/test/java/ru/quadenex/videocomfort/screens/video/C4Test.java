@@ -52,12 +52,14 @@ public class C4Test {
         return openVideo("Дом", "Прихожая");
     }
 
-    /** Signs in, opens the group on My cameras and taps the camera's screenshot. */
+    /** Signs in, opens the group (if any) on My cameras and taps the camera's screenshot. */
     public static VideoFragment openVideo(String group, String camera) throws InterruptedException {
         MainActivity activity = A3Test.signIn();
         RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
-        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(group));
-        grid.getChildAt(C1Test.cellNames(grid).indexOf(group)).performClick();
+        if (group != null) {
+            C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(group));
+            grid.getChildAt(C1Test.cellNames(grid).indexOf(group)).performClick();
+        }
         C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(camera));
         grid.getChildAt(C1Test.cellNames(grid).indexOf(camera)).findViewById(R.id.screenshot_image).performClick();
         VideoFragment video = (VideoFragment) A1Test.waitForScreen(activity, VideoFragment.class);

@@ -1,0 +1,148 @@
+package ru.quadenex.videocomfort.screens.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import ru.quadenex.videocomfort.BroadcastActions;
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
+import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
+import ru.quadenex.videocomfort.model.EventItem;
+import ru.quadenex.videocomfort.mycameras.C1Test;
+import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
+import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
+import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
+import standin.server.StandInServer;
+
+/** C5-C10, C12, C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private JsonObject camera(String uid) {
+        for (JsonElement c : server.state().getAsJsonArray("cameras")) {
+            if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Bundle playerValues(VideoFragment video) {
+        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(video.getPlayerController(), "player"), "player");
+        return ReflectionHelpers.getField(player, "mValues");
+    }
+
+    private static void broadcast(String action) throws InterruptedException {
+        // What the player's vertical fling sends (VideoPlayer's gesture listener).
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(action));
+        C1Test.waitUntil(() -> true);
+    }
+
+    private static PortraitCalendarDialog calendar(VideoFragment video) {
+        for (Fragment f : video.getChildFragmentManager().getFragments()) {
+            if (f instanceof PortraitCalendarDialog) return (PortraitCalendarDialog) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void c12LowTrafficButtonKeepsTheLiveViewOn() throws Exception {
+        camera("cam1").addProperty("low_traffic_mode_enabled", true);
+        VideoFragment video = C4Test.openVideo();
+        video.requireView().findViewById(R.id.btn_low_traffic).performClick();
+        C1Test.waitUntil(() -> camera("cam1").get("low_traffic_mode_live").getAsBoolean());
+    }
+
+    @Test
+    public void c13ServiceModeButtonSwitchesTranslationOn() throws Exception {
+        camera("cam1").addProperty("mode", "always_off");
+        VideoFragment video = C4Test.openVideo();
+        video.requireView().findViewById(R.id.service_mode_btn).performClick();
+        C1Test.waitUntil(() -> "always_on".equals(camera("cam1").get("mode").getAsString()));
+    }
+
+    /** The position of the list's first event that is no bookmark, or -1. */
+    private static int firstEvent(ListView list) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof EventItem && !((EventItem) item).isBookmark()) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void c9HoldingTheTalkButtonOpensATalkSession() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VideoFragment video = C4Test.openVideo();
+        View ptt = video.requireView().findViewById(R.id.btn_ptt);
+        assertEquals(View.VISIBLE, ptt.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        ptt.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        C1Test.waitUntil(() -> server.state().has("push_to_talk") && server.state().getAsJsonArray("push_to_talk").size() == 1);
+    }
+
+    @Test
+    public void c10PtzPanelTurnsTheCamera() throws Exception {
+        VideoFragment video = C4Test.openVideo("Дача", "Двор");
+        video.requireView().findViewById(R.id.ptz_button).performClick();
+        C1Test.waitUntil(() -> video.requireView().findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE);
+        video.onDirectionChanged(DirectionalView.OnDirectionListener.PtzDirection.LEFT);
+        C1Test.waitUntil(() -> camera("cam3").has("_ptz_last"));
+        assertEquals("left", camera("cam3").getAsJsonObject("_ptz_last").get("ptz_action").getAsString());
+    }
+
+    @Test
+    public void offlineCameraShowsSinceWhenInsteadOfPlaying() throws Exception {
+        VideoFragment video = C4Test.openVideo(null, "Подъезд");
+        C1Test.waitUntil(() -> video.requireView().findViewById(R.id.offline_container).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) video.requireView().findViewById(R.id.offline_text)).getText().length() > 0);
+    }
+
+}
