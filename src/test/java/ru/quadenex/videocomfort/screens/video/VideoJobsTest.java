@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
 import org.junit.After;
@@ -48,7 +49,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
-/** C5-C10, C12, C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+/** C6, C8-C10, C12, C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -84,11 +85,31 @@ public class VideoJobsTest {
         C1Test.waitUntil(() -> true);
     }
 
+    /** Runs the main looper, its clock included, until the condition holds (about five seconds at most). */
+    private static void waitFor(BooleanSupplier condition, Object why) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue(String.valueOf(why), condition.getAsBoolean());
+    }
+
     private static PortraitCalendarDialog calendar(VideoFragment video) {
         for (Fragment f : video.getChildFragmentManager().getFragments()) {
             if (f instanceof PortraitCalendarDialog) return (PortraitCalendarDialog) f;
         }
         return null;
+    }
+
+    @Test
+    public void c8SwipeUpBookmarksTenSecondsBeforeTheFrame() throws Exception {
+        VideoFragment video = C4Test.openVideo();
+        int events = server.state().getAsJsonArray("events").size();
+        broadcast(BroadcastActions.createBookmarkAction);
+        waitFor(() -> server.state().getAsJsonArray("events").size() == events + 1, video.getPlayerController().getPosition());
+        JsonObject bookmark = server.state().getAsJsonArray("events").get(events).getAsJsonObject();
+        assertEquals("cam1", bookmark.get("camera_uid").getAsString());
+        assertEquals(40000, bookmark.get("kind").getAsInt());
     }
 
     @Test
@@ -105,6 +126,18 @@ public class VideoJobsTest {
         VideoFragment video = C4Test.openVideo();
         video.requireView().findViewById(R.id.service_mode_btn).performClick();
         C1Test.waitUntil(() -> "always_on".equals(camera("cam1").get("mode").getAsString()));
+    }
+
+    @Test
+    public void c6EventsUnderThePlayerAndTheSwipeBookmark() throws Exception {
+        VideoFragment video = C4Test.openVideo();
+        ListView list = video.requireView().findViewById(R.id.eventsList);
+        waitFor(() -> firstEvent(list) >= 0, list.getAdapter() == null ? null : list.getAdapter().getCount());
+        int events = server.state().getAsJsonArray("events").size();
+        SwipeMenuListView.OnMenuItemClickListener swipeMenu = ReflectionHelpers.getField(list, "menuItemClickListener");
+        swipeMenu.onMenuItemClick(firstEvent(list), null, 1);
+        waitFor(() -> server.state().getAsJsonArray("events").size() == events + 1, "no bookmark");
+        assertEquals(40000, server.state().getAsJsonArray("events").get(events).getAsJsonObject().get("kind").getAsInt());
     }
 
     /** The position of the list's first event that is no bookmark, or -1. */
@@ -145,4 +178,14 @@ public class VideoJobsTest {
         assertTrue(((TextView) video.requireView().findViewById(R.id.offline_text)).getText().length() > 0);
     }
 
+    @Test
+    public void bookmarkOnAnOverdueTariffOpensTheTariffPage() throws Exception {
+        camera("cam1").getAsJsonObject("tariff_plan_info").addProperty("used_till", System.currentTimeMillis() / 1000 - 60);
+        VideoFragment video = C4Test.openVideo();
+        broadcast(BroadcastActions.createBookmarkAction);
+        waitFor(() -> shadowOf(video.requireActivity()).peekNextStartedActivity() != null, "no activity");
+        Intent started = shadowOf(video.requireActivity()).getNextStartedActivity();
+        assertEquals(ManageArchiveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("cam1", started.getStringExtra("CAMERA_UID"));
+    }
 }
