@@ -1,0 +1,132 @@
+package ru.quadenex.videocomfort.screens.gap;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.profile.ProfileFragment;
+import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment;
+import ru.quadenex.videocomfort.screens.search.homes.SearchHomeFragment;
+import ru.quadenex.videocomfort.screens.search.towns.SearchTownFragment;
+import standin.server.StandInServer;
+import unnamed.AndroidKeyStoreStandIn;
+
+/** K1-K15: intercom keys, tenants and orders, from the profile's household row. */
+@RunWith(RobolectricTestRunner.class)
+public class KTest {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+        AndroidKeyStoreStandIn.install();
+        // The keys need no cameras; the camera list's thumbnails do not load here yet (GlideProvider's cast).
+        server.state().add("cameras", new JsonArray());
+        server.state().add("camera_groups", new JsonArray());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Signs in, opens the settings tab and taps the household row. */
+    static MainActivity openHousehold() throws InterruptedException {
+        MainActivity activity = A3Test.signIn();
+        activity.findViewById(R.id.settings).performClick();
+        Fragment profile = A1Test.waitForScreen(activity, ProfileFragment.class);
+        profile.requireView().findViewById(2131362263).performClick();
+        return activity;
+    }
+
+    /** From the household row through town and house to the tenants hub of ул. Ленина, 10. */
+    static MainActivity openHouse() throws InterruptedException {
+        MainActivity activity = openHousehold();
+        A1Test.waitForScreen(activity, SearchTownFragment.class);
+        tap(waitForText(activity, "Москва"));
+        A1Test.waitForScreen(activity, SearchHomeFragment.class);
+        tap(waitForText(activity, "Ленина"));
+        assertTrue(A1Test.waitForScreen(activity, TenantsFragment.class) instanceof TenantsFragment);
+        return activity;
+    }
+
+    /** The shown text view holding text, once it shows. */
+    static TextView waitForText(MainActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = A1Test.shownFragment(activity);
+            TextView found = shown == null || shown.getView() == null ? null : find(shown.getView(), text);
+            if (found != null) return found;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no text " + text + " on " + A1Test.shownFragment(activity));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row around view, as a finger on its text would. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void k1ChooseTown() throws Exception {
+        MainActivity activity = openHousehold();
+        assertTrue(A1Test.waitForScreen(activity, SearchTownFragment.class) instanceof SearchTownFragment);
+        assertNotNull(waitForText(activity, "Москва"));
+        assertNotNull(waitForText(activity, "Тверь"));
+    }
+
+    @Test
+    public void k2ChooseHouseK3HubShowsItsAddress() throws Exception {
+        MainActivity activity = openHouse();
+        assertNotNull(waitForText(activity, "Москва, ул. Ленина"));
+    }
+
+    @Test
+    public void k4TenantListShowsTheHousesTenants() throws Exception {
+        MainActivity activity = openHouse();
+        assertNotNull(waitForText(activity, "anna@example.org"));
+    }
+
+    @Test
+    public void k8KeysTabListsTheHousesKeys() throws Exception {
+        MainActivity activity = openHouse();
+        ((TabLayout) A1Test.shownFragment(activity).requireView().findViewById(2131362862)).getTabAt(1).select();
+        assertNotNull(waitForText(activity, "0A1B2C3D"));
+    }
+}
