@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -531,6 +532,12 @@ public class SettingsBaseFragment extends WizardFragment
     public void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(cameraEventReceiver);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        return inflater.inflate(R.layout.fragment_camera_settings, container, false);
     }
 
     @Override
