@@ -32,6 +32,7 @@ import standin.server.StandInServer;
 public class C24Test {
 
     private final StandInServer server = new StandInServer();
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +42,7 @@ public class C24Test {
 
     @After
     public void tearDown() throws Exception {
+        leave(activity);
         server.shutdown();
     }
 
@@ -59,6 +61,15 @@ public class C24Test {
         return (SettingsBaseFragment) A1Test.shownFragment(activity);
     }
 
+    /**
+     * Leaves the settings screen if it shows: resumed, it polls the camera's ownership, and once the next test's
+     * fresh server refuses this session's token, this activity's sign-out would clear the next test's session.
+     */
+    public static void leave(MainActivity activity) throws InterruptedException {
+        if (activity != null && A1Test.shownFragment(activity) instanceof SettingsBaseFragment) activity.onBackPressed();
+        C1Test.waitUntil(() -> activity == null || !(A1Test.shownFragment(activity) instanceof SettingsBaseFragment));
+    }
+
     private JsonObject camera(String uid) {
         for (com.google.gson.JsonElement c : server.state().getAsJsonArray("cameras")) {
             if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
@@ -68,7 +79,7 @@ public class C24Test {
 
     @Test
     public void settingsShowTheCameraAndRenameReachesTheServer() throws Exception {
-        MainActivity activity = A3Test.signIn();
+        activity = A3Test.signIn();
         SettingsBaseFragment settings = openSettings(activity, "Подъезд");
         TextView name = settings.requireView().findViewById(R.id.nameText);
         C1Test.waitUntil(() -> "Подъезд".equals(name.getText().toString()));

@@ -1,0 +1,74 @@
+package ru.quadenex.videocomfort.camerasettings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.mycameras.C1Test;
+import standin.server.StandInServer;
+
+/** C3: from a camera's settings, its group row puts the camera into a group, and "all cameras" takes it out again. */
+@RunWith(RobolectricTestRunner.class)
+public class C3Test {
+
+    private final StandInServer server = new StandInServer();
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        C24Test.leave(activity);
+        server.shutdown();
+    }
+
+    private boolean inHome(String uid) {
+        for (JsonElement c : server.state().getAsJsonArray("camera_groups").get(0).getAsJsonObject().getAsJsonArray("_cameras")) {
+            if (uid.equals(c.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private View openGroups(MainActivity activity, SettingsBaseFragment settings) throws InterruptedException {
+        settings.requireView().findViewById(R.id.archiveRow).performClick();
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof InGroupFragment);
+        return A1Test.shownFragment(activity).requireView();
+    }
+
+    @Test
+    public void groupRowAssignsAndAllCamerasUnassigns() throws Exception {
+        activity = A3Test.signIn();
+        SettingsBaseFragment settings = C24Test.openSettings(activity, "Подъезд");
+        RecyclerView list = openGroups(activity, settings).findViewById(R.id.list);
+        C1Test.waitUntil(() -> list.getChildCount() == 2);
+        assertEquals("Дом", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        list.getChildAt(0).performClick();
+        C1Test.waitUntil(() -> inHome("cam4") && A1Test.shownFragment(activity) == settings);
+        TextView group = settings.requireView().findViewById(R.id.groupNameText);
+        assertEquals("Дом", group.getText().toString());
+
+        View screen = openGroups(activity, settings);
+        C1Test.waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.list)).getChildCount() == 2);
+        screen.findViewById(R.id.allcams).performClick();
+        C1Test.waitUntil(() -> !inHome("cam4") && A1Test.shownFragment(activity) == settings);
+    }
+}
