@@ -1,0 +1,93 @@
+package ru.quadenex.videocomfort.mycameras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import standin.server.StandInServer;
+
+/** C17: the clips list from the camera tab, its download and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipsJobsTest {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private ClipsFragment openClips(MainActivity activity) throws InterruptedException {
+        A1Test.shownFragment(activity).requireView().findViewById(R.id.clips_button).performClick();
+        return (ClipsFragment) A1Test.waitForScreen(activity, ClipsFragment.class);
+    }
+
+    private static View row(ClipsFragment clips, int id) {
+        RecyclerView list = clips.requireView().findViewById(R.id.clips);
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    @Test
+    public void c17ClipsListDownloadsAndDeletes() throws Exception {
+        ClipsFragment clips = openClips(A3Test.signIn());
+        RecyclerView list = clips.requireView().findViewById(R.id.clips);
+        until(() -> list.getChildCount() == 1);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        row(clips, R.id.download).performClick();
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf((DownloadManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
+        assertEquals("Cookie", request.getRequestHeaders().get(0).first);
+        try (Response file = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString())
+                .header("Cookie", request.getRequestHeaders().get(0).second).build()).execute()) {
+            assertEquals(200, file.code());
+        }
+
+        row(clips, R.id.delete).performClick();
+        until(() -> clips.getChildFragmentManager().getFragments().size() > 0);
+        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) clips.getChildFragmentManager()
+                .getFragments().get(0)).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> server.state().getAsJsonArray("baked_files").size() == 0 && list.getChildCount() == 0);
+    }
+}
