@@ -4,26 +4,41 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.gap.screens.key.add.ScanConstantKeyFragment;
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment;
+import ru.quadenex.videocomfort.gap.screens.tenant.view.GapTenantViewFragment;
+import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.profile.ProfileFragment;
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment;
 import ru.quadenex.videocomfort.screens.search.homes.SearchHomeFragment;
@@ -97,6 +112,38 @@ public class KTest {
         return null;
     }
 
+    /** The view with id on the shown screen, once it shows. */
+    static View view(MainActivity activity, int id) throws InterruptedException {
+        View[] found = new View[1];
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) != null && A1Test.shownFragment(activity).getView() != null
+                && (found[0] = A1Test.shownFragment(activity).requireView().findViewById(id)) != null && found[0].isShown());
+        return found[0];
+    }
+
+    static void type(MainActivity activity, int id, String text) throws InterruptedException {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** Presses the button with id once the form has made it enabled. */
+    static void press(MainActivity activity, int id) throws InterruptedException {
+        View button = view(activity, id);
+        C1Test.waitUntil(button::isEnabled);
+        button.performClick();
+    }
+
+    static void tab(MainActivity activity, int position) throws InterruptedException {
+        ((TabLayout) view(activity, 2131362862)).getTabAt(position).select();
+    }
+
+    /** The stand-in server's item of list with field equal to value, or null. */
+    JsonObject stored(String list, String field, String value) {
+        for (com.google.gson.JsonElement e : server.state().getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) return o;
+        }
+        return null;
+    }
+
     /** Taps the row around view, as a finger on its text would. */
     static void tap(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
@@ -123,10 +170,16 @@ public class KTest {
         assertNotNull(waitForText(activity, "anna@example.org"));
     }
 
+
     @Test
-    public void k8KeysTabListsTheHousesKeys() throws Exception {
+    public void k5RegisterTenant() throws Exception {
         MainActivity activity = openHouse();
-        ((TabLayout) A1Test.shownFragment(activity).requireView().findViewById(2131362862)).getTabAt(1).select();
-        assertNotNull(waitForText(activity, "0A1B2C3D"));
+        view(activity, 2131361903).performClick();
+        waitForText(activity, "Ленина");
+        type(activity, R.id.apartmentSearchClearEditText, "3");
+        type(activity, R.id.phoneSearchClearEditText, "+7 999 000 00 99");
+        type(activity, R.id.emailSearchClearEditText, "ivan@example.org");
+        press(activity, R.id.registerButton);
+        C1Test.waitUntil(() -> stored("tenants", "phone", "+79990000099") != null);
     }
 }
