@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,6 +58,9 @@ public class KTest {
         server.start(18080);
         A1Test.prepareDevice();
         AndroidKeyStoreStandIn.install();
+        // A device always has a default keyboard; the key form reads it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
         // The keys need no cameras; the camera list's thumbnails do not load here yet (GlideProvider's cast).
         server.state().add("cameras", new JsonArray());
         server.state().add("camera_groups", new JsonArray());
@@ -170,6 +174,12 @@ public class KTest {
         assertNotNull(waitForText(activity, "anna@example.org"));
     }
 
+    @Test
+    public void k8KeysTabListsTheHousesKeys() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        assertNotNull(waitForText(activity, "0A1B2C3D"));
+    }
 
     @Test
     public void k5RegisterTenant() throws Exception {
@@ -181,5 +191,36 @@ public class KTest {
         type(activity, R.id.emailSearchClearEditText, "ivan@example.org");
         press(activity, R.id.registerButton);
         C1Test.waitUntil(() -> stored("tenants", "phone", "+79990000099") != null);
+    }
+
+
+
+    @Test
+    public void k11RegisterKey() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        view(activity, 2131361902).performClick();
+        type(activity, R.id.gapKeyRegisterApartmentEditText, "3");
+        type(activity, R.id.gapKeyRegisterNameEditText, "Новый");
+        type(activity, R.id.gapKeyRegisterCodeEditText, "DEADBEEF01");
+        press(activity, R.id.gapKeyRegisterSubmitButton);
+        C1Test.waitUntil(() -> stored("keys", "code", "DEADBEEF01") != null);
+    }
+
+
+
+    @Test
+    public void k12ScannedCodeFillsTheKeyForm() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        view(activity, 2131361902).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        view(activity, R.id.gapKeyRegisterScanButton).performClick();
+        ScanConstantKeyFragment scan = (ScanConstantKeyFragment) A1Test.waitForScreen(activity, ScanConstantKeyFragment.class);
+        // The camera gives no frames here: the scanner's result enters where the analyzer hands it on.
+        java.lang.reflect.Constructor<FirebaseVisionBarcode> barcode = FirebaseVisionBarcode.class.getDeclaredConstructor(String.class);
+        barcode.setAccessible(true);
+        scan.getViewModel().onBarcodesDetected(java.util.List.of(barcode.newInstance("CAFE0102")));
+        assertNotNull(waitForText(activity, "CAFE0102"));
     }
 }

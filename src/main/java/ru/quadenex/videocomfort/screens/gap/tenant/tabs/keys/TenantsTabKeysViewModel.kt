@@ -80,7 +80,8 @@ class TenantsTabKeysViewModel @Inject constructor(
   fun init(accessMode: GapAccessMode) {
     this.viewMode = accessMode
     observeKeyList()
-    updateKeyList(true)
+    // false loads the house's keys from the server (true only reads the cache, empty on a first open).
+    updateKeyList(false)
     requestAddress()
   }
 
