@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonElement;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.BroadcastActions;
@@ -49,7 +51,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
-/** C6, C8-C10, C12, C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+/** C5-C10, C12, C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -99,6 +101,34 @@ public class VideoJobsTest {
             if (f instanceof PortraitCalendarDialog) return (PortraitCalendarDialog) f;
         }
         return null;
+    }
+
+    @Test
+    public void c5CalendarJumpPlaysTheArchiveFromTheChosenTime() throws Exception {
+        VideoFragment video = C4Test.openVideo();
+        ((VideoViewModel) ReflectionHelpers.getField(video, "videoViewModel")).onCameraTapped();
+        waitFor(() -> calendar(video) != null && calendar(video).getView() != null, video.getChildFragmentManager().getFragments());
+        PortraitCalendarDialog calendar = calendar(video);
+        calendar.requireView().findViewById(R.id.todayButton).performClick();
+        DateTime selected = ReflectionHelpers.getField(calendar, "selected");
+        calendar.requireView().findViewById(R.id.applyButton).performClick();
+        // A playing player seeks to the chosen time.
+        double chosen = selected.getMillis() / 1000.0;
+        waitFor(() -> Math.abs(video.getPlayerController().getPosition() - chosen) < 5,
+                video.getPlayerController().getPosition() + " " + chosen);
+    }
+
+    @Test
+    public void c7SwipeDownSavesTheFramesScreenshot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoFragment video = C4Test.openVideo();
+        broadcast(BroadcastActions.takeScreenshotAction);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                video.getString(R.string.pictures_dir_name));
+        waitFor(() -> dir.list() != null && dir.list().length == 1,
+                dir + " " + ShadowToast.getTextOfLatestToast() + " " + video.getPlayerController().getPosition());
+        assertTrue(dir.list()[0], dir.list()[0].startsWith("Прихожая") && dir.list()[0].endsWith(".jpg"));
     }
 
     @Test
