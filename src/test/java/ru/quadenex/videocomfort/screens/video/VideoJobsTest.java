@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonElement;
@@ -33,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,9 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.quadenex.videocomfort.BroadcastActions;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
-import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
-import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
@@ -51,7 +46,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
-/** C5-C10, C12, C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+/** C5-C10, C12, C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -74,11 +69,6 @@ public class VideoJobsTest {
             if (uid.equals(c.getAsJsonObject().get("uid").getAsString())) return c.getAsJsonObject();
         }
         return null;
-    }
-
-    private static Bundle playerValues(VideoFragment video) {
-        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(video.getPlayerController(), "player"), "player");
-        return ReflectionHelpers.getField(player, "mValues");
     }
 
     private static void broadcast(String action) throws InterruptedException {
