@@ -33,7 +33,7 @@ import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import standin.server.StandInServer;
 
-/** C17: the clips list from the camera tab, its download and delete. */
+/** C17-C18: the clips list from the camera tab, its download and delete, and creating a clip. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipsJobsTest {
 
@@ -74,10 +74,13 @@ public class ClipsJobsTest {
         RecyclerView list = clips.requireView().findViewById(R.id.clips);
         until(() -> list.getChildCount() == 1);
 
+        ShadowDownloadManager downloads = shadowOf((DownloadManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
+        row(clips, R.id.download).performClick(); // without the storage permission nothing is downloaded
+        assertEquals(0, downloads.getRequestCount());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(clips, R.id.download).performClick();
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf((DownloadManager)
-                RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("Cookie", request.getRequestHeaders().get(0).first);
         try (Response file = new OkHttpClient().newCall(new Request.Builder().url(request.getUri().toString())
                 .header("Cookie", request.getRequestHeaders().get(0).second).build()).execute()) {
@@ -89,5 +92,22 @@ public class ClipsJobsTest {
         ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) clips.getChildFragmentManager()
                 .getFragments().get(0)).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> server.state().getAsJsonArray("baked_files").size() == 0 && list.getChildCount() == 0);
+    }
+
+    @Test
+    public void c18CreateClipFromTheLastArchive() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        ClipsFragment clips = openClips(activity);
+        clips.requireView().findViewById(R.id.create_clip).performClick();
+        SelectCameraFragment select = (SelectCameraFragment) A1Test.waitForScreen(activity, SelectCameraFragment.class);
+        RecyclerView cameras = select.requireView().findViewById(R.id.list);
+        until(() -> cameras.getChildCount() > 0);
+        cameras.getChildAt(0).performClick();
+        CreateClipFragment create = (CreateClipFragment) A1Test.waitForScreen(activity, CreateClipFragment.class);
+        android.widget.TextView range = create.requireView().findViewById(R.id.range_text);
+        until(() -> range.getText().length() > 0);
+        create.requireView().findViewById(R.id.create).performClick();
+        until(() -> server.state().getAsJsonArray("baked_files").size() == 2);
+        assertEquals("cam1", server.state().getAsJsonArray("baked_files").get(1).getAsJsonObject().get("camera_uid").getAsString());
     }
 }
