@@ -1,0 +1,226 @@
+package ru.quadenex.videocomfort.screens.gap;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.gap.screens.key.add.ScanConstantKeyFragment;
+import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment;
+import ru.quadenex.videocomfort.gap.screens.tenant.view.GapTenantViewFragment;
+import ru.quadenex.videocomfort.mycameras.C1Test;
+import ru.quadenex.videocomfort.profile.ProfileFragment;
+import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment;
+import ru.quadenex.videocomfort.screens.search.homes.SearchHomeFragment;
+import ru.quadenex.videocomfort.screens.search.towns.SearchTownFragment;
+import standin.server.StandInServer;
+import unnamed.AndroidKeyStoreStandIn;
+
+/** K1-K15: intercom keys, tenants and orders, from the profile's household row. */
+@RunWith(RobolectricTestRunner.class)
+public class KTest {
+
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(18080);
+        A1Test.prepareDevice();
+        AndroidKeyStoreStandIn.install();
+        // A device always has a default keyboard; the key form reads it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
+        // The keys need no cameras; the camera list's thumbnails do not load here yet (GlideProvider's cast).
+        server.state().add("cameras", new JsonArray());
+        server.state().add("camera_groups", new JsonArray());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Signs in, opens the settings tab and taps the household row. */
+    static MainActivity openHousehold() throws InterruptedException {
+        MainActivity activity = A3Test.signIn();
+        activity.findViewById(R.id.settings).performClick();
+        Fragment profile = A1Test.waitForScreen(activity, ProfileFragment.class);
+        profile.requireView().findViewById(2131362263).performClick();
+        return activity;
+    }
+
+    /** From the household row through town and house to the tenants hub of ул. Ленина, 10. */
+    static MainActivity openHouse() throws InterruptedException {
+        MainActivity activity = openHousehold();
+        A1Test.waitForScreen(activity, SearchTownFragment.class);
+        tap(waitForText(activity, "Москва"));
+        A1Test.waitForScreen(activity, SearchHomeFragment.class);
+        tap(waitForText(activity, "Ленина"));
+        assertTrue(A1Test.waitForScreen(activity, TenantsFragment.class) instanceof TenantsFragment);
+        return activity;
+    }
+
+    /** The shown text view holding text, once it shows. */
+    static TextView waitForText(MainActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = A1Test.shownFragment(activity);
+            TextView found = shown == null || shown.getView() == null ? null : find(shown.getView(), text);
+            if (found != null) return found;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no text " + text + " on " + A1Test.shownFragment(activity));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with id on the shown screen, once it shows. */
+    static View view(MainActivity activity, int id) throws InterruptedException {
+        View[] found = new View[1];
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) != null && A1Test.shownFragment(activity).getView() != null
+                && (found[0] = A1Test.shownFragment(activity).requireView().findViewById(id)) != null && found[0].isShown());
+        return found[0];
+    }
+
+    static void type(MainActivity activity, int id, String text) throws InterruptedException {
+        ((EditText) view(activity, id)).setText(text);
+    }
+
+    /** Presses the button with id once the form has made it enabled. */
+    static void press(MainActivity activity, int id) throws InterruptedException {
+        View button = view(activity, id);
+        C1Test.waitUntil(button::isEnabled);
+        button.performClick();
+    }
+
+    static void tab(MainActivity activity, int position) throws InterruptedException {
+        ((TabLayout) view(activity, 2131362862)).getTabAt(position).select();
+    }
+
+    /** The stand-in server's item of list with field equal to value, or null. */
+    JsonObject stored(String list, String field, String value) {
+        for (com.google.gson.JsonElement e : server.state().getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** Taps the row around view, as a finger on its text would. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void k1ChooseTown() throws Exception {
+        MainActivity activity = openHousehold();
+        assertTrue(A1Test.waitForScreen(activity, SearchTownFragment.class) instanceof SearchTownFragment);
+        assertNotNull(waitForText(activity, "Москва"));
+        assertNotNull(waitForText(activity, "Тверь"));
+    }
+
+    @Test
+    public void k2ChooseHouseK3HubShowsItsAddress() throws Exception {
+        MainActivity activity = openHouse();
+        assertNotNull(waitForText(activity, "Москва, ул. Ленина"));
+    }
+
+    @Test
+    public void k4TenantListShowsTheHousesTenants() throws Exception {
+        MainActivity activity = openHouse();
+        assertNotNull(waitForText(activity, "anna@example.org"));
+    }
+
+    @Test
+    public void k8KeysTabListsTheHousesKeys() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        assertNotNull(waitForText(activity, "0A1B2C3D"));
+    }
+
+    @Test
+    public void k5RegisterTenant() throws Exception {
+        MainActivity activity = openHouse();
+        view(activity, 2131361903).performClick();
+        waitForText(activity, "Ленина");
+        type(activity, R.id.apartmentSearchClearEditText, "3");
+        type(activity, R.id.phoneSearchClearEditText, "+7 999 000 00 99");
+        type(activity, R.id.emailSearchClearEditText, "ivan@example.org");
+        press(activity, R.id.registerButton);
+        C1Test.waitUntil(() -> stored("tenants", "phone", "+79990000099") != null);
+    }
+
+
+
+    @Test
+    public void k11RegisterKey() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        view(activity, 2131361902).performClick();
+        type(activity, R.id.gapKeyRegisterApartmentEditText, "3");
+        type(activity, R.id.gapKeyRegisterNameEditText, "Новый");
+        type(activity, R.id.gapKeyRegisterCodeEditText, "DEADBEEF01");
+        press(activity, R.id.gapKeyRegisterSubmitButton);
+        C1Test.waitUntil(() -> stored("keys", "code", "DEADBEEF01") != null);
+    }
+
+
+
+    @Test
+    public void k12ScannedCodeFillsTheKeyForm() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        view(activity, 2131361902).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        view(activity, R.id.gapKeyRegisterScanButton).performClick();
+        ScanConstantKeyFragment scan = (ScanConstantKeyFragment) A1Test.waitForScreen(activity, ScanConstantKeyFragment.class);
+        // The camera gives no frames here: the scanner's result enters where the analyzer hands it on.
+        java.lang.reflect.Constructor<FirebaseVisionBarcode> barcode = FirebaseVisionBarcode.class.getDeclaredConstructor(String.class);
+        barcode.setAccessible(true);
+        scan.getViewModel().onBarcodesDetected(java.util.List.of(barcode.newInstance("CAFE0102")));
+        assertNotNull(waitForText(activity, "CAFE0102"));
+    }
+}
