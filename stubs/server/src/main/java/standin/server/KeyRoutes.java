@@ -210,6 +210,7 @@ final class KeyRoutes {
             found.sort("desc".equalsIgnoreCase(call.query("direction")) ? order.reversed() : order);
             int offset = call.query("offset") == null ? 0 : Integer.parseInt(call.query("offset"));
             int limit = call.query("limit") == null ? 20 : Integer.parseInt(call.query("limit"));
+            limit = limit == 0 ? found.size() : limit; // 0: the whole list (the app's full cache update)
             return ok(obj("data", obj("items", J.array(found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + limit))))));
         });
         s.route("POST", "api/v1/orders", call -> {

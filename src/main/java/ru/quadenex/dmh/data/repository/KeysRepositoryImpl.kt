@@ -87,6 +87,8 @@ class KeysRepositoryImpl @Inject constructor(
     }
 
     private fun loadFlatNumber(flatId: Int): Single<Int> = flatDao.getFlatById(flatId).map { flat -> FlatNumberExtractor.extractFlatNumber(flat) }
+        // Keys may be stored before the house's flats are cached: the number then comes from the house itself.
+        .onErrorResumeNext { manageApiRepository.getHouse(houseSession.getHouseId().toString()).firstOrError().map { house -> house.flatList.first { it.id == flatId.toLong() }.number } }
 
     private fun saveKey(deviceKeyType: DeviceKeyType) {
         // The house id is read when the key is saved, not when the request was made.

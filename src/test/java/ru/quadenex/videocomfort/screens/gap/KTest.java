@@ -194,6 +194,18 @@ public class KTest {
     }
 
 
+    @Test
+    public void k9ViewKeyK10RenameIt() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        tap(waitForText(activity, "0A1B2C3D"));
+        A1Test.waitForScreen(activity, GapKeyViewFragment.class);
+        assertNotNull(waitForText(activity, "Ключ Анны"));
+        ((Toolbar) view(activity, R.id.gapKeyViewToolbar)).getMenu().performIdentifierAction(R.id.gapKeyViewRefresh, 0);
+        type(activity, R.id.gapKeyEditNameEditText, "Ключ от подъезда");
+        press(activity, R.id.gapKeyEditSubmitButton);
+        C1Test.waitUntil(() -> stored("keys", "description", "Ключ от подъезда") != null);
+    }
 
     @Test
     public void k11RegisterKey() throws Exception {
@@ -207,7 +219,28 @@ public class KTest {
         C1Test.waitUntil(() -> stored("keys", "code", "DEADBEEF01") != null);
     }
 
+    @Test
+    public void k13OrdersTabK15CancelAPendingOrder() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 2);
+        assertNotNull(waitForText(activity, "6 ₽"));
+        tap(waitForText(activity, "2 ₽"));
+        tap(waitForText(activity, "Отмена"));
+        C1Test.waitUntil(() -> "canceled".equals(stored("orders", "flat_number", "2").getAsJsonObject("status").get("type").getAsString()));
+    }
 
+    @Test
+    public void k14CreateOrder() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 2);
+        view(activity, R.id.fragmentTenantTabOrderCreateOrderButton).performClick();
+        waitForText(activity, "Ленина");
+        type(activity, R.id.viewOrderFlatNumberEditText, "3");
+        view(activity, R.id.viewNumberPickerIncrementButton).performClick();
+        type(activity, R.id.fragmentCreateOrderEmailOrPhoneSearchClearEditText, "ivan@example.org");
+        press(activity, R.id.fragmentCreateOrderRequestPaymentButton);
+        C1Test.waitUntil(() -> stored("orders", "email", "ivan@example.org") != null);
+    }
 
     @Test
     public void k12ScannedCodeFillsTheKeyForm() throws Exception {
