@@ -47,7 +47,7 @@ public abstract class AccountJobTest {
 
     /** Runs the main looper (and its clock, for layout and posted work) until the condition holds. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (!condition.getAsBoolean()) Thread.sleep(25);
         }

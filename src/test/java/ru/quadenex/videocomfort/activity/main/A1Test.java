@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonParser;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.network.server.ServerService;
@@ -45,6 +47,8 @@ public class A1Test {
 
     /** What a device has and Robolectric leaves out; StartApp uses it too. */
     public static void prepareDevice() {
+        // A former test's screens stay registered with the broadcast manager: a fresh one is used.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // A device always has one; Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1");

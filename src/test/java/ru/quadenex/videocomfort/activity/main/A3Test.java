@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.quadenex.videocomfort.App;
 import ru.quadenex.videocomfort.R;
@@ -42,9 +43,18 @@ public class A3Test {
         server.shutdown();
     }
 
+    /** The app's activity as the last sign-in started it. */
+    private static ActivityController<MainActivity> app;
+
+    /** Closes the app that the last sign-in started, as leaving it does. */
+    public static void closeApp() {
+        app.pause().stop().destroy();
+    }
+
     /** Starts the app signed out and fills in the sign-in form; returns the activity on the sign-in screen. */
     public static MainActivity openSignIn(String login, String password) throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         Fragment welcome = A1Test.waitForScreen(activity, WelcomeFragment.class);
         welcome.requireView().findViewById(R.id.sign_in_button).performClick();
         Fragment auth = A1Test.waitForScreen(activity, AuthFragment.class);

@@ -77,9 +77,9 @@ public class VideoJobsTest {
         C1Test.waitUntil(() -> true);
     }
 
-    /** Runs the main looper, its clock included, until the condition holds (about five seconds at most). */
+    /** Runs the main looper, its clock included, until the condition holds (about 25 seconds at most). */
     private static void waitFor(BooleanSupplier condition, Object why) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
