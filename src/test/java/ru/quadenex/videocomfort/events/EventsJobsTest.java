@@ -2,16 +2,11 @@ package ru.quadenex.videocomfort.events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +19,7 @@ import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.model.EventItem;
+import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment;
 import standin.server.StandInServer;
 
@@ -45,19 +41,11 @@ public class EventsJobsTest {
         server.shutdown();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private EventsFragment openEvents() throws InterruptedException {
         activity = A3Test.signIn();
         activity.findViewById(R.id.eventsTab).performClick();
         EventsFragment events = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
-        until(() -> shown(events, 1) != null);
+        C1Test.waitUntil(() -> shown(events, 1) != null);
         return events;
     }
 
@@ -86,11 +74,11 @@ public class EventsJobsTest {
 
         events.requireView().findViewById(R.id.btn_filter).performClick();
         EventsFilterFragment filter = (EventsFilterFragment) A1Test.waitForScreen(activity, EventsFilterFragment.class);
-        until(() -> filter.kindsAdapter.getItemCount() > 0);
+        C1Test.waitUntil(() -> filter.kindsAdapter.getItemCount() > 0);
         filter.kindsAdapter.setSelectedKinds(new java.util.ArrayList<>(java.util.List.of(2)));
         filter.requireView().findViewById(2131361920).performClick();
         EventsFragment back = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
-        until(() -> shown(back, 2) != null && shown(back, 1) == null);
+        C1Test.waitUntil(() -> shown(back, 2) != null && shown(back, 1) == null);
     }
 
     @Test
@@ -100,12 +88,12 @@ public class EventsJobsTest {
         EditBookmarkFragment edit = (EditBookmarkFragment) A1Test.waitForScreen(activity, EditBookmarkFragment.class);
         ((EditText) edit.requireView().findViewById(R.id.bookmark_name)).setText("Почта");
         edit.requireView().findViewById(R.id.done).performClick();
-        until(() -> "Почта".equals(event(6).get("name").getAsString()));
+        C1Test.waitUntil(() -> "Почта".equals(event(6).get("name").getAsString()));
 
         EventsFragment back = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
-        until(() -> shown(back, 6) != null);
+        C1Test.waitUntil(() -> shown(back, 6) != null);
         back.requestClips(shown(back, 6));
-        until(() -> server.state().getAsJsonArray("baked_files").size() == 2);
+        C1Test.waitUntil(() -> server.state().getAsJsonArray("baked_files").size() == 2);
         assertEquals(event(6).get("begin").getAsDouble(),
                 server.state().getAsJsonArray("baked_files").get(1).getAsJsonObject().get("since").getAsDouble(), 0.001);
     }

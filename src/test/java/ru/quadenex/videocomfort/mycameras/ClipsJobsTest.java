@@ -1,19 +1,15 @@
 package ru.quadenex.videocomfort.mycameras;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -50,14 +46,6 @@ public class ClipsJobsTest {
         server.shutdown();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private ClipsFragment openClips(MainActivity activity) throws InterruptedException {
         A1Test.shownFragment(activity).requireView().findViewById(R.id.clips_button).performClick();
         return (ClipsFragment) A1Test.waitForScreen(activity, ClipsFragment.class);
@@ -72,7 +60,7 @@ public class ClipsJobsTest {
     public void c17ClipsListDownloadsAndDeletes() throws Exception {
         ClipsFragment clips = openClips(A3Test.signIn());
         RecyclerView list = clips.requireView().findViewById(R.id.clips);
-        until(() -> list.getChildCount() == 1);
+        C1Test.waitUntil(() -> list.getChildCount() == 1);
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
@@ -88,10 +76,10 @@ public class ClipsJobsTest {
         }
 
         row(clips, R.id.delete).performClick();
-        until(() -> clips.getChildFragmentManager().getFragments().size() > 0);
+        C1Test.waitUntil(() -> clips.getChildFragmentManager().getFragments().size() > 0);
         ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) clips.getChildFragmentManager()
                 .getFragments().get(0)).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> server.state().getAsJsonArray("baked_files").size() == 0 && list.getChildCount() == 0);
+        C1Test.waitUntil(() -> server.state().getAsJsonArray("baked_files").size() == 0 && list.getChildCount() == 0);
     }
 
     @Test
@@ -101,13 +89,13 @@ public class ClipsJobsTest {
         clips.requireView().findViewById(R.id.create_clip).performClick();
         SelectCameraFragment select = (SelectCameraFragment) A1Test.waitForScreen(activity, SelectCameraFragment.class);
         RecyclerView cameras = select.requireView().findViewById(R.id.list);
-        until(() -> cameras.getChildCount() > 0);
+        C1Test.waitUntil(() -> cameras.getChildCount() > 0);
         cameras.getChildAt(0).performClick();
         CreateClipFragment create = (CreateClipFragment) A1Test.waitForScreen(activity, CreateClipFragment.class);
         android.widget.TextView range = create.requireView().findViewById(R.id.range_text);
-        until(() -> range.getText().length() > 0);
+        C1Test.waitUntil(() -> range.getText().length() > 0);
         create.requireView().findViewById(R.id.create).performClick();
-        until(() -> server.state().getAsJsonArray("baked_files").size() == 2);
+        C1Test.waitUntil(() -> server.state().getAsJsonArray("baked_files").size() == 2);
         assertEquals("cam1", server.state().getAsJsonArray("baked_files").get(1).getAsJsonObject().get("camera_uid").getAsString());
     }
 }
