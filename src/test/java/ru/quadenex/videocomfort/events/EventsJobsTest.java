@@ -13,6 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
@@ -21,6 +24,8 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment;
+import ru.quadenex.videocomfort.widget.SwipeStickyListView;
+import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
 /** C19-C23 from the events tab: the feed and its filter, bookmarks, clips from an event, deleting. */
@@ -38,6 +43,8 @@ public class EventsJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // Left open, the screen's RoboSpice manager and the activity's session watch would act in the next test.
+        if (activity != null) A3Test.closeApp();
         server.shutdown();
     }
 
@@ -57,6 +64,16 @@ public class EventsJobsTest {
             if (item != null && item.getId() != null && item.getId() == id) return item;
         }
         return null;
+    }
+
+    /** A tap on item `index` of the swipe menu of the event with this id. */
+    private static void swipeMenu(EventsFragment events, long id, int index) {
+        SwipeStickyListView list = events.requireView().findViewById(R.id.menu_list_view);
+        SwipeMenuListView.OnMenuItemClickListener menu = ReflectionHelpers.getField(list.getListVew(), "menuItemClickListener");
+        EventsAdapter adapter = events.viewState.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) == shown(events, id)) menu.onMenuItemClick(i, null, index);
+        }
     }
 
     private JsonObject event(long id) {
@@ -79,6 +96,36 @@ public class EventsJobsTest {
         filter.requireView().findViewById(2131361920).performClick();
         EventsFragment back = (EventsFragment) A1Test.waitForScreen(activity, EventsFragment.class);
         C1Test.waitUntil(() -> shown(back, 2) != null && shown(back, 1) == null);
+    }
+
+    @Test
+    public void c21SwipeBookmarksAnEvent() throws Exception {
+        EventsFragment events = openEvents();
+        int before = server.state().getAsJsonArray("events").size();
+        swipeMenu(events, 1, 1);
+        C1Test.waitUntil(() -> server.state().getAsJsonArray("events").size() == before + 1);
+        JsonObject bookmark = server.state().getAsJsonArray("events").get(before).getAsJsonObject();
+        assertEquals(40000, bookmark.get("kind").getAsInt());
+        assertEquals(event(1).get("begin").getAsDouble(), bookmark.get("begin").getAsDouble(), 0.001);
+        C1Test.waitUntil(() -> activity.getString(R.string.bookmark_added).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void c23SwipeDeletesAnEventAndABookmark() throws Exception {
+        EventsFragment events = openEvents();
+        swipeMenu(events, 3, 0);
+        C1Test.waitUntil(() -> event(3) == null && shown(events, 3) == null);
+        swipeMenu(events, 7, 0);
+        C1Test.waitUntil(() -> event(7) == null && shown(events, 7) == null);
+    }
+
+    @Test
+    public void deletingAnEventTheServerNoLongerHasShowsAnErrorAndKeepsItsRow() throws Exception {
+        EventsFragment events = openEvents();
+        server.state().getAsJsonArray("events").remove(event(3));
+        swipeMenu(events, 3, 0);
+        C1Test.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(shown(events, 3));
     }
 
     @Test
