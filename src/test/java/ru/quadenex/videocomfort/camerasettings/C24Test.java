@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,9 @@ public class C24Test {
         }
         C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof VideoFragment);
         Fragment video = A1Test.shownFragment(activity);
+        // The menu's settings item opens the camera the player has shown, once its title shows.
+        Toolbar toolbar = video.requireView().findViewById(R.id.toolbar);
+        C1Test.waitUntil(() -> path[path.length - 1].equals(String.valueOf(toolbar.getTitle())));
         video.onOptionsItemSelected(new RoboMenuItem(R.id.fullscreen_button));
         C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof SettingsBaseFragment);
         return (SettingsBaseFragment) A1Test.shownFragment(activity);

@@ -3,6 +3,7 @@ package ru.quadenex.videocomfort.camerasettings;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -61,6 +62,8 @@ public class C29Test {
         C1Test.waitUntil(() -> cam2().getAsJsonObject("memory_card_state").get("used").getAsLong() == 0);
         C1Test.waitUntil(() -> format.getVisibility() == View.GONE);
 
+        // The row switches the mode the server reported, once it shows.
+        C1Test.waitUntil(((Checkable) screen.findViewById(R.id.recording_mode_toggle))::isChecked);
         screen.findViewById(R.id.recording_mode_row).performClick();
         C1Test.waitUntil(() -> "always_off".equals(cam2().get("recording_mode").getAsString()));
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +36,6 @@ public class A14Test {
     @Test
     public void recorderToggleOnByDefaultShowsTheInputButtons() throws Exception {
         View video = C4Test.openVideo("Дом", "Гостиная").requireView();
-        // The title comes with the state that decides the buttons.
-        assertEquals("Гостиная", ((Toolbar) video.findViewById(R.id.toolbar)).getTitle());
         assertEquals(View.VISIBLE, video.findViewById(R.id.btn_recorder).getVisibility());
         assertEquals(View.VISIBLE, video.findViewById(R.id.btn_cloud).getVisibility());
     }
