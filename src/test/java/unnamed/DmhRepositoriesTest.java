@@ -120,18 +120,26 @@ public class DmhRepositoriesTest {
         assertEquals(new KeyType("0D", 11, 12, null, "red"), list.get(1));
     }
 
-    @Test
-    public void tenantsAreLoadedWhenTheCacheIsStaleAndShownWithTheirFlat() {
+    /** The server's one tenant, id 7, in flat 5 (number 12) of house 1. */
+    private TenantRepository oneTenant() {
         answers.put("GET /v1/manage/houses/1", house(1, "Пермь"));
         answers.put("GET /v1/manage/tenants", "{\"users\":[{\"id\":7,\"email\":\"a@b.ru\",\"phone\":\"+79001234567\",\"flats\":["
                 + FLAT + "]}],\"user_houses\":[" + house(1, "Пермь") + "]}");
         FlatRepository flats = new FlatRepository(api, new EntityDao<>(db.getFlatDao(), db.getCacheTimeDao(), "table_flats"),
                 db.getFlatDao(), houseIdStore);
+        return new TenantRepository(api, db.getTenantFlatDao(), db.getCacheTimeDao(), flats, houseIdStore);
+    }
 
-        List<TenantFlatType> tenants = new TenantRepository(api, db.getTenantFlatDao(), db.getCacheTimeDao(), flats, houseIdStore)
-                .observeTenants().blockingFirst();
+    @Test
+    public void tenantsAreLoadedWhenTheCacheIsStaleAndShownWithTheirFlat() {
+        List<TenantFlatType> tenants = oneTenant().observeTenants().blockingFirst();
 
         assertEquals(Collections.singletonList(new TenantFlatType(7, 5, 12, "+79001234567", "a@b.ru", 3, 1, 0)), tenants);
+    }
+
+    @Test
+    public void tenantNotCachedYetIsLoadedForItsCardByTenantThenFlat() {
+        assertEquals(new TenantFlatType(7, 5, 12, "+79001234567", "a@b.ru", 3, 1, 0), oneTenant().fetchPage(7, 5).blockingGet());
     }
 
     @Test

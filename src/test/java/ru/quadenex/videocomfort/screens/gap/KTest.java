@@ -175,6 +175,34 @@ public class KTest {
     }
 
     @Test
+    public void k6ViewTenantK7DeleteIt() throws Exception {
+        MainActivity activity = openHouse();
+        tab(activity, 1); // the card lists the keys cached from the house's key list
+        waitForText(activity, "0A1B2C3D");
+        tab(activity, 0);
+        tap(waitForText(activity, "anna@example.org"));
+        A1Test.waitForScreen(activity, GapTenantViewFragment.class);
+        assertNotNull(waitForText(activity, "0A1B2C3D"));
+        ((Toolbar) view(activity, R.id.gapTenantToolbar)).getMenu().performIdentifierAction(R.id.menu_item_edit, 0);
+        view(activity, R.id.deleteButton).performClick();
+        C1Test.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        C1Test.waitUntil(() -> stored("tenants", "email", "anna@example.org") == null);
+    }
+
+    @Test
+    public void k7SavedPhoneShowsOnTheTenantCard() throws Exception {
+        MainActivity activity = openHouse();
+        tap(waitForText(activity, "anna@example.org"));
+        ((Toolbar) view(activity, R.id.gapTenantToolbar)).getMenu().performIdentifierAction(R.id.menu_item_edit, 0);
+        type(activity, R.id.phoneSearchClearEditText, "+7 999 000 00 77");
+        press(activity, R.id.saveButton);
+        A1Test.waitForScreen(activity, GapTenantViewFragment.class);
+        assertNotNull(waitForText(activity, "+7 999 000-00-77"));
+        assertNotNull(stored("tenants", "phone", "+79990000077"));
+    }
+
+    @Test
     public void k8KeysTabListsTheHousesKeys() throws Exception {
         MainActivity activity = openHouse();
         tab(activity, 1);
@@ -237,6 +265,7 @@ public class KTest {
         waitForText(activity, "Ленина");
         type(activity, R.id.viewOrderFlatNumberEditText, "3");
         view(activity, R.id.viewNumberPickerIncrementButton).performClick();
+        waitForText(activity, "Итого: 3 ₽"); // the order is placed only once the price has come
         type(activity, R.id.fragmentCreateOrderEmailOrPhoneSearchClearEditText, "ivan@example.org");
         press(activity, R.id.fragmentCreateOrderRequestPaymentButton);
         C1Test.waitUntil(() -> stored("orders", "email", "ivan@example.org") != null);

@@ -43,8 +43,8 @@ class GapTenantViewFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Ids are set in onCreate so they are in place before loadTenantData runs in
-        // onViewCreated. The tenant id argument goes to setHouseId as it stands.
-        viewModel.setHouseId(args.idTenant)
+        // onViewCreated.
+        viewModel.setTenantId(args.idTenant)
         viewModel.setFlatId(args.idFlat)
     }
 

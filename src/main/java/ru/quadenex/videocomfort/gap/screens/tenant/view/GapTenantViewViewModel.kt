@@ -8,22 +8,22 @@ import ru.quadenex.videocomfort.R
 import ru.quadenex.videocomfort.base.mvi.BaseMviViewModel
 
 /**
- * Loads one flat's tenant details, then its address and keys. setHouseId and setFlatId must be
+ * Loads one flat's tenant details, then its address and keys. setTenantId and setFlatId must be
  * called before loadTenantData, or the request uses 0.
  */
 class GapTenantViewViewModel @Inject constructor(
     private val tenantViewInteractor: ProfileInteractor
 ) : BaseMviViewModel<GapTenantViewState, GapTenantViewViewModel.GapTenantViewIntent>() {
 
-    private var houseId: Int = 0
+    private var tenantId: Int = 0
     private var flatId: Int = 0
     private var address: String? = null
     private var flatNumber = 0
 
     override fun initialState(): GapTenantViewState = GapTenantViewState()
 
-    fun setHouseId(houseId: Int) {
-        this.houseId = houseId
+    fun setTenantId(tenantId: Int) {
+        this.tenantId = tenantId
     }
 
     fun setFlatId(flatId: Int) {
@@ -57,7 +57,7 @@ class GapTenantViewViewModel @Inject constructor(
 
     private fun requestTenantData() {
         doRequest(tenantViewInteractor
-            .fetchDetails(houseId, flatId)
+            .fetchDetails(tenantId, flatId)
             .toObservable(),
                 onNextCallback = {
                     flatNumber = it.flatNumber
@@ -95,7 +95,7 @@ class GapTenantViewViewModel @Inject constructor(
     fun openTenantEditor() {
         navigateToDirections(
             GapTenantViewFragmentDirections.actionGapTenantViewFragmentToTenantEditFragment(
-                houseId, flatId, currentState().phone, flatNumber
+                tenantId, flatId, currentState().phone, flatNumber
             )
         )
     }
