@@ -648,7 +648,8 @@ final class CameraRoutes {
         for (JsonElement e : arr(camera, name)) {
             JsonArray f = e.getAsJsonArray();
             double from = f.get(0).getAsDouble();
-            double to = f.get(1).isJsonNull() ? now() : f.get(1).getAsDouble();
+            // An open fragment is recorded up to this very instant (now() drops the current second's fraction).
+            double to = f.get(1).isJsonNull() ? System.currentTimeMillis() / 1000.0 : f.get(1).getAsDouble();
             if (to >= since && from <= till) {
                 out.add(new double[] {Math.max(from, since), Math.min(to, till)});
             }

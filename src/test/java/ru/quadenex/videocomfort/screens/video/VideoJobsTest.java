@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.BroadcastActions;
@@ -38,6 +42,7 @@ import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
+import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
@@ -104,6 +109,19 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void c7SwipeDownSavesTheFramesScreenshot() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoFragment video = C4Test.openVideo();
+        broadcast(BroadcastActions.takeScreenshotAction);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                video.getString(R.string.pictures_dir_name));
+        waitFor(() -> dir.list() != null && dir.list().length == 1,
+                dir + " " + ShadowToast.getTextOfLatestToast() + " " + video.getPlayerController().getPosition());
+        assertTrue(dir.list()[0], dir.list()[0].startsWith("Прихожая") && dir.list()[0].endsWith(".jpg"));
+    }
+
+    @Test
     public void c8SwipeUpBookmarksTenSecondsBeforeTheFrame() throws Exception {
         VideoFragment video = C4Test.openVideo();
         int events = server.state().getAsJsonArray("events").size();
@@ -161,6 +179,16 @@ public class VideoJobsTest {
         ptt.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         C1Test.waitUntil(() -> server.state().has("push_to_talk") && server.state().getAsJsonArray("push_to_talk").size() == 1);
+    }
+
+    @Test
+    public void c10PtzPanelTurnsTheCamera() throws Exception {
+        VideoFragment video = C4Test.openVideo("Дача", "Двор");
+        video.requireView().findViewById(R.id.ptz_button).performClick();
+        C1Test.waitUntil(() -> video.requireView().findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE);
+        video.onDirectionChanged(DirectionalView.OnDirectionListener.PtzDirection.LEFT);
+        C1Test.waitUntil(() -> camera("cam3").has("_ptz_last"));
+        assertEquals("left", camera("cam3").getAsJsonObject("_ptz_last").get("ptz_action").getAsString());
     }
 
     @Test
