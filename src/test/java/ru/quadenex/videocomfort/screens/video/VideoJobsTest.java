@@ -14,9 +14,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -38,15 +42,17 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.quadenex.videocomfort.BroadcastActions;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
+import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment;
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
 import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
-/** C5-C10, C12, C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+/** C5-C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -189,6 +195,36 @@ public class VideoJobsTest {
         video.onDirectionChanged(DirectionalView.OnDirectionListener.PtzDirection.LEFT);
         C1Test.waitUntil(() -> camera("cam3").has("_ptz_last"));
         assertEquals("left", camera("cam3").getAsJsonObject("_ptz_last").get("ptz_action").getAsString());
+    }
+
+    @Test
+    public void c11PtzPositionIsSavedListedGoneToAndDeleted() throws Exception {
+        VideoFragment video = C4Test.openVideo("Дача", "Двор");
+        View root = video.requireView();
+        root.findViewById(R.id.ptz_button).performClick();
+        C1Test.waitUntil(() -> root.findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE);
+        // Save: stop, name the position, then the action bar's save.
+        root.findViewById(R.id.ptz_stop_button).performClick();
+        ((TextView) root.findViewById(R.id.ptz_actions_feedback_text)).setText("Калитка");
+        Toolbar toolbar = root.findViewById(R.id.toolbar);
+        waitFor(() -> toolbar.getMenu().findItem(R.id.actions) != null && toolbar.getMenu().findItem(R.id.actions).isVisible()
+                && toolbar.getMenu().findItem(R.id.actions).getActionView().findViewById(R.id.save_button).hasOnClickListeners(), "no save");
+        toolbar.getMenu().findItem(R.id.actions).getActionView().findViewById(R.id.save_button).performClick();
+        JsonArray positions = camera("cam3").getAsJsonArray("_ptz_positions");
+        C1Test.waitUntil(() -> positions.size() == 2);
+        // List: both positions; a swipe deletes the new one, a tap goes to the other.
+        root.findViewById(R.id.camera_positions_btn).performClick();
+        MainActivity activity = (MainActivity) video.requireActivity();
+        Fragment list = A1Test.waitForScreen(activity, CameraPositionsFragment.class);
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        C1Test.waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals("Калитка", ((TextView) rows.getChildAt(1).findViewById(R.id.camPosTitleTextView)).getText().toString());
+        ItemTouchHelper.Callback swipe = ReflectionHelpers.getField(rows.getItemDecorationAt(0), "mCallback");
+        swipe.onSwiped(rows.getChildViewHolder(rows.getChildAt(1)), ItemTouchHelper.LEFT);
+        C1Test.waitUntil(() -> positions.size() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        C1Test.waitUntil(() -> camera("cam3").has("_ptz_last") && A1Test.shownFragment(activity) instanceof VideoFragment);
+        assertEquals(1, camera("cam3").getAsJsonObject("_ptz_last").get("position_id").getAsInt());
     }
 
     @Test
