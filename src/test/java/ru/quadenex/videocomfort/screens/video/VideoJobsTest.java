@@ -42,8 +42,11 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.quadenex.videocomfort.BroadcastActions;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
+import ru.quadenex.videocomfort.camerasettings.C24Test;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
+import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment;
@@ -52,7 +55,7 @@ import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 import standin.server.StandInServer;
 
-/** C5-C13: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
+/** C5-C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -225,6 +228,18 @@ public class VideoJobsTest {
         rows.getChildAt(0).performClick();
         C1Test.waitUntil(() -> camera("cam3").has("_ptz_last") && A1Test.shownFragment(activity) instanceof VideoFragment);
         assertEquals(1, camera("cam3").getAsJsonObject("_ptz_last").get("position_id").getAsInt());
+    }
+
+    @Test
+    public void c15FullscreenItemOpensThePlayersCameraOnItsOwnScreen() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        try {
+            SettingsBaseFragment camera = C24Test.openSettings(activity, "Дом", "Гостиная");
+            TextView name = camera.requireView().findViewById(R.id.nameText);
+            C1Test.waitUntil(() -> "Гостиная".equals(name.getText().toString()));
+        } finally {
+            C24Test.leave(activity);
+        }
     }
 
     @Test
