@@ -17,7 +17,8 @@ import javax.inject.Inject
 
 /**
  * Tenants of the current house and their flats. The list from GET v1/manage/tenants is cached for
- * an hour (row 'table_tenants'); registering, editing or deleting a tenant ends that hour.
+ * an hour (row 'table_tenants'); registering or deleting a tenant ends that hour, and an edited
+ * tenant is loaded again before its card reopens.
  */
 class TenantRepository @Inject constructor(
     private val manageApiRepository: ManageApiRepository,
@@ -86,7 +87,7 @@ class TenantRepository @Inject constructor(
     fun updateTenant(tenantId: Int, flatId: Int, phone: String): Single<UpdateTenantType> =
         manageApiRepository.updateTenant(tenantId.toString(), UpdateTenantType(flatId = flatId, phone = phone))
             .firstOrError()
-            .doOnSuccess { tenantFlatDao.deleteCacheTime() }
+            .flatMap { loadTenants().toSingleDefault(it) }
 
     fun deleteTenant(tenantId: Int): Single<Unit> =
         manageApiRepository.deleteTenant(tenantId.toString())

@@ -229,6 +229,7 @@ public class KTest {
         tap(waitForText(activity, "0A1B2C3D"));
         A1Test.waitForScreen(activity, GapKeyViewFragment.class);
         assertNotNull(waitForText(activity, "Ключ Анны"));
+        assertNotNull(waitForText(activity, "Домофон, подъезд 2"));
         ((Toolbar) view(activity, R.id.gapKeyViewToolbar)).getMenu().performIdentifierAction(R.id.gapKeyViewRefresh, 0);
         type(activity, R.id.gapKeyEditNameEditText, "Ключ от подъезда");
         press(activity, R.id.gapKeyEditSubmitButton);
@@ -240,10 +241,12 @@ public class KTest {
         MainActivity activity = openHouse();
         tab(activity, 1);
         view(activity, 2131361902).performClick();
-        type(activity, R.id.gapKeyRegisterApartmentEditText, "3");
         type(activity, R.id.gapKeyRegisterNameEditText, "Новый");
         type(activity, R.id.gapKeyRegisterCodeEditText, "DEADBEEF01");
-        press(activity, R.id.gapKeyRegisterSubmitButton);
+        View submit = view(activity, R.id.gapKeyRegisterSubmitButton);
+        // An apartment typed before the form has its flats reads as unknown: typed again until known.
+        C1Test.waitUntil(() -> { ((EditText) activity.findViewById(R.id.gapKeyRegisterApartmentEditText)).setText("3"); return submit.isEnabled(); });
+        submit.performClick();
         C1Test.waitUntil(() -> stored("keys", "code", "DEADBEEF01") != null);
     }
 
