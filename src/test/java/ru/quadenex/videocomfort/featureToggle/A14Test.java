@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.screens.video.C4Test;
 import ru.quadenex.videocomfort.screens.video.VideoFragment;
@@ -30,6 +31,7 @@ public class A14Test {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

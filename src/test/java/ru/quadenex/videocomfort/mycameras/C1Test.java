@@ -40,6 +40,7 @@ public class C1Test {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

@@ -33,6 +33,7 @@ public class C2Test {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

@@ -43,6 +43,7 @@ public class ClipsJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

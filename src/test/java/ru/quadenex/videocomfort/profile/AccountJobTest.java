@@ -42,6 +42,7 @@ public abstract class AccountJobTest {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

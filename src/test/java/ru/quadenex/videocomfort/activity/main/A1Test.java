@@ -49,6 +49,7 @@ public class A1Test {
     public static void prepareDevice() {
         // A former test's screens stay registered with the broadcast manager: a fresh one is used.
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+        A3Test.app = null;
         // A device always has one; Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1");

@@ -40,15 +40,20 @@ public class A3Test {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 
-    /** The app's activity as the last sign-in started it. */
-    private static ActivityController<MainActivity> app;
+    /** The app's activity as this test's last sign-in started it (A1Test.prepareDevice() forgets a former test's). */
+    static ActivityController<MainActivity> app;
 
-    /** Closes the app that the last sign-in started, as leaving it does. */
+    /**
+     * Closes the app that this test's last sign-in started, as leaving it does. Left open, its screens and session
+     * watch would act in the next test: that test's fresh server refuses this session, and the sign-out clears it.
+     */
     public static void closeApp() {
-        app.pause().stop().destroy();
+        if (app != null) app.pause().stop().destroy();
+        app = null;
     }
 
     /** Starts the app signed out and fills in the sign-in form; returns the activity on the sign-in screen. */

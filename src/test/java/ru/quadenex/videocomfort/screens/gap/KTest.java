@@ -68,6 +68,7 @@ public class KTest {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 

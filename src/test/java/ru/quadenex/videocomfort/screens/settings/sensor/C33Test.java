@@ -42,6 +42,7 @@ public class C33Test {
 
     @After
     public void tearDown() throws Exception {
+        A3Test.closeApp();
         server.shutdown();
     }
 
