@@ -1,6 +1,7 @@
 package ru.quadenex.videocomfort.screens.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.time.Duration;
@@ -228,6 +230,24 @@ public class VideoJobsTest {
         rows.getChildAt(0).performClick();
         C1Test.waitUntil(() -> camera("cam3").has("_ptz_last") && A1Test.shownFragment(activity) instanceof VideoFragment);
         assertEquals(1, camera("cam3").getAsJsonObject("_ptz_last").get("position_id").getAsInt());
+    }
+
+    @Test
+    public void positionOfACameraLockedByAnotherUserIsNotGoneTo() throws Exception {
+        VideoFragment video = C4Test.openVideo("Дача", "Двор");
+        video.requireView().findViewById(R.id.ptz_button).performClick();
+        C1Test.waitUntil(() -> video.requireView().findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE);
+        video.requireView().findViewById(R.id.camera_positions_btn).performClick();
+        MainActivity activity = (MainActivity) video.requireActivity();
+        RecyclerView rows = A1Test.waitForScreen(activity, CameraPositionsFragment.class).requireView().findViewById(R.id.recyclerView);
+        C1Test.waitUntil(() -> rows.getChildCount() == 1);
+        // Another user holds the camera's controls.
+        camera("cam3").add("_ptz_lock", JsonParser.parseString("{\"account_id\":99,\"email\":\"neighbour@example.org\"}"));
+        rows.getChildAt(0).performClick();
+        C1Test.waitUntil(() -> activity.findViewById(R.id.flashbar_message) != null);
+        assertEquals(activity.getString(R.string.ptz_cannot_move_position),
+                ((TextView) activity.findViewById(R.id.flashbar_message)).getText().toString());
+        assertFalse(camera("cam3").has("_ptz_last"));
     }
 
     @Test
