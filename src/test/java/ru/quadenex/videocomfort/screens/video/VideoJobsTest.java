@@ -133,6 +133,15 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void screenshotWithoutTheStoragePermissionAsksForItFirst() throws Exception {
+        VideoFragment video = C4Test.openVideo();
+        broadcast(BroadcastActions.takeScreenshotAction);
+        waitFor(() -> shadowOf(video.requireActivity()).getLastRequestedPermission() != null, "no request");
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(video.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
     public void c8SwipeUpBookmarksTenSecondsBeforeTheFrame() throws Exception {
         VideoFragment video = C4Test.openVideo();
         int events = server.state().getAsJsonArray("events").size();
