@@ -24,10 +24,9 @@ public class A6Test extends AccountJobTest {
         until(() -> "180".equals(offsets.getSelected()));
         assertEquals("user@example.org", text(settings, R.id.change_email));
 
-        // Samara, UTC+4: the choice is saved at once.
+        // Samara, UTC+4, picked at once (each selection on the way would be saved): the choice is saved.
         for (int i = 0; i < offsets.getCount(); i++) {
-            offsets.setSelection(i);
-            if ("240".equals(offsets.getSelected())) break;
+            if ("Самара".equals(offsets.getItemAtPosition(i))) offsets.setSelection(i);
         }
         until(() -> account().getAsJsonObject("profile").get("utc_offset").getAsInt() == 240);
     }

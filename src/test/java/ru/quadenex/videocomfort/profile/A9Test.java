@@ -26,7 +26,7 @@ public class A9Test extends AccountJobTest {
 
         // A new start of the app runs the session heartbeat at once.
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> session.has("info"));
+        until(() -> session.has("info") && session.getAsJsonObject("info").has("platform"));
         assertEquals("Android", session.getAsJsonObject("info").get("platform").getAsString());
 
         profile.findViewById(R.id.exit_from_account).performClick();
