@@ -14,35 +14,18 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.App;
-import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.model.CameraHelper;
-import standin.server.StandInServer;
 
 /** C36: a change made on the server reaches the signed-in app through the camera websocket. */
 @RunWith(RobolectricTestRunner.class)
-public class C36Test {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
+public class C36Test extends JobTest {
 
     @Test
     public void cameraModeChangedOnTheServerReachesTheCameraList() throws Exception {

@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,26 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import standin.server.StandInServer;
 
 /** C1: after sign-in the camera tab shows the server's groups and the cameras outside them; a group opens. */
 @RunWith(RobolectricTestRunner.class)
-public class C1Test {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
+public class C1Test extends JobTest {
 
     /** Runs the main looper until the condition holds (about five seconds at most). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {

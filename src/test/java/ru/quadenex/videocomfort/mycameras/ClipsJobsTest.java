@@ -15,8 +15,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,26 +24,12 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import standin.server.StandInServer;
 
 /** C17-C18: the clips list from the camera tab, its download and delete, and creating a clip. */
 @RunWith(RobolectricTestRunner.class)
-public class ClipsJobsTest {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
+public class ClipsJobsTest extends JobTest {
 
     private ClipsFragment openClips(MainActivity activity) throws InterruptedException {
         A1Test.shownFragment(activity).requireView().findViewById(R.id.clips_button).performClick();

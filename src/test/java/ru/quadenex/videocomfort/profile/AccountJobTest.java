@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,28 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
-import standin.server.StandInServer;
 import unnamed.AndroidKeyStoreStandIn;
 
 /** The account jobs' start: the stand-in server, the app, and the way to the profile in the settings tab. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AccountJobTest {
+public abstract class AccountJobTest extends JobTest {
 
-    protected final StandInServer server = new StandInServer();
     protected MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
+    public void installKeyStore() {
         AndroidKeyStoreStandIn.install();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
     }
 
     /** Runs the main looper (and its clock, for layout and posted work) until the condition holds. */

@@ -24,7 +24,6 @@ import com.google.firebase.ml.vision.barcode.FirebaseVisionBarcode;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.gap.screens.key.add.ScanConstantKeyFragment;
 import ru.quadenex.videocomfort.gap.screens.key.view.GapKeyViewFragment;
@@ -44,19 +44,14 @@ import ru.quadenex.videocomfort.profile.ProfileFragment;
 import ru.quadenex.videocomfort.screens.gap.tenant.TenantsFragment;
 import ru.quadenex.videocomfort.screens.search.homes.SearchHomeFragment;
 import ru.quadenex.videocomfort.screens.search.towns.SearchTownFragment;
-import standin.server.StandInServer;
 import unnamed.AndroidKeyStoreStandIn;
 
 /** K1-K15: intercom keys, tenants and orders, from the profile's household row. */
 @RunWith(RobolectricTestRunner.class)
-public class KTest {
-
-    private final StandInServer server = new StandInServer();
+public class KTest extends JobTest {
 
     @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
+    public void prepareKeys() {
         AndroidKeyStoreStandIn.install();
         // A device always has a default keyboard; the key form reads it.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -64,12 +59,6 @@ public class KTest {
         // The keys need no cameras; the camera list's thumbnails do not load here yet (GlideProvider's cast).
         server.state().add("cameras", new JsonArray());
         server.state().add("camera_groups", new JsonArray());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
     }
 
     /** Signs in, opens the settings tab and taps the household row. */

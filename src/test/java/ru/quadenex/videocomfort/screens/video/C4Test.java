@@ -10,13 +10,10 @@ import android.os.Looper;
 import android.view.TextureView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,30 +22,13 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.C1Test;
-import standin.server.StandInServer;
 
 /** C4: from the signed-in camera tab, a camera's video screen plays the server's live stream. */
 @RunWith(RobolectricTestRunner.class)
-public class C4Test {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-        // The app's LocalBroadcastManager is a process-wide singleton; a screen left started by an earlier
-        // test class would still receive this test's broadcasts.
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
+public class C4Test extends JobTest {
 
     /** Signs in, opens the group "Дом" on My cameras and taps the screenshot of the camera "Прихожая" (cam1). */
     public static VideoFragment openVideo() throws InterruptedException {

@@ -16,8 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,26 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import standin.server.StandInServer;
 
 /** C33: a camera's detectors overview shows the server's trigger settings and switches one. */
 @RunWith(RobolectricTestRunner.class)
-public class C33Test {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
+public class C33Test extends JobTest {
 
     /** Signs in and opens the camera's detectors overview with the call its settings row makes. */
     public static SensorsSettingsFragment openSensors(String cameraUid) throws InterruptedException {
