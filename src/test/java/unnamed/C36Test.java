@@ -54,8 +54,9 @@ public class C36Test extends JobTest {
         try (Response response = new OkHttpClient().newCall(delete).execute()) {
             assertEquals(200, response.code());
         }
+        // The socket's thread removes it; the main looper stays still meanwhile, as a screen rebuilding from the
+        // session on it would find the camera in one lookup and miss it in the next.
         for (int i = 0; i < 200 && CameraHelper.findCameraByUid(App.getInjector().getSessionState(), "cam2") != null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         assertNull(CameraHelper.findCameraByUid(App.getInjector().getSessionState(), "cam2"));

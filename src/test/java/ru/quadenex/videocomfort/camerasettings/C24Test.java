@@ -1,6 +1,5 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,37 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.video.VideoFragment;
-import standin.server.StandInServer;
 
 /** C24, C25: a camera's settings (from the player's menu) show the server's camera; a new name reaches the server. */
-@RunWith(RobolectricTestRunner.class)
-public class C24Test {
+public class C24Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
 
     @After
     public void tearDown() throws Exception {
         leave(activity);
-        server.shutdown();
+        super.tearDown();
     }
 
     /** On My cameras, taps the groups named and then the camera named last, and picks the player's settings menu item. */

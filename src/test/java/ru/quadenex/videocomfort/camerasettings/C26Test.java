@@ -1,6 +1,5 @@
 package ru.quadenex.videocomfort.camerasettings;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,36 +15,32 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.wizard.InitialResetFragment;
-import standin.server.StandInServer;
 
 /** C26 (and C31's way into the wizard's reset): the settings' delete row offers the camera's delete options; the one confirmed reaches the server. */
-@RunWith(RobolectricTestRunner.class)
-public class C26Test {
+public class C26Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
     private SettingsBaseFragment settings;
 
     @Before
+    @Override
     public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
+        super.setUp();
         activity = A3Test.signIn();
     }
 
     @After
     public void tearDown() throws Exception {
         C24Test.leave(activity);
-        server.shutdown();
+        super.tearDown();
     }
 
     private JsonObject camera(String uid) {

@@ -11,28 +11,24 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.C1Test;
-import standin.server.StandInServer;
 
 /** C29, C30: the settings' memory card row formats the card and switches recording; the device row shows the camera. */
-@RunWith(RobolectricTestRunner.class)
-public class C29Test {
+public class C29Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
     private SettingsBaseFragment settings;
 
     @Before
+    @Override
     public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
+        super.setUp();
         activity = A3Test.signIn();
         settings = C24Test.openSettings(activity, "Дом", "Гостиная");
     }
@@ -40,7 +36,7 @@ public class C29Test {
     @After
     public void tearDown() throws Exception {
         C24Test.leave(activity);
-        server.shutdown();
+        super.tearDown();
     }
 
     private JsonObject cam2() {

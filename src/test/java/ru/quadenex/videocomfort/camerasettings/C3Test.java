@@ -10,35 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.mycameras.C1Test;
-import standin.server.StandInServer;
 
 /** C3: from a camera's settings, its group row puts the camera into a group, and "all cameras" takes it out again. */
-@RunWith(RobolectricTestRunner.class)
-public class C3Test {
+public class C3Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
 
     @After
     public void tearDown() throws Exception {
         C24Test.leave(activity);
-        server.shutdown();
+        super.tearDown();
     }
 
     private boolean inHome(String uid) {

@@ -8,11 +8,7 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,33 +16,18 @@ import org.robolectric.util.ReflectionHelpers;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.model.EventItem;
 import ru.quadenex.videocomfort.mycameras.C1Test;
 import ru.quadenex.videocomfort.screens.bookmarks.EditBookmarkFragment;
 import ru.quadenex.videocomfort.widget.SwipeStickyListView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
-import standin.server.StandInServer;
 
 /** C19-C23 from the events tab: the feed and its filter, bookmarks, clips from an event, deleting. */
-@RunWith(RobolectricTestRunner.class)
-public class EventsJobsTest {
+public class EventsJobsTest extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        // Left open, the screen's RoboSpice manager and the activity's session watch would act in the next test.
-        if (activity != null) A3Test.closeApp();
-        server.shutdown();
-    }
 
     private EventsFragment openEvents() throws InterruptedException {
         activity = A3Test.signIn();

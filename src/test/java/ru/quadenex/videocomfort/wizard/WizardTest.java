@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -38,32 +37,21 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.camerasettings.SettingsBaseFragment;
 import ru.quadenex.videocomfort.mycameras.C1Test;
-import standin.server.StandInServer;
 
 /** W1-W10: adding a camera from My cameras' add button, signed in, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-public class WizardTest {
+public class WizardTest extends JobTest {
 
-    private final StandInServer server = new StandInServer();
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -72,7 +60,7 @@ public class WizardTest {
         for (Fragment shown : activity == null ? Collections.<Fragment>emptyList() : hostedSteps()) {
             if (shown instanceof SettingsBaseFragment) shown.getParentFragmentManager().beginTransaction().remove(shown).commitNow();
         }
-        server.shutdown();
+        super.tearDown();
     }
 
     /** Signs in and taps My cameras' add button. */

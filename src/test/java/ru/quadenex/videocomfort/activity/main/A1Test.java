@@ -17,12 +17,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,19 +27,10 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.network.server.ServerService;
 import ru.quadenex.videocomfort.screens.start.StartFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
-import standin.server.StandInServer;
 
 /** A1: the real App and MainActivity against the stand-in server, signed out. */
-@RunWith(RobolectricTestRunner.class)
-public class A1Test {
+public class A1Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        prepareDevice();
-    }
 
     /** What a device has and Robolectric leaves out; StartApp uses it too. */
     public static void prepareDevice() {
@@ -63,11 +50,6 @@ public class A1Test {
     public static Fragment shownFragment(MainActivity activity) {
         Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private void setMinimalVersion(String version, String deadline) {

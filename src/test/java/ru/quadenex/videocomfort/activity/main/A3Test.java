@@ -11,12 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import ru.quadenex.videocomfort.App;
@@ -24,25 +20,10 @@ import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.mycameras.MyCamerasFragment;
 import ru.quadenex.videocomfort.screens.auth.AuthFragment;
 import ru.quadenex.videocomfort.welcome.WelcomeFragment;
-import standin.server.StandInServer;
 
 /** A3: sign in with login and password from the welcome screen, load the data, open the camera tab. */
-@RunWith(RobolectricTestRunner.class)
-public class A3Test {
+public class A3Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        A3Test.closeApp();
-        server.shutdown();
-    }
 
     /** The app's activity as this test's last sign-in started it (A1Test.prepareDevice() forgets a former test's). */
     static ActivityController<MainActivity> app;

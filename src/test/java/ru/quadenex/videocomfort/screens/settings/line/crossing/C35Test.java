@@ -9,35 +9,18 @@ import android.widget.SeekBar;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.settings.sensor.C33Test;
 import ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment;
-import standin.server.StandInServer;
 
 /** C35: from the detectors overview, switch line crossing on and save it to the server. */
-@RunWith(RobolectricTestRunner.class)
-public class C35Test {
+public class C35Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void lineCrossingSwitchedOnIsSaved() throws Exception {

@@ -8,35 +8,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.screens.settings.sensor.C33Test;
 import ru.quadenex.videocomfort.screens.settings.sensor.SensorsSettingsFragment;
-import standin.server.StandInServer;
 
 /** C34: from the detectors overview, add a motion-detection region and save it to the server. */
-@RunWith(RobolectricTestRunner.class)
-public class C34Test {
+public class C34Test extends JobTest {
 
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void addedRegionIsSaved() throws Exception {
