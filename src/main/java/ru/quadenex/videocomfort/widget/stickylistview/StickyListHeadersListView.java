@@ -1,7 +1,6 @@
 package ru.quadenex.videocomfort.widget.stickylistview;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
-import android.widget.WrapperListAdapter;
 
+import ru.quadenex.videocomfort.widget.WrappingListAdapter;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
 
 /**
@@ -132,16 +131,9 @@ public class StickyListHeadersListView extends FrameLayout {
     /**
      * Puts the section header above the first row of each section.
      */
-    private class SectionAdapter implements WrapperListAdapter {
-        final StickyHeaderAdapter adapter;
-
+    private class SectionAdapter extends WrappingListAdapter<StickyHeaderAdapter> {
         SectionAdapter(StickyHeaderAdapter adapter) {
-            this.adapter = adapter;
-        }
-
-        @Override
-        public ListAdapter getWrappedAdapter() {
-            return adapter;
+            super(adapter);
         }
 
         @Override
@@ -150,61 +142,6 @@ public class StickyListHeadersListView extends FrameLayout {
             View header = startsSection(position) ? adapter.getHeaderView(position, row.header, row) : null;
             row.bind(header, adapter.getView(position, row.item, parent));
             return row;
-        }
-
-        @Override
-        public boolean areAllItemsEnabled() {
-            return adapter.areAllItemsEnabled();
-        }
-
-        @Override
-        public boolean isEnabled(int position) {
-            return adapter.isEnabled(position);
-        }
-
-        @Override
-        public void registerDataSetObserver(DataSetObserver observer) {
-            adapter.registerDataSetObserver(observer);
-        }
-
-        @Override
-        public void unregisterDataSetObserver(DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(observer);
-        }
-
-        @Override
-        public int getCount() {
-            return adapter.getCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return adapter.getItem(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return adapter.getItemId(position);
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return adapter.hasStableIds();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return adapter.getItemViewType(position);
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount();
-        }
-
-        @Override
-        public boolean isEmpty() {
-            return adapter.isEmpty();
         }
     }
 

@@ -1,7 +1,6 @@
 package ru.quadenex.videocomfort.widget.swipelistview;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -19,6 +18,8 @@ import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import java.util.List;
+
+import ru.quadenex.videocomfort.widget.WrappingListAdapter;
 
 /**
  * A list whose rows open a menu of buttons on a swipe to the left (a swipe to the right closes it).
@@ -263,16 +264,9 @@ public class SwipeMenuListView extends ListView {
         }
     }
 
-    private class MenuAdapter implements WrapperListAdapter {
-        final ListAdapter adapter;
-
+    private class MenuAdapter extends WrappingListAdapter<ListAdapter> {
         MenuAdapter(ListAdapter adapter) {
-            this.adapter = adapter;
-        }
-
-        @Override
-        public ListAdapter getWrappedAdapter() {
-            return adapter;
+            super(adapter);
         }
 
         @Override
@@ -280,61 +274,6 @@ public class SwipeMenuListView extends ListView {
             MenuLayout row = convertView instanceof MenuLayout ? (MenuLayout) convertView : new MenuLayout(getContext());
             row.bind(adapter.getView(position, row.content, parent), position);
             return row;
-        }
-
-        @Override
-        public boolean areAllItemsEnabled() {
-            return adapter.areAllItemsEnabled();
-        }
-
-        @Override
-        public boolean isEnabled(int position) {
-            return adapter.isEnabled(position);
-        }
-
-        @Override
-        public void registerDataSetObserver(DataSetObserver observer) {
-            adapter.registerDataSetObserver(observer);
-        }
-
-        @Override
-        public void unregisterDataSetObserver(DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(observer);
-        }
-
-        @Override
-        public int getCount() {
-            return adapter.getCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return adapter.getItem(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return adapter.getItemId(position);
-        }
-
-        @Override
-        public boolean hasStableIds() {
-            return adapter.hasStableIds();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return adapter.getItemViewType(position);
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount();
-        }
-
-        @Override
-        public boolean isEmpty() {
-            return adapter.isEmpty();
         }
     }
 }
