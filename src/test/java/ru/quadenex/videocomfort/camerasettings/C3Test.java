@@ -52,7 +52,9 @@ public class C3Test extends JobTest {
         assertEquals("Дом", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         list.getChildAt(0).performClick();
         C1Test.waitUntil(() -> inHome("cam4") && A1Test.shownFragment(activity) == settings);
+        // The row shows the group once the settings have read it back.
         TextView group = settings.requireView().findViewById(R.id.groupNameText);
+        C1Test.waitUntil(() -> "Дом".equals(group.getText().toString()));
         assertEquals("Дом", group.getText().toString());
 
         View screen = openGroups(activity, settings);

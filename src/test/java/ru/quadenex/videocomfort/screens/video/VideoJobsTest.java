@@ -31,11 +31,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +41,7 @@ import ru.quadenex.videocomfort.BroadcastActions;
 import ru.quadenex.videocomfort.R;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
+import ru.quadenex.videocomfort.activity.main.JobTest;
 import ru.quadenex.videocomfort.activity.main.MainActivity;
 import ru.quadenex.videocomfort.camerasettings.C24Test;
 import ru.quadenex.videocomfort.camerasettings.ManageArchiveActivity;
@@ -55,25 +52,9 @@ import ru.quadenex.videocomfort.screens.camera.positions.CameraPositionsFragment
 import ru.quadenex.videocomfort.screens.video.main.VideoViewModel;
 import ru.quadenex.videocomfort.screens.video.ptz.DirectionalView;
 import ru.quadenex.videocomfort.widget.swipelistview.SwipeMenuListView;
-import standin.server.StandInServer;
 
 /** C5-C13, C15: the player's jobs on the camera "Прихожая" (cam1), from the signed-in start. */
-@RunWith(RobolectricTestRunner.class)
-public class VideoJobsTest {
-
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(18080);
-        A1Test.prepareDevice();
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+public class VideoJobsTest extends JobTest {
 
     private JsonObject camera(String uid) {
         for (JsonElement c : server.state().getAsJsonArray("cameras")) {
