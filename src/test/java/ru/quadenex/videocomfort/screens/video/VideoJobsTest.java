@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.BroadcastActions;
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.ViewIds;
 import ru.quadenex.videocomfort.activity.main.A1Test;
 import ru.quadenex.videocomfort.activity.main.A3Test;
 import ru.quadenex.videocomfort.activity.main.JobTest;
@@ -197,7 +198,10 @@ public class VideoJobsTest extends JobTest {
         VideoFragment video = C4Test.openVideo("Дача", "Двор");
         View root = video.requireView();
         root.findViewById(R.id.ptz_button).performClick();
-        C1Test.waitUntil(() -> root.findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE);
+        // The panel shows, then its spinner goes once its focus and lock requests are back (the menu reads the
+        // panel's state when it is rebuilt, and a request ending then leaves only its loading state there).
+        C1Test.waitUntil(() -> root.findViewById(R.id.ptz_view).getVisibility() == View.VISIBLE
+                && root.findViewById(ViewIds.ptzLoadingProgressBar).getVisibility() == View.GONE);
         // Save: stop, name the position, then the action bar's save.
         root.findViewById(R.id.ptz_stop_button).performClick();
         ((TextView) root.findViewById(R.id.ptz_actions_feedback_text)).setText("Калитка");
