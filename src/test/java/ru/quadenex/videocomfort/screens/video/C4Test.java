@@ -35,8 +35,8 @@ public class C4Test extends JobTest {
         return openVideo("Дом", "Прихожая");
     }
 
-    /** Signs in, opens the group (if any) on My cameras and taps the camera's screenshot. */
-    public static VideoFragment openVideo(String group, String camera) throws InterruptedException {
+    /** Signs in, opens the group (if any) on My cameras and taps the camera's screenshot; returns the activity. */
+    public static MainActivity tapCamera(String group, String camera) throws InterruptedException {
         MainActivity activity = A3Test.signIn();
         RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
         if (group != null) {
@@ -45,7 +45,16 @@ public class C4Test extends JobTest {
         }
         C1Test.waitUntil(() -> C1Test.cellNames(grid).contains(camera));
         grid.getChildAt(C1Test.cellNames(grid).indexOf(camera)).findViewById(R.id.screenshot_image).performClick();
-        VideoFragment video = (VideoFragment) A1Test.waitForScreen(activity, VideoFragment.class);
+        return activity;
+    }
+
+    /** Signs in, opens the group (if any) on My cameras and taps the camera's screenshot. */
+    public static VideoFragment openVideo(String group, String camera) throws InterruptedException {
+        return startPlayer((VideoFragment) A1Test.waitForScreen(tapCamera(group, camera), VideoFragment.class));
+    }
+
+    /** Hands the player its surface, as a device does once the view is drawn, and lets it start. */
+    private static VideoFragment startPlayer(VideoFragment video) throws InterruptedException {
         // A device reports the surface once the view is drawn; Robolectric draws nothing.
         TextureView texture = video.requireView().findViewById(R.id.texture);
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1280, 720);
@@ -66,6 +75,16 @@ public class C4Test extends JobTest {
         Bundle values = ReflectionHelpers.getField(player, "mValues");
         assertEquals("st-cam1", values.getString("token"));
         assertEquals("live", values.getString("start"));
+        assertTrue(video.getPlayerController().isLoaded());
+    }
+
+    @Test
+    public void videoTabPlaysACameraOfTheAccount() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        activity.findViewById(R.id.local).performClick();
+        VideoFragment video = startPlayer((VideoFragment) A1Test.waitForScreen(activity, VideoFragment.class));
+        // No camera is handed in: the player takes the first of the account's cameras.
+        assertEquals("Прихожая", ((Toolbar) video.requireView().findViewById(R.id.toolbar)).getTitle());
         assertTrue(video.getPlayerController().isLoaded());
     }
 }
