@@ -52,6 +52,8 @@ public class C29Test extends JobTest {
     @Test
     public void memoryCardFormatsAndRecordingSwitchesOff() throws Exception {
         View screen = open(R.id.moveRow, MemoryCardFragment.class);
+        // The card's state as the server reports it.
+        C1Test.waitUntil(() -> "Карта работает".equals(((TextView) screen.findViewById(R.id.status)).getText().toString()));
         View format = screen.findViewById(R.id.format_button);
         C1Test.waitUntil(() -> format.getVisibility() == View.VISIBLE);
         format.performClick();
