@@ -152,6 +152,9 @@ public class VideoJobsTest extends JobTest {
 
     @Test
     public void c6EventsUnderThePlayerAndTheSwipeBookmark() throws Exception {
+        // The list under the player shows the camera's day: its clock reads midday, so the events of
+        // its last hours are today's whenever the test runs (an hour after its midnight they were not).
+        camera("cam1").addProperty("utc_offset", 720 - System.currentTimeMillis() / 60000 % 1440);
         VideoFragment video = C4Test.openVideo();
         ListView list = video.requireView().findViewById(R.id.eventsList);
         waitFor(() -> firstEvent(list) >= 0, list.getAdapter() == null ? null : list.getAdapter().getCount());
