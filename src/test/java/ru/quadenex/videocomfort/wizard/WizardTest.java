@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -125,6 +127,11 @@ public class WizardTest extends JobTest {
         return ((TextView) step.requireView().findViewById(id)).getText().toString();
     }
 
+    /** The label of the row that holds the view with the given id. */
+    private static String label(Fragment step, int id) {
+        return ((TextView) ((ViewGroup) step.requireView().findViewById(id).getParent()).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void w1StartShowsTheInitialModelAndTheModelsToChooseFrom() throws Exception {
         StartFragment start = openWizard();
@@ -236,6 +243,10 @@ public class WizardTest extends JobTest {
     public void w7FinishShowsTheNewCameraAndItsFirstTrial() throws Exception {
         RegistrationFragment done = sendSerial("VC0000005", RegistrationFragment.class);
         assertEquals("Новая камера", text(done, R.id.nameText));
+        // Rows are named as in camera settings; the load's retry buttons stay hidden.
+        assertEquals("Группа", label(done, R.id.groupNameText));
+        assertEquals("Карта памяти", label(done, R.id.archiveDurationText));
+        assertEquals(View.GONE, done.requireView().findViewById(R.id.extraContainer).getVisibility());
         DialogFragment trial = (DialogFragment) done.getChildFragmentManager().getFragments().get(0);
         assertTrue(((TextView) trial.getDialog().findViewById(android.R.id.message)).getText().toString().contains("7"));
     }

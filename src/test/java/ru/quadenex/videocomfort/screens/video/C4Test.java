@@ -8,11 +8,14 @@ import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.TextureView;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +84,10 @@ public class C4Test extends JobTest {
     @Test
     public void videoTabPlaysACameraOfTheAccount() throws Exception {
         MainActivity activity = A3Test.signIn();
+        // Each tab shows its word, not only the selected one (they share one placeholder icon).
+        ArrayList<View> words = new ArrayList<>();
+        activity.findViewById(R.id.local).findViewsWithText(words, "Видео", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(words.stream().anyMatch(word -> word instanceof TextView && word.isShown()));
         activity.findViewById(R.id.local).performClick();
         VideoFragment video = startPlayer((VideoFragment) A1Test.waitForScreen(activity, VideoFragment.class));
         // No camera is handed in: the player takes the first of the account's cameras.
