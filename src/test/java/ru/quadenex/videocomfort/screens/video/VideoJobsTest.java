@@ -28,9 +28,12 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -152,17 +155,30 @@ public class VideoJobsTest extends JobTest {
 
     @Test
     public void c6EventsUnderThePlayerAndTheSwipeBookmark() throws Exception {
-        // The list under the player shows the camera's day: its clock reads midday, so the events of
-        // its last hours are today's whenever the test runs (an hour after its midnight they were not).
-        camera("cam1").addProperty("utc_offset", 720 - System.currentTimeMillis() / 60000 % 1440);
-        VideoFragment video = C4Test.openVideo();
-        ListView list = video.requireView().findViewById(R.id.eventsList);
-        waitFor(() -> firstEvent(list) >= 0, list.getAdapter() == null ? null : list.getAdapter().getCount());
-        int events = server.state().getAsJsonArray("events").size();
-        SwipeMenuListView.OnMenuItemClickListener swipeMenu = ReflectionHelpers.getField(list, "menuItemClickListener");
-        swipeMenu.onMenuItemClick(firstEvent(list), null, 1);
-        waitFor(() -> server.state().getAsJsonArray("events").size() == events + 1, "no bookmark");
-        assertEquals(40000, server.state().getAsJsonArray("events").get(events).getAsJsonObject().get("kind").getAsInt());
+        // The list shows the day of the camera, then of the player's ticks, read in the phone's zone. Phone
+        // and camera share one zone that puts their clock at midday (13:00 to 23:00 where midday needs a zone
+        // past +14 or not ahead of UTC, which the camera reads as +3), so the events of the last hours are
+        // that day's at any hour.
+        int offset = Math.floorMod(720 - (int) (System.currentTimeMillis() / 60000 % 1440), 1440);
+        if (offset == 0 || offset > 840) offset = 60;
+        camera("cam1").addProperty("utc_offset", offset);
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
+        DateTimeZone.setDefault(DateTimeZone.forOffsetMillis(offset * 60000));
+        try {
+            VideoFragment video = C4Test.openVideo();
+            ListView list = video.requireView().findViewById(R.id.eventsList);
+            waitFor(() -> firstEvent(list) >= 0, list.getAdapter() == null ? null : list.getAdapter().getCount());
+            int events = server.state().getAsJsonArray("events").size();
+            SwipeMenuListView.OnMenuItemClickListener swipeMenu = ReflectionHelpers.getField(list, "menuItemClickListener");
+            swipeMenu.onMenuItemClick(firstEvent(list), null, 1);
+            waitFor(() -> server.state().getAsJsonArray("events").size() == events + 1, "no bookmark");
+            assertEquals(40000, server.state().getAsJsonArray("events").get(events).getAsJsonObject().get("kind").getAsInt());
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     /** The position of the list's first event that is no bookmark, or -1. */
