@@ -296,9 +296,9 @@ fun CameraType.getOfflineSince(): String? {
         return lastOfflineSeconds?.let { CameraType.OFFLINE_SINCE_FORMATTER.withZone(timeZone).print(lastOfflineSeconds) }
 }
 
-// Falls back to 180 when no positive offset is set
+// Falls back to 180 when no offset is set
 fun CameraType.getUtcOffset(): Int =
-    (utcOffset.takeIf { it > 0 } ?: 180)
+    (utcOffset.takeIf { it != 0 } ?: 180)
 
 /**
  * Null receiver, the camera flag off, or a tariff that doesn't allow it all give DISABLED; LIVE
