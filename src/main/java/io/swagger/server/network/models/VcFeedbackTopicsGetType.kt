@@ -15,5 +15,5 @@ data class VcFeedbackTopicsGetType (
 fun VcFeedbackTopicsGetResponse.toVcFeedbackTopicsGetType() =
         VcFeedbackTopicsGetType(
                 status,
-                feedbackTopics.map{it.toFeedbackTopicType()}
+                feedbackTopics.orEmpty().map{it.toFeedbackTopicType()}
         )
