@@ -62,7 +62,7 @@ object ViewUtils {
             if (v is ImageView) {
                 val drawable = v.drawable
                 // 0x4d out of 0xff is about 30% opacity, matching the 0.3f used for other views.
-                drawable.setAlpha(if (enabled) 0xff else 0x4d)
+                drawable?.setAlpha(if (enabled) 0xff else 0x4d)
             } else if (v is ViewGroup) {
                 val numChildren = v.childCount
                 for (i in 0 until numChildren) {
