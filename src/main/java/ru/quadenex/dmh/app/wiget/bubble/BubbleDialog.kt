@@ -63,10 +63,12 @@ class BubbleDialog(context: Context) : Dialog(context) {
         anchor?.let { view ->
             val location = IntArray(2)
             view.getLocationOnScreen(location)
+            val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            val bubbleHeight = bubbleLayout?.let { it.measure(unspecified, unspecified); it.measuredHeight } ?: view.height
             window?.attributes = window?.attributes?.apply {
                 gravity = Gravity.TOP or Gravity.START
                 x = location[0] + offset
-                y = if (position == Position.BOTTOM) location[1] + view.height else location[1] - view.height
+                y = if (position == Position.BOTTOM) location[1] + view.height else location[1] - bubbleHeight
             }
         }
         super.show()
