@@ -26,8 +26,9 @@ class BubbleLayout(context: Context) : FrameLayout(context) {
     }
 
     fun setLookLength(length: Int) {
+        val previous = lookLength
         lookLength = length
-        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+        setPadding(paddingLeft, paddingTop - previous, paddingRight, paddingBottom)
     }
 
     fun setLookWidth(width: Int) {
