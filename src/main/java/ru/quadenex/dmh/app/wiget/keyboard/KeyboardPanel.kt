@@ -133,11 +133,10 @@ class KeyboardPanel @JvmOverloads constructor(
 		}
 	}
 
-	private fun createRow(dp: Int): ViewGroup {
+	private fun createRow(padding: Int): ViewGroup {
 		val container = LinearLayout(getContext())
 		container.gravity = Gravity.CENTER
 		container.orientation = LinearLayout.HORIZONTAL
-		val padding = ViewUtils.dpToPx(dp)
 		container.setPadding(padding, 0, padding, 0)
 		return container
 	}
