@@ -12,6 +12,8 @@ import androidx.annotation.CallSuper
  */
 abstract class ResizableRelativeLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 
+	private val rebuildHandler = Handler()
+
 	protected abstract fun onLayoutReady()
 
 	fun dpToPx(dp: Int): Int {
@@ -29,7 +31,8 @@ abstract class ResizableRelativeLayout(context: Context, attrs: AttributeSet) : 
 	fun rebuildAfterResize() {
 		// Subclasses must add their children again in onLayoutReady, or the layout stays empty.
 		removeAllViews()
-		Handler().postDelayed(object : Runnable {
+		rebuildHandler.removeCallbacksAndMessages(null)
+		rebuildHandler.postDelayed(object : Runnable {
 			override fun run() {
 				onLayoutReady()
 			}
