@@ -14,8 +14,8 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
      * Only up to 100 characters on each side of the cursor are read, so the cached text is a
      * window around the cursor rather than the whole field.
      */
-    private val textAfterCursor: String get() = inputConnection.getTextAfterCursor(100, 0).toString()
-    private val textBeforeCursor: String get() = inputConnection.getTextBeforeCursor(100, 0).toString()
+    private val textAfterCursor: String get() = inputConnection.getTextAfterCursor(100, 0)?.toString() ?: ""
+    private val textBeforeCursor: String get() = inputConnection.getTextBeforeCursor(100, 0)?.toString() ?: ""
 
     // Refreshes the cached text and cursor position from the input connection
     private fun syncText() {
@@ -89,13 +89,19 @@ abstract class KeyboardController(private val inputConnection: InputConnection) 
 
     fun clearText() {
         // Forward deletes keep the cursor fixed until the tail is empty, then backspaces run it to
-        // zero; each call shrinks the cached text, so both loops end.
-        while (cursor < text.length) {
-            deleteForward()
-        }
-        while (cursor > 0) {
-            deleteBackward()
-        }
+        // zero; each call shrinks the cached text, so both loops end. The window is then reread
+        // and cleared again until the field is empty or no further text is removed.
+        var previous: String
+        do {
+            previous = text
+            while (cursor < text.length) {
+                deleteForward()
+            }
+            while (cursor > 0) {
+                deleteBackward()
+            }
+            syncText()
+        } while (text.isNotEmpty() && text != previous)
     }
 
     abstract fun handleChar(char: Char)
