@@ -35,8 +35,8 @@ private fun priceEntityToOrderPrice(priceEntity: OrderEntity.PriceWithKeyCount):
 
 fun toOrder(orderRemote: OrderRemote, keysEntities: List<KeyEntity>): Order {
     val keys: List<Order.Key> = keysEntities.mapList(KeyEntity::toOrderKey)
-    // first() throws on an empty, non-null list; only a null list is tolerated.
-    val priceItem: OrderPriceRemote? = orderRemote.priceItemList?.first()
+    // firstOrNull() tolerates both a null and an empty list.
+    val priceItem: OrderPriceRemote? = orderRemote.priceItemList?.firstOrNull()
 
     return Order(
         id = orderRemote.id.orEmpty(),
@@ -72,7 +72,7 @@ fun OrderWithKeyList.toOrderFromEntity(): Order = toOrderModel(
 )
 
 fun OrderRemote.toOrderEntity(): OrderEntity {
-    val priceItem: OrderPriceRemote? = priceItemList?.first()
+    val priceItem: OrderPriceRemote? = priceItemList?.firstOrNull()
 
     return OrderEntity(
         orderId = id.orEmpty(),
