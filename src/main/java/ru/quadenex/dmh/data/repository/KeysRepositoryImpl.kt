@@ -126,7 +126,7 @@ class KeysRepositoryImpl @Inject constructor(
             }
         }.mapEach {
             it.keyWithDevices.toKeyListItem(it.flatNumber)
-        }.onErrorResumeNext(Observable.empty())
+        }
     }
 
     /**
