@@ -139,8 +139,8 @@ abstract class AudioDecoder extends Decoder
             mOutput.init(OUTPUT_QUEUE_SIZE);
             int index;
             // pts of the last flush marker sent to the codec. The first decoded output at or past
-            // it carries the marker to the Tracker; zero means none is pending.
-            long sync = 0;
+            // it carries the marker to the Tracker; Long.MIN_VALUE means none is pending.
+            long sync = Long.MIN_VALUE;
             boolean hasOutput = false; // something was decoded since the last flush
             dummy = new Thread(new Tracker());
             dummy.start();
@@ -242,10 +242,10 @@ abstract class AudioDecoder extends Decoder
                         output.set(mBufferInfo.size, mBufferInfo.presentationTimeUs, mBufferInfo.flags);
                         // Marks the first output at or past the flush point so the Tracker flushes
                         // AudioTrack before playing it.
-                        if (sync != 0 && output.pts >= sync)
+                        if (sync != Long.MIN_VALUE && output.pts >= sync)
                         {
                             output.flags |= 0x40000000;
-                            sync = 0;
+                            sync = Long.MIN_VALUE;
                         }
                         outputBuffer = outputArray[index];
                         outputBuffer.get(output.data);
@@ -292,7 +292,10 @@ abstract class AudioDecoder extends Decoder
             {
                 dummy.interrupt();
                 mOutput.signal();
-                try { dummy.join(); } catch (InterruptedException e) { }
+                boolean interrupted = Thread.interrupted();
+                try { dummy.join(); } catch (InterruptedException e) { interrupted = true; }
+                if (interrupted)
+                    Thread.currentThread().interrupt();
             }
             mInput.clear();
             mOutput.clear();
@@ -413,7 +416,8 @@ abstract class AudioDecoder extends Decoder
                         }
                         if (Logger.showDebug()) log(Log.DEBUG, "Play", current.pts);
                         mRendered = current.pts;
-                        // Returns only once the whole buffer is written.
+                        // Returns once the whole buffer is written, or early if the track
+                        // reports an error.
                         write(current.data, current.offset, current.length);
                         decQueueSize();
                         mOutput.offerPool(current);
