@@ -3,6 +3,7 @@ package ru.quadenex.vckit;
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
+import android.util.Log;
 
 /**
  * Streaming 16-bit PCM output. The channel count, sample rate and timebase must be set before
@@ -122,7 +123,9 @@ class AudioTracker
                     String.format("Unknown error in AudioTrack.getMinBufferSize() result = %d", mBufferSize);
             }
             catch (Exception e)
-            { }
+            {
+                Log.e(TAG, "Error creating AudioTrack", e);
+            }
     }
 
     public synchronized void stop()
@@ -141,7 +144,7 @@ class AudioTracker
     public synchronized void write(byte[] buffer, int offset, int length)
     {
         // A partial write advances offset and length and tries again until the whole range is
-        // accepted.
+        // accepted; a zero or error result drops the rest instead of retrying.
         while (mTrack != null && length > 0)
         {
             int size = mTrack.write(buffer, offset, length);
@@ -153,6 +156,8 @@ class AudioTracker
             else
             if (size != AudioTrack.ERROR_INVALID_OPERATION && size != AudioTrack.ERROR_BAD_VALUE && size < 0)
                 String.format("AudioTrack.write() returns unknown error %d", size);
+            if (size <= 0)
+                break;
         }
     }
 
