@@ -251,7 +251,8 @@ abstract class Decoder implements Runnable {
 
     /**
      * Interrupting alone does not wake a thread blocked on the mInput monitor, so signal is sent
-     * too. The join runs outside the lock, so this monitor is not held while waiting.
+     * too. The join runs outside the lock, so this monitor is not held while waiting. An interrupt
+     * of the caller does not cut the join short; it is restored once the thread has ended.
      */
     public void stop() {
 
@@ -273,14 +274,35 @@ abstract class Decoder implements Runnable {
 
         if (thread != null) {
 
-            try {
+            boolean interrupted = false;
 
-                thread.join();
+            while (thread.isAlive()) {
 
-            } catch (final InterruptedException e) {
-            } finally {
+                try {
 
-                mThread = null;
+                    thread.join();
+
+                } catch (final InterruptedException e) {
+
+                    interrupted = true;
+
+                }
+
+            }
+
+            synchronized (this) {
+
+                if (mThread == thread) {
+
+                    mThread = null;
+
+                }
+
+            }
+
+            if (interrupted) {
+
+                Thread.currentThread().interrupt();
 
             }
 
