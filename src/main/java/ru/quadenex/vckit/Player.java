@@ -125,7 +125,7 @@ public final class Player {
         }
         
         private final Player mPlayer;
-		private long mPtr;
+		private volatile long mPtr;
         
         /**
          * A zero handle means native creation failed; the object is never left half-built.
@@ -170,7 +170,7 @@ public final class Player {
         void resume() { resume(takePtr()); }
         void pause() { pause(takePtr()); }
         protected void stop() { stop(takePtr()); }
-        protected void destroy() { destroy(mPtr); }
+        protected void destroy() { long ptr = mPtr; mPtr = 0; destroy(ptr); }
 		
 		public native int getVideoTimebase(long ptr);
 
