@@ -465,7 +465,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     public void showErrorRes(@StringRes int messageRes) {
-        showMessage(getString(messageRes));
+        showError(getString(messageRes));
     }
 
     /**

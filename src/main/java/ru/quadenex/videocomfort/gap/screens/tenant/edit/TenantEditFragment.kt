@@ -64,7 +64,7 @@ class TenantEditFragment : BaseMviFragment<TenantEditViewState, TenantEditViewMo
     override fun handleEffect(effect: TenantEditViewModel.Effect) {
         return when (effect) {
             is TenantEditViewModel.Effect.Error -> {
-                showMessage(effect.message)
+                showError(effect.message)
             }
         }
     }

@@ -121,7 +121,7 @@ class CreateOrderFragment @JvmOverloads constructor(
         if (event is UiMessage.ErrorMessage) {
             showErrorRes(event.errorMessageRes)
         } else if (event is UiMessage.SuccessMessage) {
-            showErrorResString(event.messageRes)
+            showMessage(getString(event.messageRes))
         }
     }
 

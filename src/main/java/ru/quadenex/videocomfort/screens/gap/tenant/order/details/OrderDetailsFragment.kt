@@ -127,7 +127,7 @@ class OrderDetailsFragment(
         // Other message types are ignored.
         when (message) {
             is UiMessage.ErrorMessage -> showErrorRes(message.errorMessageRes)
-            is UiMessage.SuccessMessage -> showErrorResString(message.messageRes)
+            is UiMessage.SuccessMessage -> showMessage(getString(message.messageRes))
             else -> {
             }
         }

@@ -169,7 +169,7 @@ class TenantsTabOrderFragment(
     override fun handleAction(action: UiMessage) {
         when (action) {
             is TenantTabOrderViewModel.ViewAction.ShowCalendar -> showDatePicker(action)
-            is UiMessage.SuccessMessage -> showErrorResString(action.messageRes)
+            is UiMessage.SuccessMessage -> showMessage(getString(action.messageRes))
             is UiMessage.ErrorMessage -> showErrorRes(action.errorMessageRes)
         }
     }
