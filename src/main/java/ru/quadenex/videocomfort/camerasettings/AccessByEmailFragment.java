@@ -172,7 +172,8 @@ public class AccessByEmailFragment extends SpiceFragment
 
     @Override
     public void onRevoke(@NonNull CameraInvite invite) {
-        sendInvite(invite.getEmail());
+        showProgress();
+        getSpiceManager().execute(new CameraInviteDeleteTask(usercamerasApi, cameraUid, invite), inviteListener);
     }
 
     /**
@@ -302,9 +303,7 @@ public class AccessByEmailFragment extends SpiceFragment
 
     @Override
     public void onResend(@NonNull CameraInvite invite) {
-        showProgress();
-        getSpiceManager().execute(new CameraInviteDeleteTask(usercamerasApi, cameraUid, invite),
-                inviteListener);
+        sendInvite(invite.getEmail());
     }
 
     private static class AccessData {

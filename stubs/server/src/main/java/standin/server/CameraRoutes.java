@@ -1131,7 +1131,14 @@ final class CameraRoutes {
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 return invalid("Неверный адрес почты");
             }
-            if (find(invites, "email", email) != null || filter(arr(camera, "_user_shares"), x -> email.equals(str(x.getAsJsonObject("user"), "email"))).size() > 0) {
+            JsonObject sent = find(invites, "email", email);
+            if (sent != null) {
+                // Sending to an invited address again resends that invite.
+                sent.addProperty("refreshed_at", now());
+                sent.addProperty("resend_available_in", 60);
+                return answer("invite", J.pub(sent));
+            }
+            if (filter(arr(camera, "_user_shares"), x -> email.equals(str(x.getAsJsonObject("user"), "email"))).size() > 0) {
                 return invalid("Этому адресу камера уже открыта");
             }
             Long shares = lng(child(camera, "tariff_options"), "share_count");
