@@ -96,6 +96,12 @@ public class DeleteCameraDialog extends BottomSheetDialogFragment implements Cam
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        deleteConfig.setClickListener(null);
+    }
+
+    @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         actionList = (RecyclerView)view.findViewById(R.id.actions);
