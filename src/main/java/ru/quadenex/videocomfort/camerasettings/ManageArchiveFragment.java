@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import ru.quadenex.videocomfort.R;
 
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
@@ -137,7 +137,7 @@ public class ManageArchiveFragment extends BaseFragment implements AppContract {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setUseWideViewPort(true);
@@ -174,6 +174,14 @@ public class ManageArchiveFragment extends BaseFragment implements AppContract {
         super.onCreateView(inflater, container, savedInstanceState);
 
         return inflater.inflate(R.layout.fragment_manage_archive, container, false);
+    }
+
+    @Override
+    public void onDestroy() {
+
+        webView.destroy();
+
+        super.onDestroy();
     }
 
     @Override
