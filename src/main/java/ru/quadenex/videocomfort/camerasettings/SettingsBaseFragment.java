@@ -410,7 +410,7 @@ public class SettingsBaseFragment extends WizardFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (statusText != null) {
+        if (statusText != null && cameraConnection != null) {
             cameraConnection.stop();
         }
     }
@@ -423,7 +423,7 @@ public class SettingsBaseFragment extends WizardFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (statusText != null) {
+        if (statusText != null && cameraConnection != null) {
             cameraConnection.notifyAndRefresh();
         }
 
