@@ -60,7 +60,7 @@ public class LineCrossingScreenshot extends Screenshot {
 
     public LineCrossingScreenshot(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttributes(context, attrs, defStyleAttr, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr, 0);
     }
 
     private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -254,7 +254,10 @@ public class LineCrossingScreenshot extends Screenshot {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP: {
                 final int pointerId = event.getPointerId(MotionEventCompat.getActionIndex(event));
-                if (beginPointer != null && beginPointer.pointerId == pointerId) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_CANCEL) {
+                    beginPointer = null;
+                    endPointer = null;
+                } else if (beginPointer != null && beginPointer.pointerId == pointerId) {
                     beginPointer = null;
                 } else if (endPointer != null && endPointer.pointerId == pointerId) {
                     endPointer = null;
