@@ -61,7 +61,7 @@ public class MotionDetectionScreenshot extends Screenshot {
 
     public MotionDetectionScreenshot(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttributes(context, attrs, defStyleAttr, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr, 0);
     }
 
     /**
@@ -248,10 +248,16 @@ public class MotionDetectionScreenshot extends Screenshot {
                     return super.onTouchEvent(event);
                 }
                 break;
+            // A cancelled gesture releases every slot.
+            case MotionEvent.ACTION_CANCEL:
+                topLeftPointer = null;
+                movePointer = null;
+                bottomRightPointer = null;
+                getParent().requestDisallowInterceptTouchEvent(false);
+                break;
             // Releases only the slot owned by the lifted pointer id.
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 pointerId = event.getPointerId(pointerIndex);
                 if ((topLeftPointer != null) && (topLeftPointer.pointerId == pointerId)) {
                     topLeftPointer = null;

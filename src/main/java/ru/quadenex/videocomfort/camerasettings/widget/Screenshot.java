@@ -43,7 +43,7 @@ public class Screenshot extends ScalableImageView {
 
     public Screenshot(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttributes(context, attrs, defStyleAttr, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr, 0);
     }
 
     private void initAttributes(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
