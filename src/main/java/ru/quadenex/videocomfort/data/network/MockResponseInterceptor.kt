@@ -20,7 +20,8 @@ class MockResponseInterceptor @Inject constructor() {
 
         // The first matching rule wins, so the order of the rules decides which one applies.
         mockRules.find { it.validator(requestUrl) }?.let { rule ->
-            response = chain.proceed(chain.request()).newBuilder().apply {
+            response.body()?.close()
+            response = response.newBuilder().apply {
                 code(rule.maxLength)
                 body(ResponseBody.create(MediaType.parse("application/json"), rule.text.toByteArray()))
             }.build()
