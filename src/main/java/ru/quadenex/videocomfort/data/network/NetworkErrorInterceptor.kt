@@ -57,9 +57,16 @@ class NetworkErrorInterceptor(
 
             // This format is tried only when neither parse above produced text.
             if (errorReason.isEmpty()) {
-                errorReason = gson.fromJson(bodyString, ErrorResponseReason::class.java)?.responseReason?.reasonList
-                    ?.firstOrNull()?.detailList
-                    ?.firstOrNull()?.detail ?: ""
+                try {
+                    errorReason = gson.fromJson(bodyString, ErrorResponseReason::class.java)?.responseReason?.reasonList
+                        ?.firstOrNull()?.detailList
+                        ?.firstOrNull()?.detail ?: ""
+                } catch (e: Exception) {
+                    ErrorLogger.logException(this, e)
+                }
+                if (errorReason.isEmpty()) {
+                    errorReason = context.getString(R.string.error_default_message)
+                }
             }
 
             throw VcApiException(
