@@ -38,6 +38,7 @@ class CameraRepositoryImpl @Inject constructor(
         if (camera == null) {
             val savedCameraUid = AppPreferences.getLastCameraUid()
             camera = if (savedCameraUid != null) CameraHelper.findCameraByUid(cache, savedCameraUid) else null
+            lastCameraUid = savedCameraUid
             // The saved start time replaces the caller's only when the saved camera still exists;
             // otherwise no start time is kept.
             startTime = if (camera != null) AppPreferences.getStartTime() else null
