@@ -89,6 +89,7 @@ class WizardDataLoader @Inject constructor(
             }
         }
         emitter.onNext(Unit)
+        emitter.onComplete()
     }
 
     @Throws(IOException::class, URISyntaxException::class)
