@@ -118,7 +118,8 @@ public class CameraFilterAdapter
     @Override
     public long getItemId(int position) {
         CameraType camera = getItem(position);
-        return camera != null ? camera.getUid().intern().hashCode() : -1;
+        if (camera == null) return -1;
+        return camera.getUid() != null ? camera.getUid().intern().hashCode() : 0;
     }
 
     @Override
