@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -94,6 +95,7 @@ public class EventViewHolder {
             String cameraId;
             // With no known camera, or no uid, the default preview is shown.
             if (camera == null || (cameraId = camera.getUid()) == null) {
+                Glide.with(previewView).clear(previewView);
                 previewView.setImageResource(R.drawable.lo_e_ev_default);
             } else {
                 ImageRequestFactory.Kind kind;
