@@ -399,13 +399,15 @@ public class EventsAdapter extends BaseAdapter implements StickyHeaderAdapter, S
     public void updateBookmark(BookmarkItem bookmark) {
         for(Map.Entry<EventItem, EventItem> entry : sortedItems.entrySet()) {
             EventItem e = entry.getValue();
-            // Matches by id and updates the stored bookmark in place, then stops at the first
-            // match. The snapshot is not rebuilt.
+            // Matches by id, takes the stored bookmark out of the map, updates it and puts it
+            // back, then stops at the first match. The snapshot is invalidated.
             if(e instanceof BookmarkItem && e.getId() != null && e.getId().equals(bookmark.getId())) {
                 BookmarkItem update = (BookmarkItem)e;
+                sortedItems.remove(entry.getKey());
                 update.setDescriptionText(bookmark.getDescriptionText());
                 update.setTimeRange(bookmark);
-                notifyDataSetChanged();
+                sortedItems.put(update, update);
+                invalidateList();
                 break;
             }
         }
