@@ -375,6 +375,9 @@ public class EventsFilterFragment extends SpiceFragment implements
     }
 
     private void updateKindsList(boolean notify) {
+        if(loadedKinds == null) {
+            return;
+        }
         ArrayList<EstoreKindType> kinds = new ArrayList<>();
         // A kind is kept when any camera in scope (all cameras, or only the selected ones) lists
         // it in loadedKinds, compared by its string form. The kinds keep the order of the kind
