@@ -127,11 +127,11 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
             filterButton.setVisibility(isCloudEnabled ? View.VISIBLE : View.GONE);
         }
         // Screen 4 is shown when the archive is not available, screen 1 when there are no suitable cameras
-        if (!isCloudEnabled) {
-            setViewState(4);
-            viewState.getAdapter().clear();
-        } else if (!hasCameras) {
+        if (!hasCameras) {
             setViewState(1);
+            viewState.getAdapter().clear();
+        } else if (!isCloudEnabled) {
+            setViewState(4);
             viewState.getAdapter().clear();
         } else if (viewState != null && (viewState.getPosition() == 1 || viewState.getPosition() == 4)) {
             if (viewState.isLoading()) {
@@ -790,7 +790,7 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
     public void onEventSelected(@NonNull EventItem event) {
         // The list scrolls only when the event's kind is in the current filter and its row is off
         // screen. The scroll is posted so it runs after the pending layout.
-        if (viewState.getEventKinds().contains(event.getKind())) {
+        if (viewState.getEventKinds() == null || viewState.getEventKinds().contains(event.getKind())) {
             final int position = viewState.getAdapter().positionOf(event);
             if (position != -1 && (position < listView.getFirstVisiblePosition() || position > listView.getLastVisiblePosition())) {
                 listView.post(new Runnable() {
