@@ -218,6 +218,7 @@ public abstract class EventsListFragment extends SpiceFragment {
             // Each pass moves the chunk start forward by 1800 s.
             currentSince = currentTill;
         }
+        final int requestedClips = filesCount;
         addDisposable(Observable.zip(calendars, zipper)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.get())
@@ -229,16 +230,17 @@ public abstract class EventsListFragment extends SpiceFragment {
                         int clipsRemaining = camera.getClipsRemaining();
                         if (clipsRemaining > 0) {
 
-                            // On success the cached camera's clip count is lowered by one. A
-                            // missing tariff remainder is created first so the count has somewhere
-                            // to go.
+                            // On success the cached camera's clip count is lowered by the number
+                            // of clips requested. A missing tariff remainder is created first so
+                            // the count has somewhere to go.
                             if (camera.getTariffRemainder() == null) {
                                 camera.setTariffRemainder(new TariffRemainderStructType());
                             }
-                            camera.getTariffRemainder().setClipsCount(clipsRemaining - 1);
+                            camera.getTariffRemainder().setClipsCount(Math.max(0, clipsRemaining - requestedClips));
                         }
                     }
                 }, (Throwable throwable) -> {
+                    hideProgress();
                     ErrorResponse errorStucture =
                             ErrorResponse.getInstance(gson, throwable);
                     // Message lookup order is "till", then "base", then the first message of any
