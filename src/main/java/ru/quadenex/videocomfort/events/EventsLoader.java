@@ -105,13 +105,19 @@ public class EventsLoader implements RequestListener<Void> {
 
             @Override
             public void onRequestSuccess(@Nullable UserCamerasEstoreEventsGetResponse response) {
-                if (response == null) return;
+                if (response == null) {
+                    if (request == EventsLoader.this.eventsRequest) {
+                        EventsLoader.this.eventsRequest = null;
+                        finishListener.onRequestSuccess(null);
+                    }
+                    return;
+                }
                 UserCamerasEstoreEventsGetResponseType result = UserCamerasEstoreEventsGetResponseType.to(response);
                 if (request == EventsLoader.this.eventsRequest) {
                     EventsLoader.this.eventsRequest = null;
 
                     List<EstoreEventType> events = result.getEvents();
-                    if (events == null) return;
+                    if (events == null) events = Collections.emptyList();
                     for (EstoreEventType event : events) {
                         if (EstoreEventUtils.isEventValid(event)) {
                             Double begin = event.getBegin();
@@ -190,8 +196,13 @@ public class EventsLoader implements RequestListener<Void> {
 
             @Override
             public void onRequestSuccess(@Nullable UserCamerasEstoreEventsGetResponse response) {
-                if (response == null)
+                if (response == null) {
+                    if (request == EventsLoader.this.bookmarksRequest) {
+                        EventsLoader.this.bookmarksRequest = null;
+                        finishListener.onRequestSuccess(null);
+                    }
                     return;
+                }
 
                 UserCamerasEstoreEventsGetResponseType result = UserCamerasEstoreEventsGetResponseType.to(response);
                 if (request == EventsLoader.this.bookmarksRequest) {
@@ -199,7 +210,7 @@ public class EventsLoader implements RequestListener<Void> {
 
                     if (result != null) {
                         List<EstoreEventType> events = result.getEvents();
-                        if (events == null) return;
+                        if (events == null) events = Collections.emptyList();
                         for (EstoreEventType event : events) {
                             Double begin = event.getBegin();
                             if (bookmarksFrom == null || bookmarksFrom <= begin) {
@@ -292,8 +303,9 @@ public class EventsLoader implements RequestListener<Void> {
                 EventItem eventBookmark = new BookmarkItem(userSession, bookmarkEvents.get(0));
 
                 // On a tie the event item wins over the bookmark. Which item comes first follows
-                // EventItem.compareTo.
-                if (eventStore.compareTo(eventBookmark) >= 0) {
+                // EventItem.compareTo and the sort order.
+                int order = eventStore.compareTo(eventBookmark);
+                if (sortOrder == SortOrder.ASC ? order <= 0 : order >= 0) {
                     event = eventStore;
                     estoreEvents.remove(0);
                 } else {
