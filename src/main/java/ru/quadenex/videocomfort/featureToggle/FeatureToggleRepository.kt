@@ -50,8 +50,8 @@ class FeatureToggleRepository @Inject constructor(
     }
 
     private fun getStoredActiveToggles(): List<FeatureToggle> {
-        // A stored name that matches no FeatureToggle makes this throw.
-        return storage.getStringSet(KEY_STORED_ACTIVE_TOGGLE)?.map { FeatureToggle.findByFeatureName(it)!! } ?: emptyList()
+        // A stored name that matches no FeatureToggle is skipped.
+        return storage.getStringSet(KEY_STORED_ACTIVE_TOGGLE)?.mapNotNull { FeatureToggle.findByFeatureName(it) } ?: emptyList()
     }
 
     /**
