@@ -57,6 +57,9 @@ class GapKeyEditFragment :
             addDismissCallback {
                 deleteDialog = null
             }
+            setOnCancelListener {
+                viewModel.setDeleteDialogShown(false)
+            }
             addShowCallback {
                 getActionButton(WhichButton.POSITIVE)
                     .setTextColor(ContextCompat.getColor(requireContext(), 2131099927))
@@ -134,10 +137,10 @@ class GapKeyEditFragment :
     override fun handleAction(action: GapKeyEditViewModel.ViewEffect) {
         when (action) {
             is GapKeyEditViewModel.ViewEffect.ShowMessageRes -> {
-                showError(getString(action.messageRes))
+                showMessage(getString(action.messageRes))
             }
             is GapKeyEditViewModel.ViewEffect.ShowError -> {
-                showMessage(action.message)
+                showError(action.message)
             }
         }
     }
