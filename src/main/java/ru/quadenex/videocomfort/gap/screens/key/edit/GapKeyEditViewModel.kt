@@ -69,7 +69,7 @@ class GapKeyEditViewModel @Inject constructor(
                 onErrorCallback = {
                     ErrorResponseMetas.parse(gson, it)?.let {
                         postAction(ViewEffect.ShowError(it.message ?: ""))
-                    }
+                    } ?: postAction(ViewEffect.ShowError(it.localizedMessage ?: it.toString()))
                 }
             )
     }
@@ -84,7 +84,7 @@ class GapKeyEditViewModel @Inject constructor(
                 onErrorCallback = {
                     ErrorResponseMetas.parse(gson, it)?.let {
                         postAction(ViewEffect.ShowError(it.message ?: ""))
-                    }
+                    } ?: postAction(ViewEffect.ShowError(it.localizedMessage ?: it.toString()))
                 }
             )
     }
