@@ -81,6 +81,7 @@ internal class GapKeyViewFragment :
         // Pending auto-dismiss tasks are dropped so none runs against a dialog after the view is
         // gone.
         dismissHandler.cancelPending()
+        bubbleDialog.dismiss()
         super.onDestroyView()
     }
 
