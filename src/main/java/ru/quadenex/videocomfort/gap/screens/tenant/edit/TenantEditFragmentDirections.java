@@ -150,7 +150,7 @@ public class TenantEditFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public int getTabPosition() {
-            return (int) values.get("tabPosition");
+            return values.containsKey("tabPosition") ? (int) values.get("tabPosition") : 0;
         }
 
         @SuppressWarnings("unchecked")
