@@ -38,9 +38,7 @@ internal class TenantRegistrationFragment :
         super.onPause()
     }
 
-    override fun onResume() {
-        super.onResume()
-
+    private fun setupListeners() {
         // Every apartment edit goes to decrementLoading and losing focus calls incrementLoading.
         requireView().findViewById<SearchClearEditText>(R.id.apartmentSearchClearEditText)!!.apply {
             addTextChangedListener(object : TextWatcher {
@@ -146,6 +144,13 @@ internal class TenantRegistrationFragment :
         }
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Attached once per view and after the fields got their saved text back, so that restore
+        // does not reach the ViewModel and clear the errors shown.
+        setupListeners()
+    }
+
     override fun renderState(state: TenantRegistrationViewState) {
         // The overlay follows isLoading on every render.
         setOverlayVisible(state.isLoading)
@@ -165,8 +170,8 @@ internal class TenantRegistrationFragment :
 
     override fun handleAction(action: TenantRegistrationViewModel.Effect) {
         when (action) {
-            is TenantRegistrationViewModel.Effect.Error -> showMessage(action.message)
-            is TenantRegistrationViewModel.Effect.Message -> showError(action.message)
+            is TenantRegistrationViewModel.Effect.Error -> showError(action.message)
+            is TenantRegistrationViewModel.Effect.Message -> showMessage(action.message)
         }
     }
 
