@@ -27,10 +27,12 @@ class NumberPickerView @JvmOverloads constructor(
                 number >= Constants.MAX_VALUE -> {
                     tempNumber = Constants.MAX_VALUE
                     findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.isEnabled = false
+                    findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.isEnabled = true
                 }
                 number <= Constants.MIN_VALUE -> {
                     tempNumber = Constants.MIN_VALUE
                     findViewById<ImageButton>(R.id.viewNumberPickerDecrementButton)!!.isEnabled = false
+                    findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.isEnabled = true
                 }
                 else -> {
                     findViewById<ImageButton>(R.id.viewNumberPickerIncrementButton)!!.isEnabled = true
