@@ -23,7 +23,7 @@ public class BundleCache {
 
 
     @NonNull
-    private Bundle getOrCreateBundle(@NonNull String cameraUid) {
+    private synchronized Bundle getOrCreateBundle(@NonNull String cameraUid) {
         Bundle bundle = bundles.get(cameraUid);
         if (bundle == null) {
             bundle = new Bundle();
