@@ -85,6 +85,7 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
         // With no item animator, list updates apply without change animations.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
+        layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(itemDecoration!!)
 
@@ -203,7 +204,9 @@ class CamerasGroupFragment : BaseMviFragment<CamerasGroupState, CamerasGroupView
         // The clear and voice buttons swap: clear shows only with a filter, and voice only without
         // one.
         clear_filter.setInvisible(state.filter.isEmpty())
-        voice_filter.setGone(state.filter.isNotEmpty())
+        if (voice_filter.hasOnClickListeners()) {
+            voice_filter.setGone(state.filter.isNotEmpty())
+        }
         save.isEnabled = state.groupName.isNotEmpty()
 
         adapter?.let { adapter ->
