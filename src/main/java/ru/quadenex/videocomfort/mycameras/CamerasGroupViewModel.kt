@@ -76,7 +76,7 @@ class CamerasGroupViewModel @Inject constructor(
     fun toggleSelectAll() {
         val currentCameraItems = content.cameraItems
         val isSelectedAll = currentCameraItems.all(CameraItem::isChecked)
-        val selectedCamerasUids = (if (isSelectedAll) currentCameraItems else emptyList())
+        val selectedCamerasUids = (if (isSelectedAll) emptyList<CameraItem>() else currentCameraItems)
             .map { it.camera.uid.orEmpty() }
             .toSet()
 

@@ -38,4 +38,24 @@ public class C2Test extends JobTest {
         C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof MyCamerasFragment);
         assertEquals("Дом у реки", server.state().getAsJsonArray("camera_groups").get(0).getAsJsonObject().get("name").getAsString());
     }
+
+    @Test
+    public void selectAllPutsEveryCameraInTheGroup() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
+        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains("Дом"));
+        grid.getChildAt(C1Test.cellNames(grid).indexOf("Дом")).findViewById(R.id.settings_button).performClick();
+
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof CamerasGroupFragment);
+        View editor = A1Test.shownFragment(activity).requireView();
+        RecyclerView cameras = editor.findViewById(R.id.cameras);
+        C1Test.waitUntil(() -> cameras.getAdapter() != null && cameras.getAdapter().getItemCount() > 2);
+        // Two of the group's cameras are ticked, so the first tap ticks them all.
+        editor.findViewById(R.id.all_cameras).performClick();
+        editor.findViewById(R.id.save).performClick();
+
+        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof MyCamerasFragment);
+        assertEquals(server.state().getAsJsonArray("cameras").size(),
+                server.state().getAsJsonArray("camera_groups").get(0).getAsJsonObject().getAsJsonArray("_cameras").size());
+    }
 }
