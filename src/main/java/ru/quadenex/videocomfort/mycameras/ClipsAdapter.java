@@ -126,6 +126,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (selectable) {
                 selectButton.setOnClickListener(this);
+                selectButton.setVisibility(View.VISIBLE);
             } else {
                 selectButton.setVisibility(View.INVISIBLE);
             }
