@@ -52,7 +52,7 @@ class ClipsViewModel @Inject constructor(
 
     init {
         addDisposable(
-            createContentState()
+            createContentState().subscribeIoObserveMain()
                 .subscribe(::setState, Throwable::printStackTrace))
     }
 
@@ -93,7 +93,7 @@ class ClipsViewModel @Inject constructor(
                 postAction(ClipsEffect.ErrorEffect(it.message))
             }
             .observeOn(Schedulers.io())
-            .andThen(clipInteractor.downloadFile(cameraUid = cameraUid, bakedFile = item))
+            .andThen(clipInteractor.downloadFile(cameraUid = cameraUid, bakedFile = item)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError({
                 val response = ErrorResponse.getInstance(gson, it)
@@ -103,7 +103,7 @@ class ClipsViewModel @Inject constructor(
                     ?: response.getMessage("base")?.ifBlank { null }
                     ?: response.messages?.values?.firstOrNull()?.firstOrNull()
                 postAction(ClipsEffect.ErrorEffect(text))
-            })
+            }))
             .observeOn(Schedulers.io())
             .andThen(clipInteractor.getBakedFiles())
         // On failure the clip is dropped from the list before the error is posted, so it does not
