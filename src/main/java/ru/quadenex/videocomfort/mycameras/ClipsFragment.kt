@@ -42,7 +42,7 @@ class ClipsFragment : BaseMviFragment<ClipsState, ClipsEffect, ClipsViewModel>()
 
     override val layoutId = R.layout.fragment_clips
     private val sharedViewModel: EventViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(EventViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), viewModelFactory).get(EventViewModel::class.java)
     }
 
     lateinit var clipsAdapter: ClipsAdapter

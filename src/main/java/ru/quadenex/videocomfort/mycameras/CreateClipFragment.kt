@@ -65,7 +65,7 @@ class CreateClipFragment : BaseFragment(), ReadErrorDialog.ReadErrorDialogListen
     private var camera: CameraType? = null
 
     val sharedViewModel: EventViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory).get(EventViewModel::class.java)
+        ViewModelProviders.of(requireActivity(), viewModelFactory).get(EventViewModel::class.java)
     }
 
     val args: CreateClipFragmentArgs by navArgs()
