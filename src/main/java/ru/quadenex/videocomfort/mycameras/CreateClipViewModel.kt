@@ -72,7 +72,7 @@ class CreateClipViewModel @Inject constructor(
             .filterToMaybe { hasFragmentsInRange(range, it) && it.isNotEmpty() }
             .doOnComplete { subject.onNext(Event.NoFragments) }
             .doOnError { subject.onNext(Event.CheckFragmentsError(it)) }
-            .flatMapCompletable { requestClip(cameraUid, range, full) }
+            .flatMap { requestClip(cameraUid, range, full).toSingleDefault(Unit).toMaybe() }
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe({ subject.onNext(Event.ClipCreated) }, {
                 // The error message may end up null when the response has no messages.
