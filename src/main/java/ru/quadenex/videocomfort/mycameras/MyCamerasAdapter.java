@@ -28,6 +28,7 @@ import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item;
 import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item.CameraItem;
 import ru.quadenex.videocomfort.mycameras.MyCamerasViewModel.Item.Group;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestOptions;
@@ -168,6 +169,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          this.nameText.setText(this.group.getName());
          if (showSettings) {
             this.settingsButton.setOnClickListener(this);
+            this.settingsButton.setVisibility(0);
          } else {
             this.settingsButton.setVisibility(8);
          }
@@ -399,6 +401,7 @@ public class MyCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                // currentCamera is updated without a preview request, so a later online bind
                // compares against this camera.
                this.currentCamera = item.getCamera();
+               Glide.with(this.cameraImage).clear(this.cameraImage);
                this.cameraImage.setImageDrawable(null);
                this.cameraImage.setBackgroundColor(-16777216);
             } else {
