@@ -138,6 +138,7 @@ public final class ErrorUtils {
             if (sbResult.length() > 0) {
                 return sbResult.toString();
             }
+            return null;
         }
 
         // Fallback for a plain string value. Returns null when nothing non-empty was found.
