@@ -40,21 +40,22 @@ public class FragmentCache extends RangeCache<FragmentCache.Item> {
                 add(fragmentItem);
                 holding.include(fragmentItem);
             } else {
-                if (overlaps.length == 1) {
-                    // Removed before the union is added because the union can share the removed
-                    // item's start key. Adding first and then removing by that key would drop the
-                    // union.
-                    remove(overlaps[0]);
-                    Item union = new Item(fragmentItem.getUnion(overlaps[0]));
-                    add(union);
-                    holding.include(union);
-                } else {
-                    remove(overlaps[0]);
-                    remove(overlaps[1]);
-                    Item union = new Item(overlaps[0].getUnion(overlaps[1]));
-                    add(union);
-                    holding.include(union);
+                while (overlaps != null) {
+                    if (overlaps.length == 1) {
+                        // Removed before the union is added because the union can share the removed
+                        // item's start key. Adding first and then removing by that key would drop the
+                        // union.
+                        remove(overlaps[0]);
+                        fragmentItem = new Item(fragmentItem.getUnion(overlaps[0]));
+                    } else {
+                        remove(overlaps[0]);
+                        remove(overlaps[1]);
+                        fragmentItem = new Item(fragmentItem.getUnion(overlaps[0]).getUnion(overlaps[1]));
+                    }
+                    overlaps = findOverlaps(fragmentItem);
                 }
+                add(fragmentItem);
+                holding.include(fragmentItem);
                 overlapped = true;
             }
         }
