@@ -71,7 +71,7 @@ public class FragmentCacheSource extends CacheSource {
     }
 
     private void load(TimeRange range, @Nullable PlayerInput playerInput) {
-        loading = true;
+        loading = playerInput == PlayerInput.CLOUD || playerInput == PlayerInput.RECORDER;
         // Only CLOUD and RECORDER start a fetch.
         if (playerInput == PlayerInput.CLOUD) {
             fetchCloud(range, playerInput);
@@ -82,8 +82,10 @@ public class FragmentCacheSource extends CacheSource {
 
     @Override
     void reset() {
-        // loading and pending are left as they are.
+        // loading and pending are cleared with the running load.
         disposables.clear();
+        loading = false;
+        pending = null;
     }
 
     @Override
