@@ -33,7 +33,7 @@ import unnamed.CameraGroupUtils;
 /**
  * A flat list of group headers and cameras with checkboxes. A group counts as selected when its id
  * or any ancestor's id is in selectedGroupIds. A camera counts as selected when its uid is in
- * selectedCameraUids or its group counts as selected. Selecting a group drops its direct children
+ * selectedCameraUids or its group counts as selected. Selecting a group drops its descendants
  * from the sets, so a whole-group choice is stored by the group id alone.
  */
 public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -400,7 +400,7 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Dropping direct children keeps a fully selected group stored by its id only. The parent is
+     * Dropping descendants keeps a fully selected group stored by its id only. The parent is
      * then checked for promotion, which can repeat up the tree.
      */
     private void selectGroup(@NonNull CameraGroupType group) {
@@ -442,7 +442,7 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Clears the group and its direct children, then splits any selected ancestor so its other
+     * Clears the group and its descendants, then splits any selected ancestor so its other
      * children stay selected.
      */
     private void deselectGroup(@NonNull CameraGroupType group) {
@@ -463,6 +463,7 @@ public class AccessToCamerasAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             for (CameraGroupType child : group.getCameraGroups()) {
                 if (child != null && child.getId() != 0) {
                     selectedGroupIds.remove(child.getId());
+                    deselectChildren(child);
                 }
             }
         }
