@@ -59,7 +59,7 @@ class CameraOwnershipPoller extends Handler {
 
   void stop() {
     removeMessages(0);
-    disposables.dispose();
+    disposables.clear();
   }
 
   @Override

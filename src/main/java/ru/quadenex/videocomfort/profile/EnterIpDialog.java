@@ -268,7 +268,7 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
         // Hides progress and cancels the running request, so its callbacks never act on a stopped
         // dialog.
         createBuilder();
-        disposables.dispose();
+        disposables.clear();
     }
 
     private void showProgress() {
@@ -320,12 +320,14 @@ public class EnterIpDialog extends BaseDialog implements UpdateErrorDialog.Updat
     }
 
     public void addAddress(@NonNull final String address) {
+        reloadAddresses();
         addresses.add(address);
         onUpdateConfirmed();
     }
 
     public void removeAddress() {
         // editIndex is an int, so this removes by position, not by value.
+        reloadAddresses();
         addresses.remove(editIndex);
         onUpdateConfirmed();
     }

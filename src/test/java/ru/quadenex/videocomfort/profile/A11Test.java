@@ -11,9 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import ru.quadenex.videocomfort.R;
+import ru.quadenex.videocomfort.activity.main.A3Test;
 
 /**
  * A11: the addresses allowed to sign in. The profile keeps its row hidden and gives it no click
@@ -36,5 +39,24 @@ public class A11Test extends AccountJobTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> group.getAsJsonArray("addresses").size() == 1);
         assertEquals("10.0.0.1", group.getAsJsonArray("addresses").get(0).getAsString());
+    }
+
+    @Test
+    public void anAddressConfirmedAfterLeavingTheAppAndComingBackIsSaved() throws Exception {
+        openProfile();
+        ProfileFragment profile = show(ProfileFragment.class);
+        profile.onClick(profile.requireView().findViewById(R.id.restricting_access));
+        RestrictingAccessFragment screen = show(RestrictingAccessFragment.class);
+        JsonObject group = server.state().getAsJsonObject("user_group");
+
+        screen.onAddClicked();
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ActivityController<?> app = ReflectionHelpers.getStaticField(A3Test.class, "app");
+        app.pause().stop().restart().start().resume();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit)).setText("10.0.0.2");
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> group.getAsJsonArray("addresses").size() == 1);
+        assertEquals("10.0.0.2", group.getAsJsonArray("addresses").get(0).getAsString());
     }
 }
