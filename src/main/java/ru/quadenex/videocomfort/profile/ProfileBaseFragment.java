@@ -146,6 +146,12 @@ public class ProfileBaseFragment extends SpiceFragment implements ToolbarScreen 
         languageRow.setOnClickListener(null);
         languageRow = null;
         subscriptionView = null;
+        toggleRow.setOnClickListener(null);
+        toggleRow = null;
+        regionRow.setOnClickListener(null);
+        regionRow = null;
+        toggleSwitch.setOnCheckedChangeListener(null);
+        toggleSwitch = null;
     }
 
     @Override
