@@ -154,14 +154,14 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
                 || !getLastNameInput().equals(userInfo.getLastName()));
     }
 
-    private void saveLocally() {
-        // Copies the input into the cached profile so later hasChanges calls compare against the
-        // saved values.
+    private void saveLocally(@Nullable final Integer utcOffset, @NonNull final String firstName, @NonNull final String lastName) {
+        // Copies the values a request was built from into the cached profile, so later hasChanges
+        // calls compare against what the server saved, not against input typed since.
         final UserProfileGetResponseType userInfo = profileProvider.getCachedProfile();
         if (userInfo != null) {
-            userInfo.setUtcOffset(getSelectedUtcOffset());
-            userInfo.setFirstName(getFirstNameInput());
-            userInfo.setLastName(getLastNameInput());
+            userInfo.setUtcOffset(utcOffset);
+            userInfo.setFirstName(firstName);
+            userInfo.setLastName(lastName);
         }
     }
 
@@ -208,6 +208,8 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
 
         final UserProfileUpdateParamsType userInput = new UserProfileUpdateParamsType();
         final Integer newUtcOffset = getSelectedUtcOffset();
+        final String newFirstName = getFirstNameInput();
+        final String newLastName = getLastNameInput();
         // Only changed fields are set, so the request carries just the difference.
         if (newUtcOffset != null && !newUtcOffset.equals(userInfo.getUtcOffset())) {
             userInput.setUtcOffset(getSelectedUtcOffset());
@@ -230,7 +232,7 @@ public class ProfileSettingsFragment extends SpiceFragment implements ReadErrorD
                 .subscribe(new Consumer<UserProfileUpdateResponseType>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull final UserProfileUpdateResponseType userProfileUpdateResponseType) throws Exception {
-                        saveLocally();
+                        saveLocally(newUtcOffset, newFirstName, newLastName);
                         hideProgress();
 
                         // Only the save started by back closes the screen.
