@@ -165,6 +165,9 @@ public class UsersManagementFragment extends SpiceFragment
                         // Keeps the owner in the first row, e.g. source [A, Owner, B] becomes
                         // [Owner, A, B].
                         items.add(0, item);
+                        if (scrollPosition != RecyclerView.NO_POSITION) {
+                            scrollPosition = selectedUserId.equals(item.getId()) ? 0 : scrollPosition + 1;
+                        }
                     } else {
                         items.add(item);
                     }
@@ -183,7 +186,7 @@ public class UsersManagementFragment extends SpiceFragment
 
                 if (currentFirstVisible != RecyclerView.NO_POSITION && currentLastVisible != RecyclerView.NO_POSITION) {
                     for (int i = currentFirstVisible; i <= currentLastVisible; i++) {
-                        UserGroupUser user = adapter.getItem(scrollPosition);
+                        UserGroupUser user = adapter.getItem(i);
 
                         if (user != null && selectedUserId.equals(user.getId())) {
                             found = true;
