@@ -110,9 +110,6 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
       arguments?.let { restoreState(it) }
     }
 
-    // Must run after restoreState, because the lookup needs the bookmark's camera id.
-    camera = cameraStorage?.let { CameraHelper.findCameraByUid(it, bookmarkItem?.cameraId) }
-
     viewModel?.state?.observe(this, Observer<BookmarkEditViewModel.BookmarkEditState> { state ->
       if (state is BookmarkEditViewModel.BookmarkEditState.BookmarkUpdated) {
         publishBookmark(state.bookmark)
@@ -244,6 +241,7 @@ class EditBookmarkFragment : BaseFragment(), AndroidInjectorInstaller.FragmentIn
    * camera data changes, because the remaining tariff may change.
    */
   private fun updateTariffLimits() {
+    camera = cameraStorage?.let { CameraHelper.findCameraByUid(it, bookmarkItem?.cameraId) }
     requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!.setTimeZone(camera?.timeZone)
 
     requireView().findViewById<TimeRangeEditorView>(R.id.bookmark_range_editor)!!.setLimit(camera?.tariffRemainder?.bookmarkSeconds.orDefault())
