@@ -34,22 +34,23 @@ class CameraPositionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Arguments, the list and the listeners are set up only when there is no saved state.
+        // The list and the listeners are set up for every view; the camera is initialised only
+        // when there is no saved state.
+        val args = CameraPositionsFragmentArgs.fromBundle(arguments!!)
+        uToken = args.uToken
         if (savedInstanceState == null) {
-            val args = CameraPositionsFragmentArgs.fromBundle(arguments!!)
-            uToken = args.uToken
             viewModel.initCamera(args.cameraUid, args.cdnToken)
-            setupRecyclerView()
+        }
+        setupRecyclerView()
 
-            // The spinner started by a pull is stopped only in renderState, once isLoading is
-            // false.
-            view.requireViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
-                viewModel.incrementLoading()
-            }
+        // The spinner started by a pull is stopped only in renderState, once isLoading is
+        // false.
+        view.requireViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout).setOnRefreshListener {
+            viewModel.incrementLoading()
+        }
 
-            view.requireViewById<ImageView>(ViewIds.backButton).setOnClickListener {
-                viewModel.navigateBack()
-            }
+        view.requireViewById<ImageView>(ViewIds.backButton).setOnClickListener {
+            viewModel.navigateBack()
         }
     }
 
