@@ -275,7 +275,8 @@ class EnvironmentListViewModel @Inject constructor(
                 val environment = selectedEnvironment.copy(
                     name = environmentName,
                     baseUrl = environmentBaseUrl,
-                    dmhUrl = environmentDmhUrl
+                    dmhUrl = environmentDmhUrl,
+                    keyPaymentUrl = environmentKeyPaymentUrl
                 )
                 doRequestCompletable(
                     comparable = repository.updateEnvironment(environment),
