@@ -119,7 +119,7 @@ public class TenantsFragmentDirections {
         }
 
         public int getFlatNumber() {
-            return (Integer) this.arguments.get("flatNumber");
+            return this.arguments.containsKey("flatNumber") ? (Integer) this.arguments.get("flatNumber") : 0;
         }
 
         @Nullable
@@ -487,7 +487,7 @@ public class TenantsFragmentDirections {
         }
 
         public int getTabPosition() {
-            return (Integer) this.arguments.get("tabPosition");
+            return this.arguments.containsKey("tabPosition") ? (Integer) this.arguments.get("tabPosition") : 0;
         }
 
         @Override
