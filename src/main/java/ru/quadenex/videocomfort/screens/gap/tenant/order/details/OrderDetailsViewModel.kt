@@ -172,7 +172,7 @@ class OrderDetailsViewModel @Inject constructor(
                                         "${order.registeredKeyList.size} / ${order.keyCount}"
                                     } else {
                                         resourceProvider.getFormattedString(R.string.get_key_description,
-                                                order.priceWithKeyCountList.first().singlePrice)
+                                                order.priceWithKeyCountList.firstOrNull()?.singlePrice ?: 0)
                                     },
 
                                     email = order.clientEmail,
