@@ -88,7 +88,7 @@ public class TenantsFragmentDirections {
 
         @SuppressWarnings("unused")
         public int getTabPosition() {
-            return (int) arguments.get("tabPosition");
+            return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
         }
 
         @Override
@@ -257,7 +257,7 @@ public class TenantsFragmentDirections {
 
         @SuppressWarnings("unused")
         public int getFlatNumber() {
-            return (int) arguments.get("flatNumber");
+            return arguments.containsKey("flatNumber") ? (int) arguments.get("flatNumber") : 0;
         }
 
         @SuppressWarnings("unused")
