@@ -29,7 +29,6 @@ import unnamed.AdapterDelegate
 import unnamed.DelegationAdapter
 import unnamed.DiffableItem
 import unnamed.DividerItemDecoration2
-import unnamed.IoScheduler
 import unnamed.LayoutDelegate
 import unnamed.MainThreadScheduler
 import unnamed.clicks
@@ -88,7 +87,7 @@ open class TenantsTabKeysFragment(@LayoutRes
         // arrive on.
         addDisposable(requireView().findViewById<SearchClearEditText>(R.id.searchEditText)!!
                 .textChanges()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(MainThreadScheduler.mainThread())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe { viewModel.search(it) })
         // throttleFirst passes the first tap and drops any further taps within the next 100 ms.
