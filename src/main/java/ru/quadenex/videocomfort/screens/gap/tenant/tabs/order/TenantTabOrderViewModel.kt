@@ -72,14 +72,14 @@ class TenantTabOrderViewModel @Inject constructor(
     }
 
     fun observeScrolledToBottom(scrolledToBottom: Observable<BottomReachScrollListener.ScrolledToBottom>) {
-        // Bottom events are ignored while contentState.hasAdapterItem() is true. After an error the
-        // stream emits an empty list and completes, so later scrolls load nothing.
+        // Bottom events are ignored while contentState.hasAdapterItem() is true. A failed page
+        // yields an empty list and the stream stays open, so later scrolls still load.
         doRequest(scrolledToBottom
             .filter { !contentState.hasAdapterItem() }
             .observeOn(MainThreadScheduler.mainThread())
             .doOnNext { setLoadingItemVisible(true) }
             .observeOn(IoScheduler.io())
-            .flatMapSingle { loadOrderPage(it) }
+            .flatMapSingle { loadOrderPage(it).onErrorReturnItem(listOf()) }
             .onErrorReturnItem(listOf()),
             false,
             ::attachOrderList)
