@@ -44,6 +44,8 @@ class TenantsTabOrderFragment(
 
     private lateinit var onBottomReachManualScrollListener: BottomReachScrollListener
 
+    private var searchTextWatcher: TextWatcher? = null
+
     /**
      * A new delegate is built on every read of this property; it is read only once, when the
      * adapter is created.
@@ -118,7 +120,8 @@ class TenantsTabOrderFragment(
         fragmentTenantTabOrderCreateOrderButton.setOnClickListener {
             viewModel.onCreateOrderClick()
         }
-        fragmentTenantTabOrderSearchEditText.addTextChangedListener(object : TextWatcher {
+        searchTextWatcher?.let { fragmentTenantTabOrderSearchEditText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // no impl
             }
@@ -132,7 +135,9 @@ class TenantsTabOrderFragment(
                 // entry the empty query too.
                 viewModel.onSearchQueryChanged((s?.toString() ?: "").trim())
             }
-        })
+        }
+        searchTextWatcher = watcher
+        fragmentTenantTabOrderSearchEditText.addTextChangedListener(watcher)
         fragmentTenantTabOrderSwipeRefreshLayout.setOnRefreshListener {
             viewModel.onRefresh()
         }
@@ -147,12 +152,11 @@ class TenantsTabOrderFragment(
             layoutManager = linearLayoutManager
             addOnScrollListener(onBottomReachManualScrollListener)
         }
-        // Runs only on first creation. On a restore from saved state, loading is not incremented
-        // and the new listener's bottom-reach events are not subscribed here.
+        // Runs only on first creation. On a restore from saved state, loading is not incremented.
         if (savedInstanceState == null) {
             viewModel.observeData()
-            viewModel.observeScrolledToBottom(onBottomReachManualScrollListener.scrollEvents)
         }
+        viewModel.observeScrolledToBottom(onBottomReachManualScrollListener.scrollEvents)
     }
 
     override fun renderState(state: OrderState) {
