@@ -79,6 +79,7 @@ class TenantsTabTenantsFragment(
     }
 
     override fun onDestroyView() {
+        searchTenantRecyclerView.adapter = null
         super.onDestroyView()
     }
 
