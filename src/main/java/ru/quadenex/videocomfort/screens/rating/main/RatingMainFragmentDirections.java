@@ -81,7 +81,7 @@ public class RatingMainFragmentDirections {
         }
 
         public int getRating() {
-            return (int) values.get("rating");
+            return values.containsKey("rating") ? (int) values.get("rating") : 0;
         }
 
         @Override

@@ -105,7 +105,7 @@ public class SearchHomeFragmentDirections {
         }
 
         public int getTabPosition() {
-            return (int) arguments.get("tabPosition");
+            return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
         }
 
         @Override
@@ -329,7 +329,7 @@ public class SearchHomeFragmentDirections {
         }
 
         public int getTabPosition() {
-            return (int) arguments.get("tabPosition");
+            return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
         }
 
         @Override
@@ -470,7 +470,7 @@ public class SearchHomeFragmentDirections {
         }
 
         public int getTabPosition() {
-            return (int) arguments.get("tabPosition");
+            return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
         }
 
         @Override

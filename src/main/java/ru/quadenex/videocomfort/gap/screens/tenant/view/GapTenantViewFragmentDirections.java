@@ -164,13 +164,8 @@ public class GapTenantViewFragmentDirections {
       return (String) arguments.get("orderId");
     }
 
-    /**
-     * Call only after setFlatNumber: unboxing an absent value throws NullPointerException, even
-     * though getArguments falls back to 0. equals, hashCode and toString call this too, so they
-     * share that precondition.
-     */
     public int getFlatNumber() {
-      return (int) arguments.get("flatNumber");
+      return arguments.containsKey("flatNumber") ? (int) arguments.get("flatNumber") : 0;
     }
 
     @Override

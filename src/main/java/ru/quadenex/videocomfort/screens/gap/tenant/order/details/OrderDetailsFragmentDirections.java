@@ -248,7 +248,7 @@ public class OrderDetailsFragmentDirections {
 
         @SuppressWarnings("unused")
         public int getFlatNumber() {
-            return (int) arguments.get("flatNumber");
+            return arguments.containsKey("flatNumber") ? (int) arguments.get("flatNumber") : 0;
         }
 
         @SuppressWarnings("unused")
