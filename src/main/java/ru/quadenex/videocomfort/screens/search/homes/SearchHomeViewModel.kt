@@ -192,6 +192,7 @@ class SearchHomeViewModel @Inject constructor(
             }
         }, {
             it.printStackTrace()
+            postAction(UiMessage.ErrorMessage(R.string.error_default))
         })
     }
 
