@@ -78,7 +78,8 @@ public class SearchTownFragmentArgs implements NavArgs {
   return (ScreenRefer) values.get("refer");
  }
 @SuppressWarnings("unchecked") public int getTabPosition() {
-  return (int) values.get("tabPosition");
+  Object tabPosition = values.get("tabPosition");
+  return tabPosition != null ? (int) tabPosition : 0;
  }
 @SuppressWarnings("unchecked") @NonNull
  public Bundle toBundle() {
