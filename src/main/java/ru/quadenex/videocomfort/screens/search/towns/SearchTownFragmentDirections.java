@@ -157,7 +157,7 @@ public class SearchTownFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
@@ -294,7 +294,7 @@ public class SearchTownFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPosition() {
-      return (int) arguments.get("tabPosition");
+      return arguments.containsKey("tabPosition") ? (int) arguments.get("tabPosition") : 0;
     }
 
     @Override
