@@ -95,6 +95,7 @@ class SearchHomeViewModel @Inject constructor(
             postAction(SearchHomeAction.DataLoaded)
         }, {
             it.printStackTrace()
+            postAction(SearchHomeAction.DataLoaded)
         })
     }
 

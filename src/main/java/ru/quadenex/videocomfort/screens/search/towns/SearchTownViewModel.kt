@@ -72,7 +72,10 @@ class SearchTownViewModel @Inject constructor(
                 } else {
                     updateTowns(it)
                 }
-            }) { it.printStackTrace() }
+            }) {
+                it.printStackTrace()
+                postAction(Effect.RefreshFinished)
+            }
     }
 
     private fun updateTowns(towns: List<TownItem>) {
