@@ -367,8 +367,10 @@ public class MotionDetectionFragment extends SpiceFragment implements MotionDete
         enableSwitch.setChecked(state.isPriorityChecked());
         enableSwitch.setOnCheckedChangeListener(checkedChangeListener);
         // The old list object, which the screenshot still holds, is emptied before it is replaced
-        // by the state's list. The screenshot is then given the new list.
-        regions.clear();
+        // by the state's list, unless it already is that list. The screenshot is then given the new list.
+        if (regions != state.getRegionsList()) {
+            regions.clear();
+        }
         regions = state.getRegionsList();
         screenshot.setRegions(regions);
     }
