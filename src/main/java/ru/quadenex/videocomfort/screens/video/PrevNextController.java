@@ -126,6 +126,7 @@ public class PrevNextController extends EventNotifier.PositionListener {
 
     private void subscribeToDirections() {
         subscriptions.add(directionSubject
+                .filter(direction -> camera != null)
                 .observeOn(IoScheduler.instance())
                 .concatMap(direction -> Observable.zip(direction == EventDirection.EARLIER
                                 ? eventLoader.loadEarlier(camera.getUid(), currentPosition(), 10, eventCache)
