@@ -92,7 +92,7 @@ public class TimeRange implements Serializable {
             return new TimeRange(mSince, Math.min(mTill, exclTo.getSince()));
         } else {
             // right exclusion/falls inside
-            return new TimeRange(Math.max(mSince, exclTo.getTill()), mTill);
+            return new TimeRange(Math.min(Math.max(mSince, exclTo.getTill()), mTill), mTill);
         }
     }
 
