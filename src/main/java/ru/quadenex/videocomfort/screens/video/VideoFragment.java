@@ -1116,7 +1116,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             // stream, so the new source starts from fresh data.
             cloudButton.setOnClickListener(view -> {
                 videoViewModel.setPlayerInput(PlayerInput.CLOUD);
-                timeLineController.clearCaches();
+                if (timeLineController != null) timeLineController.clearCaches();
                 seekToLive();
                 videoScreenController.startStream();
             });
@@ -1126,7 +1126,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         if (recorderButton != null) {
             recorderButton.setOnClickListener(view -> {
                 videoViewModel.setPlayerInput(PlayerInput.RECORDER);
-                timeLineController.clearCaches();
+                if (timeLineController != null) timeLineController.clearCaches();
                 seekToLive();
                 videoScreenController.startStream();
             });
@@ -1259,6 +1259,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     @Override
     public void onDestroyView() {
         videoScreenController.stopStream();
+        eventNotifier.clearListeners();
         handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         restartView.setOnClickListener(null);
@@ -1378,6 +1379,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         super.onStart();
         App.getInjector().getCurrentInjector().trackScreen(MetricsProperty.Screen.LIVE_STREAM);
         networkStateMonitor.register();
+        videoScreenController.setErrorListener(playbackTracker);
         seekThrottle.clear();
         clearBackground();
 
@@ -1405,7 +1407,6 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
             if (prefs != null)
                 AppPreferences.setPortraitPreferences(prefs);
 
-            eventNotifier.clearListeners();
             playbackTracker.clearPending();
             videoScreenController.pause();
             videoControls.resetTimeLine();
@@ -1574,7 +1575,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         View v = getView();
         if (v != null) {
             if (ptzSideView != null) {
-                ViewUtils.setVisible((ptzPanel == null || !ptzPanel.isPanelVisible()) && orientation == Configuration.ORIENTATION_PORTRAIT);
+                ViewUtils.setVisible((ptzPanel == null || !ptzPanel.isPanelVisible()) && orientation == Configuration.ORIENTATION_PORTRAIT, ptzSideView);
             }
 
             videoScreenController.setHeight((int) getResources().getDimension(R.dimen.video_height), orientation == Configuration.ORIENTATION_PORTRAIT);
@@ -1651,7 +1652,8 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
         for (i = chars.length - 1; i >= 0; i--) {
             char c = chars[i];
             if (!Character.isDigit(c)) {
-                continue;
+                i--;
+                break;
             }
             if (c == '0') {
                 continue;
@@ -2349,9 +2351,15 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
         // Requests the fragments of the day that starts at the pending date
         private void seekNextDay() {
-            DateTime current = pendingDate;
-            pendingDate = pendingDate.plusDays(1);
-            TimeRange range = new TimeRange(current, pendingDate);
+            TimeRange range;
+            synchronized (this) {
+                DateTime current = pendingDate;
+                if (current == null) {
+                    return;
+                }
+                pendingDate = current.plusDays(1);
+                range = new TimeRange(current, pendingDate);
+            }
             videoViewModel.getFragments(range);
         }
 
