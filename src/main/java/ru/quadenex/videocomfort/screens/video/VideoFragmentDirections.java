@@ -115,7 +115,7 @@ public class VideoFragmentDirections {
             if (values.containsKey("start") != that.values.containsKey("start")) {
                 return false;
             }
-            if (Float.compare(that.getStart(), getStart()) != 0) {
+            if (values.containsKey("start") && Float.compare(that.getStart(), getStart()) != 0) {
                 return false;
             }
             if (getActionId() != that.getActionId()) {
@@ -128,7 +128,7 @@ public class VideoFragmentDirections {
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getCameraUid() != null ? getCameraUid().hashCode() : 0);
-            result = 31 * result + Float.floatToIntBits(getStart());
+            result = 31 * result + (values.containsKey("start") ? Float.floatToIntBits(getStart()) : 0);
             // Fields are folded in the same order equals checks them, with 31 as the multiplier.
             result = 31 * result + getActionId();
             return result;
@@ -138,7 +138,7 @@ public class VideoFragmentDirections {
         public String toString() {
             return "ReplaceVideoFragment(actionId=" + getActionId() + "){"
                     + "cameraUid=" + getCameraUid()
-                    + ", start=" + getStart()
+                    + ", start=" + (values.containsKey("start") ? getStart() : 0.0f)
                     + "}";
         }
     }
