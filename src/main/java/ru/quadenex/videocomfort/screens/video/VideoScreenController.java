@@ -138,7 +138,7 @@ public class VideoScreenController implements VideoPlayer.OnPlayerEventListener 
                 listener.onPlaying();
             }
         } else {
-            pause();
+            startPlayback();
         }
     }
 
@@ -147,6 +147,8 @@ public class VideoScreenController implements VideoPlayer.OnPlayerEventListener 
     }
 
     public void onStop() {
+        positionTimer.cancel();
+        stopStream();
         player.releasePlayer();
         player.detach();
     }
