@@ -32,6 +32,7 @@ class CameraBroadcastReceiver @Inject constructor(
 
     private val intentFilter: IntentFilter = IntentFilter().apply {
         addAction(CameraDeleted.ACTION)
+        addAction(CameraAdded.ACTION)
         addAction(CameraUpdated.ACTION)
         addAction(CamerasReloaded.ACTION)
         addAction(NewEvent.ACTION)
