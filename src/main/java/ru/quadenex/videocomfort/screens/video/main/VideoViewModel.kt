@@ -7,6 +7,7 @@ import androidx.annotation.StringRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.swagger.server.model.UserBookmarksCreateParams
 import io.swagger.server.network.models.CameraType
@@ -88,8 +89,8 @@ class VideoViewModel @Inject constructor(
     private val cameraUidSubject = PublishSubject.create<String>()
 
     /**
-     * Set only when getCamera succeeds. setPlayerInput reads it when the input changes, so that
-     * call throws UninitializedPropertyAccessException if no camera has loaded yet.
+     * Set only when getCamera succeeds. setPlayerInput reads it when the input changes, and skips
+     * the playback restart if no camera has loaded yet.
      */
     private lateinit var positionDateTime: DateTime
     private var archiveDateTime: DateTime? = null
@@ -140,7 +141,7 @@ class VideoViewModel @Inject constructor(
         // Because switchMap is used, publishing a new uid drops the pending token request.
         // Only the result for the latest uid is applied.
         doRequest(cameraUidSubject
-            .switchMap { streamerTokenInteractor.getCameraType(it) }, false,
+            .switchMap { streamerTokenInteractor.getCameraType(it).onErrorResumeNext(Observable.empty()) }, false,
             onNextCallback = { camera ->
                 applySelectedCamera(camera)
                 // The camera is applied before the token event, so SetupCamera always comes before
@@ -390,7 +391,9 @@ class VideoViewModel @Inject constructor(
         if (state.playerInput == cache.player) return
 
         setState(state.copy(playerInput = cache.player))
-        postAction(VideoEvent.StartCamera(timeLinePreferences, archiveDateTime, positionDateTime))
+        if (::positionDateTime.isInitialized) {
+            postAction(VideoEvent.StartCamera(timeLinePreferences, archiveDateTime, positionDateTime))
+        }
     }
 
     fun createBookmark(timestamp: Double?) {
@@ -504,7 +507,7 @@ class VideoViewModel @Inject constructor(
     }
 
     private val String.isPermissionMissing: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionChecker.hasMissingPermission(this)
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && permissionChecker.hasMissingPermission(this)
 
     private fun applySelectedCamera(camera: CameraType) {
         // Every camera change goes through here, so the state update and the SetupCamera event are
