@@ -154,7 +154,7 @@ public class TimeRangeEditorView extends View implements GestureListener.Gesture
 				+ attributes.leftHandleDrawable.getIntrinsicWidth()
 				+ attributes.rightHandleDrawable.getIntrinsicWidth();
 		int desiredHeight = getPaddingTop() + getPaddingBottom()
-				+ attributes.ticksHeight + attributes.trackHeight;
+				+ attributes.ticksHeight + attributes.trackHeight + attributes.ticksMargin;
 		setMeasuredDimension(resolveSizeAndState(desiredWidth, widthMeasureSpec, 0),
 				resolveSizeAndState(desiredHeight, heightMeasureSpec, 0));
 	}
@@ -169,7 +169,11 @@ public class TimeRangeEditorView extends View implements GestureListener.Gesture
 
 	@Override
 	protected Parcelable onSaveInstanceState() {
-		SavedState savedState = new SavedState(super.onSaveInstanceState());
+		Parcelable superState = super.onSaveInstanceState();
+		if (editRange == null) {
+			return superState;
+		}
+		SavedState savedState = new SavedState(superState);
 		savedState.editRange = editRange;
 		savedState.visibleRange = visibleRange;
 		savedState.bounds = bounds;
