@@ -101,7 +101,7 @@ public class TimeTicker {
 				// Years count as 360 days here, matching splitFields.
 				return Duration.standardDays(stepAmount * 12 * 30);
 			case 1:
-				return Duration.standardDays(stepAmount * 12);
+				return Duration.standardDays(stepAmount * 30);
 			case 2:
 				return Duration.standardDays(stepAmount);
 			case 3:
