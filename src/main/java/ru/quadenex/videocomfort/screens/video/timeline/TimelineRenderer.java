@@ -120,7 +120,7 @@ class TimelineRenderer {
             // pixel of the previous end.
             if (eventCount != 0 && preferredColor == record.getColor() && end - eventEnds[eventCount - 1] <= mergeDelta) {
                 // merging with previous on tiny gap
-                eventEnds[eventCount - 1] = end;
+                eventEnds[eventCount - 1] = Math.max(eventEnds[eventCount - 1], end);
             } else {
                 eventStarts[eventCount] = start;
                 eventEnds[eventCount] = end;
