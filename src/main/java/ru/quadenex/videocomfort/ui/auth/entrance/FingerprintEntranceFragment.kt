@@ -38,9 +38,9 @@ class FingerprintEntranceFragment : BaseFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 	 viewModel = ViewModelProviders.of(this).get(FingerprintSuggestionViewModel::class.java)
-		// Only on first creation: a ViewModel retained across recreation already holds the
-		// repository.
-		if (savedInstanceState == null) viewModel.init(userSettingsRepository)
+		// Handed the repository on every creation, so a ViewModel created anew after the
+		// process was restored also holds it.
+		viewModel.init(userSettingsRepository)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
