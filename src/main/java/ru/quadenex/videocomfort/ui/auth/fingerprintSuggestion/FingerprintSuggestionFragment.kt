@@ -27,11 +27,9 @@ class FingerprintSuggestionFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(FingerprintSuggestionViewModel::class.java)
-        // The ViewModel outlives configuration changes, so the repository is handed over only when
-        // the fragment is created for the first time.
-        if (savedInstanceState == null) {
-            viewModel.init(userSettingsRepository)
-        }
+        // The repository is handed over on every creation, since a restored fragment may get a new
+        // ViewModel.
+        viewModel.init(userSettingsRepository)
     }
 
     override fun onCreateView(
@@ -54,7 +52,8 @@ class FingerprintSuggestionFragment : BaseFragment() {
         // The credentials from the navigation arguments are written on every resume, before the
         // user picks either option. With no scheduler, subscribing runs both writes on the main
         // thread.
-        biometricController.saveCredentials(args.login, args.password).subscribe()
+        biometricController.saveCredentials(args.login, args.password)
+            .subscribe({}, { showDialog(it.message.orEmpty()) })
 
         requireView().findViewById<Button>(ViewIds.useFingerprintButton)!!
             .setOnClickListener {
@@ -85,7 +84,7 @@ class FingerprintSuggestionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.state.observe(this) { handleState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun handleState(state: State) {
