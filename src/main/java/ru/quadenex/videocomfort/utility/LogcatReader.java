@@ -35,12 +35,15 @@ public final class LogcatReader extends Thread
 
 			// Each line costs its UTF-8 length plus one for the newline. A line that would reach
 			// the cap is dropped and returns false, which ends the read loop.
-			if (bytesWritten + bytes.length < 99000)
+			synchronized (builder)
 			{
-				builder.append(text).append("\n");
-				bytesWritten += 1 + bytes.length;
+				if (bytesWritten + bytes.length < 99000)
+				{
+					builder.append(text).append("\n");
+					bytesWritten += 1 + bytes.length;
 
-				return true;
+					return true;
+				}
 			}
 		}
 		catch (Exception e)
@@ -96,6 +99,9 @@ public final class LogcatReader extends Thread
 
 	public String getLog()
 	{
-		return builder.toString();
+		synchronized (builder)
+		{
+			return builder.toString();
+		}
 	}
 }
