@@ -66,7 +66,7 @@ public class LongPressTouchListener
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // there is more than one finger on the screen
-                cancelLongPress();
+                longPressHandler.removeMessages(LongPressHandler.WHAT);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // one finger was released, but there is at least one more left
