@@ -32,7 +32,7 @@ public final class PermissionHelper {
             return true;
         }
         for (String p : permission) {
-            if (PermissionChecker.checkSelfPermission(context, p) == PermissionChecker.PERMISSION_GRANTED) {
+            if (PermissionChecker.checkSelfPermission(context, p) != PermissionChecker.PERMISSION_GRANTED) {
                 return true;
             }
         }
