@@ -136,6 +136,10 @@ public class ConfirmEmailFragment extends SpiceFragment {
         // fragment.
         logoutButton.setOnClickListener(null);
         logoutButton = null;
+        changeEmailButton.setOnClickListener(null);
+        changeEmailButton = null;
+        confirmButton.setOnClickListener(null);
+        confirmButton = null;
     }
 
     /**
