@@ -80,6 +80,23 @@ public class BlinkView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (shutterSound == null) {
+            initShutterSound();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shutterSound != null) {
+            shutterSound.release();
+            shutterSound = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void flash() {
         setVisibility(VISIBLE);
         // Calling this again during a flash posts another runnable, so the steps advance faster.
