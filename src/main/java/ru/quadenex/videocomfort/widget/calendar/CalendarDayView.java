@@ -132,7 +132,7 @@ public class CalendarDayView extends AppCompatTextView {
 	public void setDay(@NonNull LocalDate day) {
 
 		eventColors.clear();
-		this.day = null;
+		this.day = day;
 		dotPaints.clear();
 		setEnabled(false);
 		setText(String.valueOf(day.getDayOfMonth()));
