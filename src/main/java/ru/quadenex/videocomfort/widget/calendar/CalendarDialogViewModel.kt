@@ -66,8 +66,8 @@ class CalendarDialogViewModel @Inject constructor(
                     // nulls.
                     day.day ?: continue
 
-                    // Days with null events get a new list stored back on the day; otherwise edits
-                    // go to a copy.
+                    // Days with null events get a new list; edits go to a copy that is stored back
+                    // on the day below.
                     var eventKinds = day.events?.toMutableList()
                     if (isBookmarks && day.bookmarks) {
                         if (eventKinds == null) {
@@ -89,6 +89,7 @@ class CalendarDialogViewModel @Inject constructor(
 
                     // this kind never marks a day in the calendar
                     eventKinds?.remove(EstoreKinds.EVENT_KIND_EXCLUDED)
+                    day.events = eventKinds
 
                     // Recorder days are kept by the archive flag alone, whatever their events.
                     when (playerInput) {
