@@ -145,8 +145,8 @@ public class ChooseCameraFragment extends WizardFragment implements ModelRangeAd
     }
 
     /**
-     * The session is kept in a static field because onPositiveButton needs it. The field is shared
-     * by all instances, so the last create() call wins.
+     * The session is kept in a static field for create(). onPositiveButton prefers the parent
+     * fragment's injected session, since the static field is empty again after process death.
      */
     public static class CantAttachRtspCameraDialog extends BaseDialog {
         private static SessionState sessionState;
@@ -175,7 +175,12 @@ public class ChooseCameraFragment extends WizardFragment implements ModelRangeAd
         @Override
         public void onPositiveButton(@NonNull DialogInterface dialog) {
             super.onPositiveButton(dialog);
-            ManageArchiveActivity.startIfArchivable(getContext(), sessionState);
+            SessionState session = sessionState;
+            if (getParentFragment() instanceof ChooseCameraFragment
+                    && ((ChooseCameraFragment) getParentFragment()).sessionState != null) {
+                session = ((ChooseCameraFragment) getParentFragment()).sessionState;
+            }
+            ManageArchiveActivity.startIfArchivable(getContext(), session);
         }
     }
 }
