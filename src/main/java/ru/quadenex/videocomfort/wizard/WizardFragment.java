@@ -2,6 +2,7 @@ package ru.quadenex.videocomfort.wizard;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -389,7 +390,8 @@ public class WizardFragment extends SpiceFragment {
                 }
                 replaceWith(wizardFragment, z);
             } catch (Throwable throwable) {
-                String.format("Can't go to state: %s", str);
+                Log.e(TAG, String.format("Can't go to state: %s", str), throwable);
+                showNotice(getString(R.string.unknown_state_transition, str));
             }
         } else {
             showNotice(getString(R.string.unknown_state_transition, str));
