@@ -267,7 +267,10 @@ public class AacRecorder {
 
     private void releaseRecorder() {
         if (this.recorder != null) {
-            this.recorder.stop();
+            // State 1 is STATE_INITIALIZED; stop throws on a recorder that failed to initialize.
+            if (this.recorder.getState() == 1) {
+                this.recorder.stop();
+            }
             this.recorder.release();
             this.recorder = null;
         }
@@ -360,7 +363,7 @@ public class AacRecorder {
         float bytesPerSample = 2.0F;
         int sampleRate = SAMPLE_RATE;
         // Example: 3200 bytes = 1600 samples at 16 kHz = 0.1 s, adding 100000 µs.
-        this.timestampUs += bytesRead / bytesPerSample / sampleRate * 1000000.0F;
+        this.timestampUs += (long) ((double) bytesRead / bytesPerSample / sampleRate * 1000000.0);
     }
 
     // Reads 16-bit PCM and amplifies each sample with soft clipping
@@ -442,6 +445,7 @@ public class AacRecorder {
         // Cubic 1.5x − 0.5x³ reaches 1.0 at x = 1. Example: 16384 × 1.3 / 32767 ≈ 0.65, curved to
         // ≈ 0.838, about 27450.
         double amplified = (double)sample * gain / 32767.0;
+        amplified = Math.max(-1.0, Math.min(1.0, amplified));
         double softClipped = 1.5 * amplified - 0.5 * amplified * amplified * amplified;
         if (softClipped > 1.0) {
             softClipped = 1.0;
