@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -21,6 +22,10 @@ abstract class DateTypeAdapter extends TypeAdapter<Date> {
 
     @Override
     public final Date read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            return null;
+        }
         final long time = reader.nextLong();
         // The number is consumed even when rejected, so the reader stays positioned on the next
         // token.
@@ -33,7 +38,7 @@ abstract class DateTypeAdapter extends TypeAdapter<Date> {
     @Override
     public final void write(JsonWriter writer, Date date) throws IOException {
         // Mirrors read: a negative time is written as JSON null unless acceptNegative.
-        if (date.getTime() < 0 && !acceptNegative) {
+        if (date == null || (date.getTime() < 0 && !acceptNegative)) {
             writer.nullValue();
         } else {
             writer.value(toTimestamp(date));
