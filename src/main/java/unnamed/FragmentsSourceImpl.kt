@@ -56,10 +56,9 @@ class FragmentsSourceImpl @Inject constructor(
         return fragmentsRepository
             .getLastFragment(cameraId, timeZone)
             .map {
-                // Both ends are cut to whole seconds in the requested zone.
+                // In the requested zone, since is rounded up and till cut down to whole seconds.
                 var since = TimeUtils2.secondsToDateTimeOrNow(it.since).withZone(timeZone).run {
-                    if (millis > 0) plusSeconds(1)
-                    millisOfSecond().setCopy(0)
+                    (if (millisOfSecond > 0) plusSeconds(1) else this).millisOfSecond().setCopy(0)
                 }
                 val till = TimeUtils2.secondsToDateTimeOrNow(it.till).withZone(timeZone).millisOfSecond().setCopy(0)
                 // Keeps the window at most 30 seconds long, ending at till. For example, 11:50:00
