@@ -32,7 +32,7 @@ public interface SavedAccountDao {
      * accounts the subquery is NULL, so nothing is deleted. Rows tying that timestamp are kept.
      */
     @NotNull
-    @Query("DELETE FROM saved_accounts WHERE timestamp < (SELECT timestamp FROM saved_accounts WHERE environment_id = :environmentId ORDER BY timestamp DESC LIMIT 1 OFFSET 5)")
+    @Query("DELETE FROM saved_accounts WHERE environment_id = :environmentId AND timestamp < (SELECT timestamp FROM saved_accounts WHERE environment_id = :environmentId ORDER BY timestamp DESC LIMIT 1 OFFSET 5)")
     Completable deleteExcessAccounts(int environmentId);
 
     @NotNull

@@ -73,4 +73,26 @@ public class EnvironmentRepositoryTest {
         List<SavedAccount> accounts = accountsOnceThereAre(2);
         assertEquals("a@example.org", accounts.get(0).getLogin());
     }
+
+    @Test
+    public void accountsOfOneEnvironmentAreKeptWhenAnotherFillsUp() throws Exception {
+        repository.saveAccount("a@example.org", "1");
+        accountsOnceThereAre(1);
+        Environment prod = repository.getCurrentEnvironment();
+        repository.setCurrentEnvironment(repository.findEnvironmentByName("staging"));
+        // The sixth account of staging makes it prune its accounts older than its sixth newest.
+        for (int i = 1; i <= 6; i++) {
+            Thread.sleep(5);
+            repository.saveAccount("s" + i + "@example.org", "1");
+            accountsOnceThereAre(i);
+        }
+        // The pruning follows each insert through the main looper.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        repository.setCurrentEnvironment(prod);
+        assertEquals("a@example.org", accountsOnceThereAre(1).get(0).getLogin());
+    }
 }
