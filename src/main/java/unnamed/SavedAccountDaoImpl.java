@@ -78,7 +78,7 @@ public final class SavedAccountDaoImpl implements SavedAccountDao {
     this.deleteOldStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM saved_accounts WHERE timestamp < (SELECT timestamp FROM saved_accounts WHERE environment_id = ? ORDER BY timestamp DESC LIMIT 1 OFFSET 5)";
+        final String _query = "DELETE FROM saved_accounts WHERE environment_id = ?1 AND timestamp < (SELECT timestamp FROM saved_accounts WHERE environment_id = ?1 ORDER BY timestamp DESC LIMIT 1 OFFSET 5)";
         return _query;
       }
     };
