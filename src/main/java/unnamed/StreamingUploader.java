@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -83,28 +84,41 @@ public class StreamingUploader implements PtzView {
 
     /**
      * The body must be flushed and closed before getResponseCode, which completes the request. The
-     * fields are always cleared, and onSuccess is posted even when one of these steps throws.
+     * connection is always disconnected and the fields cleared. onError is posted when one of these
+     * steps throws or the server returns an error status, otherwise onSuccess is posted.
      */
     private void closeConnection() {
+        Exception failure = null;
         try {
             if (output != null) {
                 output.flush();
                 output.close();
             }
             if (connection != null) {
-                connection.getResponseCode();
-                connection.disconnect();
+                int code = connection.getResponseCode();
+                if (code >= 400) {
+                    failure = new IOException("HTTP " + code);
+                }
             }
         } catch (Exception e) {
+            failure = e;
         } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
             output = null;
             connection = null;
             if (listener != null) {
+                final Exception error = failure;
                 // The listener can change before the post runs, so it is checked again on the main
                 // thread.
                 mainHandler.post(() -> {
                     if (listener != null) {
-                        listener.onSuccess();
+                        if (error != null) {
+                            listener.onError(error);
+                        } else {
+                            listener.onSuccess();
+                        }
                     }
                 });
             }
@@ -117,8 +131,9 @@ public class StreamingUploader implements PtzView {
     }
 
     private void finishWorker() {
-        if (worker != null) {
-            worker.stop();
+        AacRecorder current = worker;
+        if (current != null) {
+            current.stop();
         }
     }
 
@@ -148,7 +163,8 @@ public class StreamingUploader implements PtzView {
     /**
      * Recorder callbacks map to messages: onStart queues START_CONNECTION, frames queue
      * DATA_BUFFER and onStopping queues STOP_CONNECTION. onStopped clears state on the main
-     * thread. A malformed URL throws before the recorder is created and is swallowed.
+     * thread. A malformed URL throws before the recorder is created; the error is posted to the
+     * listener and streaming is cleared.
      */
     private void openStream(String cameraId) {
         try {
@@ -180,6 +196,12 @@ public class StreamingUploader implements PtzView {
 
         } catch (Exception e) {
             String msg = "Error while starting stream worker: " + e;
+            streaming = false;
+            mainHandler.post(() -> {
+                if (listener != null) {
+                    listener.onError(e);
+                }
+            });
         }
     }
     /**
@@ -208,12 +230,13 @@ public class StreamingUploader implements PtzView {
 
     @Override
     public void setCameraUid(String cameraUid) {
-        // Ignored while a stream is active. streaming is cleared only through onStopped.
+        // Ignored while a stream is active. streaming is cleared through onStopped, or when the
+        // stream fails to start.
         if (!streaming) {
             // Подключение
             bytesWritten = 0;
-            openStream(cameraUid);
             streaming = true;
+            openStream(cameraUid);
         }
     }
 
@@ -224,7 +247,8 @@ public class StreamingUploader implements PtzView {
         try {
             connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             connection.setDoOutput(true);
-            connection.setDoInput(false);
+            // Input stays on, so closeConnection can read the response code.
+            connection.setDoInput(true);
             // Chunked mode sends a body of unknown length in 1024-byte chunks. The 4096-byte
             // buffer collects small frames before they reach the connection.
             connection.setChunkedStreamingMode(1024);

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -33,6 +34,8 @@ public class StreamingUploaderTest {
     public void C9_framesGoAsChunkedPut() throws Exception {
         // The stand-in encoder hands the PCM through as one "frame" per buffer.
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(640, 640, (in, out) -> out.put(in)));
+        // The upload counts as done once the server answers it.
+        server.enqueue(new MockResponse());
         server.start();
         boolean[] done = new boolean[2];
         StreamingUploader uploader = new StreamingUploader();
