@@ -267,8 +267,8 @@ public class AacRecorder {
 
     private void releaseRecorder() {
         if (this.recorder != null) {
-            // State 1 is STATE_INITIALIZED; stop throws on a recorder that failed to initialize.
-            if (this.recorder.getState() == 1) {
+            // stop throws on a recorder that failed to initialize.
+            if (this.recorder.getState() == AudioRecord.STATE_INITIALIZED) {
                 this.recorder.stop();
             }
             this.recorder.release();
