@@ -28,7 +28,7 @@ public class SoundModeUtils {
         return true;
     }
 
-    public static boolean isSilentMode(@NonNull Context context) {
+    public static boolean isRingerModeNormal(@NonNull Context context) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // True only for RINGER_MODE_NORMAL. A missing audio service gives false.
         return audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL;

@@ -103,10 +103,10 @@ public class BlinkView extends View {
         postDelayed(flashRunnable, 50);
 
         Context context = getContext();
-        // The sound plays only when isSilentMode is true and Do Not Disturb is not active.
+        // The sound plays only when the ringer mode is normal and Do Not Disturb is not active.
         if (context != null
                 && !SoundModeUtils.isDoNotDisturbActive(context)
-                && SoundModeUtils.isSilentMode(context)) {
+                && SoundModeUtils.isRingerModeNormal(context)) {
             playShutterSound();
         }
     }
