@@ -272,14 +272,14 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
     private TextView noCamerasText;
 
     /**
-     * A tap resumes playback. A long press starts PTT, and releasing it stops PTT. While a finger
-     * is down, the parents may not intercept the touch, so a scrolling container cannot steal the
-     * hold.
+     * A tap shows the PTT quick help. A long press starts PTT, and releasing it stops PTT. While a
+     * finger is down, the parents may not intercept the touch, so a scrolling container cannot
+     * steal the hold.
      */
     private final LongPressTouchListener longPressListener = new LongPressTouchListener(new LongPressTouchListener.LongPressCallbacks() {
         @Override
         public void onTap() {
-            videoViewModel.setPlaying(true);
+            videoViewModel.setPttHelpShown(true);
         }
 
         @Override
@@ -1594,7 +1594,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
 
             v.setSystemUiVisibility(flags);
 
-            videoViewModel.resumeIfPaused();
+            videoViewModel.reshowPttHelpIfShown();
         }
 
         // Controllers exist only after camera setup.
@@ -2330,7 +2330,7 @@ public class VideoFragment extends EventsListFragment implements CacheAware, Cal
                 videoControls.showPlayer();
             }
             PTTQuickHelpView pttHelpView = new PTTQuickHelpView(getContext());
-            pttHelpView.setOnClickListener(v -> videoViewModel.setPlaying(false));
+            pttHelpView.setOnClickListener(v -> videoViewModel.setPttHelpShown(false));
             root.addView(pttHelpView);
             videoControls.hidePlayer();
         } else if (helpView != null) {

@@ -204,7 +204,7 @@ class VideoViewModel @Inject constructor(
 
     fun getPlayerInput(): PlayerInput = cache.player
 
-    fun pauseIfPlaying(): Boolean {
+    fun hidePttHelpIfShown(): Boolean {
         val state = currentState()
         return if (state.pttHelp) {
             setState(state.copy(pttHelp = false))
@@ -257,13 +257,13 @@ class VideoViewModel @Inject constructor(
         setDialog(VideoViewState.Dialog.RecordAudioPermissionDenied(isGranted))
     }
 
-    fun setPlaying(isPlaying: Boolean) {
-        setState(currentState().copy(pttHelp = isPlaying))
+    fun setPttHelpShown(shown: Boolean) {
+        setState(currentState().copy(pttHelp = shown))
     }
 
-    fun resumeIfPaused() {
+    fun reshowPttHelpIfShown() {
         if (currentState().pttHelp) {
-            setPlaying(true)
+            setPttHelpShown(true)
         }
     }
 
