@@ -37,21 +37,21 @@ public class EventSwipeMenuCreator implements SwipeMenuCreator2 {
         switch (menu.getViewType()) {
             case 0: {
                 if (RolePermissions.canDeleteCameras(session)) {
-                    menu.addMenuItem(createBookmarkItem());
+                    menu.addMenuItem(createDeleteItem());
                 }
 
                 if (RolePermissions.canCreateBookmarks(session)) {
-                    menu.addMenuItem(createFirstItem());
+                    menu.addMenuItem(createAddBookmarkItem());
                 }
                 break;
             }
             case 1: {
                 if (RolePermissions.canDeleteCameras(session)) {
-                    menu.addMenuItem(createBookmarkItem());
+                    menu.addMenuItem(createDeleteItem());
                 }
 
-                // For view type 1 the delete item is always added, regardless of permissions.
-                menu.addMenuItem(createDeleteItem());
+                // For view type 1 the edit item is always added, regardless of permissions.
+                menu.addMenuItem(createEditItem());
 
                 // The clips item is shown only if the row is an EventItem whose camera is found by
                 // id and has clips remaining.
@@ -75,7 +75,7 @@ public class EventSwipeMenuCreator implements SwipeMenuCreator2 {
                 -1);
     }
 
-    protected SwipeMenuItem createBookmarkItem() {
+    protected SwipeMenuItem createDeleteItem() {
         return createItem(
                 R.drawable.ic_menu_bookmark,
                 R.drawable.ic_menu_bookmark_checked,
@@ -83,7 +83,7 @@ public class EventSwipeMenuCreator implements SwipeMenuCreator2 {
                 -1);
     }
 
-    protected SwipeMenuItem createDeleteItem() {
+    protected SwipeMenuItem createEditItem() {
         return createItem(
                 R.drawable.ic_menu_delete,
                 R.drawable.ic_menu_delete_checked,
@@ -105,7 +105,7 @@ public class EventSwipeMenuCreator implements SwipeMenuCreator2 {
         return item;
     }
 
-    protected SwipeMenuItem createFirstItem() {
+    protected SwipeMenuItem createAddBookmarkItem() {
         return createItem(
                 R.drawable.ic_menu_add_bookmark,
                 R.drawable.ic_menu_add_bookmark_checked,
