@@ -724,6 +724,9 @@ public class EventsFragment extends EventsListFragment implements CalendarDialog
         // Swipe menu actions differ for plain events and bookmarks
         listView.setOnMenuItemClickListener((position, menu, index) -> {
             EventItem item = viewState.getAdapter().getItem(position);
+            // Without the delete permission the menu has no delete item, so the others sit one
+            // place earlier.
+            if (!RolePermissions.canDeleteCameras(sessionState)) index++;
             if (item != null) {
                 if (!item.isBookmark()) {
                     switch (index) {

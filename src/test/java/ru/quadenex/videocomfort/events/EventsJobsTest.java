@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +91,18 @@ public class EventsJobsTest extends JobTest {
         assertEquals(40000, bookmark.get("kind").getAsInt());
         assertEquals(event(1).get("begin").getAsDouble(), bookmark.get("begin").getAsDouble(), 0.001);
         C1Test.waitUntil(() -> activity.getString(R.string.bookmark_added).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withoutTheDeletePermissionTheFirstSwipeItemBookmarks() throws Exception {
+        JsonArray owner = server.state().getAsJsonArray("roles").get(0).getAsJsonObject().getAsJsonArray("permissions");
+        owner.remove(new JsonPrimitive("delete_cameras"));
+        EventsFragment events = openEvents();
+        int before = server.state().getAsJsonArray("events").size();
+        // The menu holds "add bookmark" alone, so it is item 0.
+        swipeMenu(events, 1, 0);
+        C1Test.waitUntil(() -> server.state().getAsJsonArray("events").size() == before + 1);
+        assertNotNull(event(1));
     }
 
     @Test

@@ -29,6 +29,7 @@ import ru.quadenex.videocomfort.events.EventsLoader;
 import ru.quadenex.videocomfort.image.ImageLoader;
 import ru.quadenex.videocomfort.model.BookmarkItem;
 import ru.quadenex.videocomfort.model.EventItem;
+import ru.quadenex.videocomfort.model.RolePermissions;
 import ru.quadenex.videocomfort.model.SessionState;
 import ru.quadenex.videocomfort.network.SortOrder;
 import ru.quadenex.videocomfort.network.cache.EventCacheRegistry;
@@ -378,6 +379,9 @@ class VideoEventsController extends EventNotifier.PositionListener {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenuCreator menu, int index) {
                 EventItem eventItem = eventsAdapter.getItem(position);
+                // Without the delete permission the menu has no delete item, so the others sit one
+                // place earlier.
+                if (!RolePermissions.canDeleteCameras(cameraSettings)) index++;
                 if (eventItem != null) {
                     if (eventItem.isBookmark()) {
                         // Index is the button position in the swipe menu. For bookmarks: 0
