@@ -255,10 +255,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 .showCustomFlashbar(message, R.color.error_dark, R.drawable.ic_outline_warning_24px);
     }
 
-    public void showErrorResString(@StringRes int stringRes) {
-        showError(getString(stringRes));
-    }
-
     public void showWarningRes(@StringRes int messageRes) {
         ((MainActivity) requireActivity()).showWarningMessage(getString(messageRes));
     }
