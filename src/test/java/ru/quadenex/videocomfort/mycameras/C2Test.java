@@ -21,15 +21,19 @@ import ru.quadenex.videocomfort.activity.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class C2Test extends JobTest {
 
-    @Test
-    public void renamedGroupIsSavedOnTheServer() throws Exception {
-        MainActivity activity = A3Test.signIn();
+    /** Opens the editor of the group "Дом" from its settings button; returns the editor's view. */
+    private static View openGroupEditor(MainActivity activity) throws InterruptedException {
         RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
         C1Test.waitUntil(() -> C1Test.cellNames(grid).contains("Дом"));
         grid.getChildAt(C1Test.cellNames(grid).indexOf("Дом")).findViewById(R.id.settings_button).performClick();
-
         C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof CamerasGroupFragment);
-        View editor = A1Test.shownFragment(activity).requireView();
+        return A1Test.shownFragment(activity).requireView();
+    }
+
+    @Test
+    public void renamedGroupIsSavedOnTheServer() throws Exception {
+        MainActivity activity = A3Test.signIn();
+        View editor = openGroupEditor(activity);
         EditText name = editor.findViewById(R.id.group_name);
         C1Test.waitUntil(() -> "Дом".equals(name.getText().toString()));
         name.setText("Дом у реки");
@@ -42,12 +46,7 @@ public class C2Test extends JobTest {
     @Test
     public void selectAllPutsEveryCameraInTheGroup() throws Exception {
         MainActivity activity = A3Test.signIn();
-        RecyclerView grid = A1Test.shownFragment(activity).requireView().findViewById(R.id.items_recycler);
-        C1Test.waitUntil(() -> C1Test.cellNames(grid).contains("Дом"));
-        grid.getChildAt(C1Test.cellNames(grid).indexOf("Дом")).findViewById(R.id.settings_button).performClick();
-
-        C1Test.waitUntil(() -> A1Test.shownFragment(activity) instanceof CamerasGroupFragment);
-        View editor = A1Test.shownFragment(activity).requireView();
+        View editor = openGroupEditor(activity);
         RecyclerView cameras = editor.findViewById(R.id.cameras);
         C1Test.waitUntil(() -> cameras.getAdapter() != null && cameras.getAdapter().getItemCount() > 2);
         // Two of the group's cameras are ticked, so the first tap ticks them all.

@@ -24,16 +24,19 @@ import ru.quadenex.videocomfort.activity.main.A3Test;
  */
 public class A11Test extends AccountJobTest {
 
-    @Test
-    public void addAnAddress() throws Exception {
+    /** From the profile, opens the allowed addresses and their add dialog. */
+    private void openAddDialog() throws InterruptedException {
         openProfile();
         ProfileFragment profile = show(ProfileFragment.class);
         profile.onClick(profile.requireView().findViewById(R.id.restricting_access));
-        RestrictingAccessFragment screen = show(RestrictingAccessFragment.class);
-        JsonObject group = server.state().getAsJsonObject("user_group");
-
-        screen.onAddClicked();
+        show(RestrictingAccessFragment.class).onAddClicked();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addAnAddress() throws Exception {
+        openAddDialog();
+        JsonObject group = server.state().getAsJsonObject("user_group");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit)).setText("10.0.0.1");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -43,14 +46,8 @@ public class A11Test extends AccountJobTest {
 
     @Test
     public void anAddressConfirmedAfterLeavingTheAppAndComingBackIsSaved() throws Exception {
-        openProfile();
-        ProfileFragment profile = show(ProfileFragment.class);
-        profile.onClick(profile.requireView().findViewById(R.id.restricting_access));
-        RestrictingAccessFragment screen = show(RestrictingAccessFragment.class);
+        openAddDialog();
         JsonObject group = server.state().getAsJsonObject("user_group");
-
-        screen.onAddClicked();
-        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ActivityController<?> app = ReflectionHelpers.getStaticField(A3Test.class, "app");
         app.pause().stop().restart().start().resume();
         Dialog dialog = ShadowDialog.getLatestDialog();
