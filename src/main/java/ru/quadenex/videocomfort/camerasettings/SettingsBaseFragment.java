@@ -23,6 +23,7 @@ import io.swagger.server.api.UserApi;
 import io.swagger.server.api.UsercamerasApi;
 import io.swagger.server.network.models.CameraGroupType;
 import io.swagger.server.network.models.CameraType;
+import io.swagger.server.network.models.CameraTypeKt;
 import io.swagger.server.network.models.CamerasJsonCameraGroupType;
 import io.swagger.server.network.models.ZoneRuleIDType;
 import io.swagger.server.network.repository.UserCamerasApiRepository;
@@ -292,7 +293,7 @@ public class SettingsBaseFragment extends WizardFragment
             CameraType camera = cameraHolder.camera;
             CamerasJsonCameraGroupType group = null;
             if (camera != null) {
-                group = camera.getCameraGroup();
+                group = CameraTypeKt.getCameraGroup(camera);
             }
             // With no camera or no group, the "none" text is shown. The missing-camera handling
             // runs only when the camera itself is absent.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,5 +62,16 @@ public class C3Test extends JobTest {
         C1Test.waitUntil(() -> ((RecyclerView) screen.findViewById(R.id.list)).getChildCount() == 2);
         screen.findViewById(R.id.allcams).performClick();
         C1Test.waitUntil(() -> !inHome("cam4") && A1Test.shownFragment(activity) == settings);
+    }
+
+    @Test
+    public void aCameraSharedWithOtherRightsShowsNoGroup() throws Exception {
+        JsonObject cam4 = server.state().getAsJsonArray("cameras").get(3).getAsJsonObject();
+        cam4.getAsJsonObject("permissions").addProperty("set_slug", "operator");
+        server.state().getAsJsonArray("camera_groups").get(0).getAsJsonObject().getAsJsonArray("_cameras").add("cam4");
+        activity = A3Test.signIn();
+        TextView group = C24Test.openSettings(activity, "Дом", "Подъезд").requireView().findViewById(R.id.groupNameText);
+        C1Test.waitUntil(() -> group.getText().length() > 0);
+        assertEquals(activity.getString(R.string.t_detail_group_none), group.getText().toString());
     }
 }
