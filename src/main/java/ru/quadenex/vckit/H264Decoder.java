@@ -300,22 +300,24 @@ class H264Decoder extends VideoDecoder {
 
                 final int type = (item.data[i + SIGNATURE.length] & 0x1f);
 
-                // Parameter sets are cut from the front of the frame by moving offset forward and
-                // shrinking length by the NAL's full size. They are then sent on their own as
-                // config.
+                // Parameter sets are sent on their own as config, then cut from the frame: the NALs
+                // before them (an access unit delimiter, say) move up over them, and offset moves
+                // forward and length shrinks by the NAL's full size.
                 if (type == NalUnitType.SEQ_PARAMETER_SET) {
-
-                    item.length -= (SIGNATURE.length + size);
-                    item.offset += (SIGNATURE.length + size);
 
                     enqueueSps(item.data, i + SIGNATURE.length, size);
 
-                } else if (type == NalUnitType.PIC_PARAMETER_SET) {
-
+                    System.arraycopy(item.data, item.offset, item.data, item.offset + SIGNATURE.length + size, i - item.offset);
                     item.length -= (SIGNATURE.length + size);
                     item.offset += (SIGNATURE.length + size);
 
+                } else if (type == NalUnitType.PIC_PARAMETER_SET) {
+
                     enqueuePps(item.data, i + SIGNATURE.length, size);
+
+                    System.arraycopy(item.data, item.offset, item.data, item.offset + SIGNATURE.length + size, i - item.offset);
+                    item.length -= (SIGNATURE.length + size);
+                    item.offset += (SIGNATURE.length + size);
 
                 } else if ((mSps == null) || (mPps == null)) {
 
