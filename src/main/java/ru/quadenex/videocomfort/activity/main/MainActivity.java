@@ -326,16 +326,6 @@ public class MainActivity extends BaseActivity implements Navigator {
         // Created here, but started only in onResume and stopped in onPause, so syncing runs only
         // while the activity is resumed.
         periodicSync = new PeriodicSyncScheduler(this, userApi);
-
-        // Both streams are observed on the main thread. An event re-runs onAuthenticated, and an
-        // error goes to logError.
-        disposables.addAll(
-                syncScheduler.observeEvents()
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(v -> onAuthenticated(), this::logError),
-                pushManager.getSubject()
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(event -> onAuthenticated(), this::logError));
     }
 
     @Override
@@ -390,6 +380,20 @@ public class MainActivity extends BaseActivity implements Navigator {
         outState.putInt("SHOW_TAB_BAR", tabBarMode);
 
         outState.putBoolean("STARTED", started);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Both streams are observed on the main thread while the activity is started (onStop
+        // clears them). An event re-runs onAuthenticated, and an error goes to logError.
+        disposables.addAll(
+                syncScheduler.observeEvents()
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(v -> onAuthenticated(), this::logError),
+                pushManager.getSubject()
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(event -> onAuthenticated(), this::logError));
     }
 
     @Override

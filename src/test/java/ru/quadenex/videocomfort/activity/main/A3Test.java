@@ -91,4 +91,14 @@ public class A3Test extends JobTest {
         activity.onResume();
         assertTrue(A1Test.waitForScreen(activity, WelcomeFragment.class) instanceof WelcomeFragment);
     }
+
+    @Test
+    public void sessionEndedWhileTheAppWasInTheBackgroundReturnsToWelcome() throws Exception {
+        MainActivity activity = signIn();
+        app.pause().stop();
+        server.state().getAsJsonArray("accounts").get(0).getAsJsonObject().add("tokens", new JsonArray());
+        server.state().add("sessions", new JsonArray());
+        app.restart().resume();
+        assertTrue(A1Test.waitForScreen(activity, WelcomeFragment.class) instanceof WelcomeFragment);
+    }
 }
