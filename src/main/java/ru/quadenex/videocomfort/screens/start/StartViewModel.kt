@@ -51,6 +51,8 @@ class StartViewModel @Inject constructor(
     }
 
     fun incrementLoading() {
+        // A retry clears the error dialog first, so the loading render does not show it again.
+        setDialog(null)
         checkMobileVersion()
     }
 

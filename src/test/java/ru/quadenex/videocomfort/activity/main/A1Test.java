@@ -1,6 +1,7 @@
 package ru.quadenex.videocomfort.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -104,5 +106,17 @@ public class A1Test extends JobTest {
         assertEquals(activity.getString(R.string.download),
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertTrue(waitForScreen(activity, StartFragment.class) instanceof StartFragment);
+    }
+
+    @Test
+    public void retryAfterAFailedVersionCheckClosesTheErrorAndGoesOn() throws Exception {
+        JsonElement version = server.state().remove("mobile_version");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog error = waitForDialog();
+        server.state().add("mobile_version", version);
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitForScreen(activity, WelcomeFragment.class) instanceof WelcomeFragment);
+        // The error was not shown again while the check ran.
+        assertSame(error, ShadowDialog.getLatestDialog());
     }
 }
