@@ -5,14 +5,14 @@ import io.swagger.dmh.network.SafeUnbox
 import org.joda.time.DateTime
 
 /**
- * A null devices list becomes empty. Joda turns a null date into the current time, so both dates
- * are never null here.
+ * A null devices list becomes empty. A missing date stays null (Joda would turn null into the
+ * current time).
  */
 fun DeviceKeyRemote.toDeviceKeyType(): DeviceKeyType = DeviceKeyType(
     SafeUnbox.safeUnbox(id),
     code,
-    DateTime(startDate),
-    DateTime(endDate),
+    startDate?.let { DateTime(it) },
+    endDate?.let { DateTime(it) },
     SafeUnbox.safeUnbox(type),
     typeName,
     SafeUnbox.safeUnbox(flatId),

@@ -1,5 +1,6 @@
 package ru.quadenex.videocomfort.screens.gap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,6 +225,17 @@ public class KTest extends JobTest {
         type(activity, R.id.gapKeyEditNameEditText, "Ключ от подъезда");
         press(activity, R.id.gapKeyEditSubmitButton);
         C1Test.waitUntil(() -> stored("keys", "description", "Ключ от подъезда") != null);
+    }
+
+    @Test
+    public void k9AKeyWithoutAStartDateShowsNoDateAdded() throws Exception {
+        server.state().getAsJsonArray("keys").get(0).getAsJsonObject().remove("start_date");
+        MainActivity activity = openHouse();
+        tab(activity, 1);
+        tap(waitForText(activity, "0A1B2C3D"));
+        A1Test.waitForScreen(activity, GapKeyViewFragment.class);
+        assertNotNull(waitForText(activity, "Ключ Анны"));
+        assertEquals("", String.valueOf(((Toolbar) view(activity, R.id.gapKeyViewToolbar)).getSubtitle()));
     }
 
     @Test
