@@ -49,9 +49,9 @@ fun TextView.setEndDrawable(@DrawableRes resId: Int?) {
     }
 }
 
-fun EditText.addTextChangeListener(format: String, onChanged: (String) -> Unit) {
-    addTextChangedListener(
-        MaskedTextWatcher(format, false, this, object : TextWatcher {
+fun EditText.addTextChangeListener(format: String, onChanged: (String) -> Unit): TextWatcher {
+    // Returned, so a caller that adds it on resume can remove it on pause.
+    return MaskedTextWatcher(format, false, this, object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // onChanged receives the whole text after each change.
                 onChanged(s.toString())
@@ -60,8 +60,7 @@ fun EditText.addTextChangeListener(format: String, onChanged: (String) -> Unit) 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        }, null)
-    )
+        }, null).also { addTextChangedListener(it) }
 }
 
 fun EditText.setTextWithoutWatcher(text: CharSequence, watcher: TextWatcher?) {

@@ -1,6 +1,7 @@
 package ru.quadenex.videocomfort.gap.screens.tenant.edit
 
 import android.os.Bundle
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
@@ -33,6 +34,8 @@ class TenantEditFragment : BaseMviFragment<TenantEditViewState, TenantEditViewMo
     override val layoutRes = R.layout.fragment_tenant_edit
 
     private val args: TenantEditFragmentArgs by navArgs()
+
+    private var phoneWatcher: TextWatcher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +81,7 @@ class TenantEditFragment : BaseMviFragment<TenantEditViewState, TenantEditViewMo
 
         // This mask must match the one in phoneMaskLength with the "+7 " prefix added. Otherwise
         // the length check in validateForm never passes.
-        phoneSearchClearEditText.addTextChangeListener("+7 [000] [000] [00] [00]") { digits ->
+        phoneWatcher = phoneSearchClearEditText.addTextChangeListener("+7 [000] [000] [00] [00]") { digits ->
             viewModel.decrementLoading(digits)
         }
 
@@ -121,6 +124,8 @@ class TenantEditFragment : BaseMviFragment<TenantEditViewState, TenantEditViewMo
 
     override fun onPause() {
         super.onPause()
+        // Added again on resume, so each edit reaches the ViewModel once.
+        phoneSearchClearEditText.removeTextChangedListener(phoneWatcher)
     }
 
     override fun onDestroyView() {
