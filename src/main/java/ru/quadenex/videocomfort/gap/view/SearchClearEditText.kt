@@ -104,8 +104,8 @@ class SearchClearEditText(
     }
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        // NONE mode never sets icons, so focus changes need no update there.
-        if (mode != Mode.NONE) updateClearIcon()
+        // Only CLEAR_ON_FOCUS shows its icon by focus; SEARCH_AND_CLEAR keeps its icon by text.
+        if (mode == Mode.CLEAR_ON_FOCUS) updateClearIcon()
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
     }
 
