@@ -192,11 +192,12 @@ public class TimeLineView extends View implements GestureListener.GestureCallbac
         boolean shouldRedraw = false;
         // Any change refreshes the now position once the scale is ready.
         if (this.flags.addFlag(flags)) {
-            if (attributes.placement == TimeLineAttributes.Placement.LANDSCAPE) {
-                updateNowLine();
+            // The now position first, as the landscape now line is drawn from it.
+            if (updateNowPosition()) {
                 shouldRedraw = true;
             }
-            if (updateNowPosition()) {
+            if (attributes.placement == TimeLineAttributes.Placement.LANDSCAPE) {
+                updateNowLine();
                 shouldRedraw = true;
             }
         }
