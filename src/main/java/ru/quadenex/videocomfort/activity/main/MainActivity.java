@@ -18,6 +18,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -561,7 +562,7 @@ public class MainActivity extends BaseActivity implements Navigator {
         builder.customViewBinder((Flashbar.CustomViewBinder) viewGroup -> {
             ImageView smartShareIcon = viewGroup.findViewById(R.id.smart_share_logo);
             smartShareIcon.setImageResource(icon);
-            smartShareIcon.setColorFilter(background);
+            smartShareIcon.setColorFilter(ContextCompat.getColor(this, background));
             viewGroup.findViewById(R.id.flashbar_title).setBackgroundResource(background);
             ((TextView) viewGroup.findViewById(R.id.flashbar_message)).setText(message);
         });

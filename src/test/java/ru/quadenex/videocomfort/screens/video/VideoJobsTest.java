@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -260,6 +263,9 @@ public class VideoJobsTest extends JobTest {
         C1Test.waitUntil(() -> activity.findViewById(R.id.flashbar_message) != null);
         assertEquals(activity.getString(R.string.ptz_cannot_move_position),
                 ((TextView) activity.findViewById(R.id.flashbar_message)).getText().toString());
+        // The icon takes the error colour.
+        assertEquals(new PorterDuffColorFilter(activity.getColor(R.color.error_dark), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) activity.findViewById(R.id.smart_share_logo)).getColorFilter());
         assertFalse(camera("cam3").has("_ptz_last"));
     }
 
