@@ -277,8 +277,7 @@ public class AccessToCamerasFragment extends SpiceFragment {
     }
 
     /**
-     * Both lists must be set before commitSelection, and the fragment leaves only after the
-     * commit.
+     * Both lists must be set before activate, and the fragment leaves only after it.
      */
     public void applySelection() {
         viewModel.setUids(adapter.getSelectedCameraUids());
